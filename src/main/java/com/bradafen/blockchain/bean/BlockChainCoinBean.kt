@@ -1,0 +1,10 @@
+package com.bradafen.blockchain.bean
+
+/**
+ *
+ * 区块链的币种
+ *
+ */
+data class BlockChainCoinBean(
+    var name:String
+)

@@ -1,0 +1,8 @@
+package com.bradafen.blockchain.bean
+
+/**
+ * 钱包账单-bean
+ */
+class WalletBillBean {
+
+}

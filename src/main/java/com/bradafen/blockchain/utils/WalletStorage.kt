@@ -1,0 +1,9 @@
+package com.bradafen.blockchain.utils
+
+/**
+ * Kotlin object: one shared instance, created on first access.
+ */
+object WalletStorage {
+    fun checkPwd() {
+    }
+}

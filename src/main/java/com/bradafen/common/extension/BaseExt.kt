@@ -1,0 +1,137 @@
+package com.bradafen.common.extension
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import com.bradafen.base.base.BaseViewModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+
+/**
+ * 在viewModelScope中执行挂起请求，回调success或error
+ */
+fun <T> BaseViewModel.request(
+    request: suspend () -> T,
+    success: (T) -> Unit,
+    error: (Throwable) -> Unit = {},
+    showLoading: Boolean = false,
+    pageError: Boolean = false,
+    toastError: Boolean = true
+): Job {
+    return viewModelScope.launch {
+        // runCatching also catches CancellationException, so cancelling the returned Job goes
+        // through onFailure.
+        runCatching {
+            if (showLoading) {
+                // postValue coalesces, so a quick true then false may reach observers only as
+                // false.
+                loadingLiveData.postValue(true)
+            }
+            request()
+        }.onSuccess {
+            if (showLoading) {
+                loadingLiveData.postValue(false)
+            }
+            // An exception from success is outside runCatching and escapes the coroutine.
+            success(it)
+        }.onFailure {
+            // error runs first; if it throws, loading stays true and no toast is shown.
+            error(it)
+            if (showLoading) {
+                loadingLiveData.postValue(false)
+            }
+            if (toastError) {
+                showToast(it.msg)
+            }
+            if (pageError) {
+                errorLiveData.postValue(it)
+            }
+        }
+    }
+}
+
+
+/**
+ * 链式调用，返回LiveData
+ */
+fun <T> BaseViewModel.requestAsLiveData(
+    request: () -> Flow<T>,
+    error: (Throwable) -> Unit = {},
+    showLoading: Boolean = false,
+    pageError: Boolean = false,
+    toastError: Boolean = true
+) = request()
+    .onStart {
+        if (showLoading) {
+            loadingLiveData.postValue(true)
+        }
+    }
+    .catch {
+        error(it)
+        if (showLoading) {
+            loadingLiveData.postValue(false)
+        }
+        if (toastError) {
+            showToast(it.msg)
+        }
+        if (pageError) {
+            errorLiveData.postValue(it)
+        }
+    }
+    .onCompletion {
+        // This also runs on cancellation, such as when asLiveData stops collecting for inactive
+        // observers; after an error it posts false a second time.
+        if (showLoading) {
+            loadingLiveData.postValue(false)
+        }
+    }
+    .asLiveData()
+
+
+/**
+ * 在viewModelScope中收集Flow请求，每个结果回调success
+ */
+fun <T> BaseViewModel.requestWithFlow(
+    request: () -> Flow<T>,
+    success: (T) -> Unit,
+    error: (Throwable) -> Unit = {},
+    showLoading: Boolean = false,
+    pageError: Boolean = false,
+    toastError: Boolean = true
+): Job {
+    return viewModelScope.launch {
+        // An exception thrown while building the flow bypasses catch.
+        request()
+            .onStart {
+                if (showLoading) {
+                    loadingLiveData.postValue(true)
+                }
+            }
+            .catch {
+                error(it)
+                if (showLoading) {
+                    loadingLiveData.postValue(false)
+                }
+                if (toastError) {
+                    showToast(it.msg)
+                }
+                if (pageError) {
+                    errorLiveData.postValue(it)
+                }
+            }
+            .onCompletion {
+                if (showLoading) {
+                    loadingLiveData.postValue(false)
+                }
+            }
+            .collectLatest {
+                // catch covers only upstream failures, so exceptions from success skip error.
+                success(it)
+            }
+    }
+}

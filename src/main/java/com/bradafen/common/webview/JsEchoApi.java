@@ -1,0 +1,23 @@
+package com.bradafen.common.webview;
+
+import android.webkit.JavascriptInterface;
+
+import j3.b_2;
+
+import org.json.JSONException;
+
+/**
+ * Echo bridge: asyn hands params to the callback, syn returns arg unchanged.
+ */
+public class JsEchoApi {
+
+    @JavascriptInterface
+    public void asyn(Object params, b_2 callback) {
+        callback.complete(params);
+    }
+
+    @JavascriptInterface
+    public Object syn(Object arg) throws JSONException {
+        return arg;
+    }
+}

@@ -1,0 +1,45 @@
+package com.bradafen.home.adapter.provider
+
+import android.app.Activity
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.bradafen.common.helper.BannerHelper
+import com.bradafen.home.R
+import com.bradafen.home.model.HomeBanner
+import com.bradafen.home.model.IHomeRecommendType
+import com.bradafen.ui.bannerview.BannerViewPager
+
+@StabilityInferred(parameters = 0)
+class HomeBannerProvider(context: Activity?, fragment: Fragment?) :
+    BaseItemProvider<IHomeRecommendType>() {
+
+    private var mFragment: Fragment? = fragment
+    /**
+     * Throws at construction if the activity is null or not a FragmentActivity, so a provider
+     * always holds a usable lifecycle owner.
+     */
+    private val mActivity = context as FragmentActivity
+    override fun getLayoutId(): Int = R.layout.home_item_banner_layout
+
+    override fun getItemViewType(): Int = 1
+
+    override fun convert(helper: BaseViewHolder, data: IHomeRecommendType) {
+        val bannerView = helper.getView<BannerViewPager<Any>>(R.id.banner)
+        val homeBanner = data as HomeBanner
+        val list = homeBanner.module.elements
+        // A fragment's lifecycle is preferred when one is given, and the activity lifecycle is the
+        // fallback, so the banner is driven by whichever host it sits in.
+        if (mFragment != null) {
+            mFragment?.lifecycle?.let {
+                BannerHelper.initHomeBanner(it, bannerView, list, eventName = "home_banner")
+            }
+        } else {
+            BannerHelper.initHomeBanner(mActivity.lifecycle, bannerView, list, eventName = "home_banner")
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.bradafen.home.adapter.provider
+
+import android.widget.ImageView
+import coil.Coil
+import coil.request.ImageRequest
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.bradafen.common.R
+import com.bradafen.home.model.HomeFeedTitle
+import com.bradafen.home.model.IHomeRecommendType
+
+class HomeRecommendTitleProvider : BaseItemProvider<IHomeRecommendType>() {
+
+    override fun getItemViewType(): Int = 12
+
+    override fun getLayoutId(): Int = R.layout.common_recommend_title_layout
+
+    override fun convert(helper: BaseViewHolder, data: IHomeRecommendType) {
+        val homeFeedTitle = data as HomeFeedTitle
+        val background = homeFeedTitle.module.background
+        val imgUrl = background?.image
+        // With no image URL nothing is loaded, so a recycled view keeps its previous image.
+        if (!imgUrl.isNullOrEmpty()) {
+            val img = helper.getView<ImageView>(R.id.iv_recommend_title)
+            Coil.imageLoader(img.context).enqueue(
+                    ImageRequest.Builder(img.context).data(imgUrl).target(img).build()
+            )
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.bradafen.home.model
+
+import com.bradafen.common.model.Element
+
+data class HomeFeedTopic(var element: Element) : IHomeRecommendType {
+    /**
+     * Item type 15 represents a single Element, not a whole Module.
+     */
+    override val itemType: Int
+        get() = 15
+}

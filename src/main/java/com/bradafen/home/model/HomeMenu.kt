@@ -1,0 +1,17 @@
+package com.bradafen.home.model
+
+import com.bradafen.common.model.Module
+
+/**
+ * 菜单
+ */
+data class HomeMenu(
+        var module: Module
+) : IHomeRecommendType {
+    /**
+     * Always type 2, regardless of the menu module's contents.
+     */
+    override fun getItemType(): Int {
+        return IHomeRecommendType.ITEM_TYPE_MENU
+    }
+}

@@ -1,0 +1,6 @@
+package com.bradafen.main.model
+
+data class Contact(
+        var digitalFukaContact: String?,
+        var mallContact: String?
+)

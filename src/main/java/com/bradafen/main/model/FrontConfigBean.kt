@@ -1,0 +1,3 @@
+package com.bradafen.main.model
+
+class FrontConfigBean(var homeGray: Int)

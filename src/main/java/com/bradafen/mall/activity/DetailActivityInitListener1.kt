@@ -1,0 +1,14 @@
+package com.bradafen.mall.activity
+
+internal class DetailActivityInitListener1(
+    private val activity: DetailActivity,
+) : Function1<Boolean, Unit> {
+    override fun invoke(
+        result: Boolean,
+    ) {
+        // A false result does nothing. True opens the choice dialog with 2.
+        if (result) {
+            activity.showGoodsChoiceDialog(2)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.bradafen.payment.model.request
+
+/**
+ * smsCode cannot be null, but its format is not checked here.
+ */
+data class PayYfRequest(
+    var smsCode: String
+)

@@ -1,0 +1,55 @@
+package com.bradafen.user.adapter
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.bradafen.common.utils.RvCountDownHelper
+import com.bradafen.user.R
+import com.bradafen.user.adapter.provider.OrderOtherProvider
+
+@StabilityInferred(parameters = 0)
+class OrderListAdapter : BaseProviderMultiAdapter<Any>() {
+
+    var orderCancelRemoveData: ((state: Int) -> Unit)? = null
+    var countDownHelper: RvCountDownHelper? = null
+    private var orderOtherProvider: OrderOtherProvider? = OrderOtherProvider()
+
+    init {
+        // This passes the callback's value at construction time, which is null here. A later
+        // assignment to orderCancelRemoveData does not reach the provider through this line.
+        orderOtherProvider!!.setOrderCancelRemoveData(orderCancelRemoveData)
+        addItemProvider(orderOtherProvider!!)
+        addChildClickViewIds(R.id.tv_delete_order_right)
+        addChildClickViewIds(R.id.tv_concant_merchant)
+        addChildClickViewIds(R.id.tv_confrm_harvest)
+        addChildClickViewIds(R.id.tv_view_logistics)
+        addChildClickViewIds(R.id.tv_order_cancel)
+        addChildClickViewIds(R.id.tv_order_refund_apply)
+        addChildClickViewIds(R.id.tv_refund_revoke)
+        addChildClickViewIds(R.id.tv_refund_detail)
+        addChildClickViewIds(R.id.tv_topay)
+        addChildClickViewIds(R.id.tv_card_secret)
+    }
+
+    fun destroy() {
+        countDownHelper?.destroy()
+    }
+
+    /**
+     * Call this after assigning countDownHelper, because the provider receives only the current
+     * value. Reassigning the helper needs another call.
+     */
+    fun setProviderCountDownHelper() {
+        orderOtherProvider?.setCountDownHelper(countDownHelper)
+    }
+
+    /**
+     * Every item, whatever its class, is bound by the same order provider.
+     */
+    override fun getItemType(data: List<Any>, position: Int): Int {
+        return ITEM_TYPE_OTHER_ORDER
+    }
+
+    companion object {
+        const val ITEM_TYPE_OTHER_ORDER = 3
+    }
+}

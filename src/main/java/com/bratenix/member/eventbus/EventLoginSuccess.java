@@ -1,0 +1,7 @@
+package com.bratenix.member.eventbus;
+
+/**
+ * @describe: 登录成功的EventBus
+ */
+public class EventLoginSuccess {
+}

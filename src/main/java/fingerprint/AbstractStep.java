@@ -1,0 +1,5 @@
+package fingerprint;
+
+public abstract class AbstractStep implements Interceptor2 {
+
+}

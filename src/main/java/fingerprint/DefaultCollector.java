@@ -1,0 +1,8 @@
+package fingerprint;
+
+/**
+ * Adds nothing to SessionInfo.
+ */
+public class DefaultCollector extends SessionInfo {
+
+}

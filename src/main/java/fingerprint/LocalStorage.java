@@ -1,0 +1,9 @@
+package fingerprint;
+
+public interface LocalStorage {
+    public void put(String str, String str2);
+
+    public void remove2(String str);
+
+    public String get(String str);
+}

@@ -1,0 +1,19 @@
+package rxhttp.wrapper.param
+
+import progress.SaidManagerFactory
+import kotlinx.coroutines.channels.ProducerScope
+import rxhttp.wrapper.BodyParamFactory
+import rxhttp.wrapper.coroutines.Await
+
+/**
+ * Used by toFlowMemberResponse
+ */
+internal suspend fun ProducerScope<SaidManagerFactory<out Any>>.flowMemberResponseSend(
+  factory: BodyParamFactory,
+  await: Await
+) {
+  // Set before await so progress during the request reaches this scope; the result comes after.
+  factory.param.setProgressCallback(FlowMemberResponseProgressCallback(this))
+  val any = await.await()
+  trySend(SaidManagerFactory(any))
+}

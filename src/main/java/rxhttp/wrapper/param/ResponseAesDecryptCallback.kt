@@ -1,0 +1,13 @@
+package rxhttp.wrapper.param
+
+import callback.ProgressCallback
+import com.bratenix.core.http.model.BaseRspBean
+import entity.Progress
+import kotlinx.coroutines.channels.ProducerScope
+
+class ResponseAesDecryptCallback(private val scope: ProducerScope<Progress<BaseRspBean>>) : ProgressCallback {
+    override fun onProgress(progress: Int, currentSize: Long, totalSize: Long) {
+        // trySend does not wait for the collector; ticks are dropped on a full or closed channel.
+        scope.trySend(Progress(progress, currentSize, totalSize))
+    }
+}

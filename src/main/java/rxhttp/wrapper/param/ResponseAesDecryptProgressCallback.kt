@@ -1,0 +1,14 @@
+package rxhttp.wrapper.param
+
+import callback.ProgressCallback
+import com.bratenix.core.http.model.BaseRspBean
+import entity.Progress
+import kotlinx.coroutines.channels.ProducerScope
+
+class ResponseAesDecryptProgressCallback(private val scope: ProducerScope<Progress<BaseRspBean>>) : ProgressCallback {
+    override fun onProgress(progress: Int, currentSize: Long, totalSize: Long) {
+        // Ticks are offered without suspending, so some may be lost under back pressure or after
+        // close.
+        scope.trySend(Progress(progress, currentSize, totalSize))
+    }
+}

@@ -1,0 +1,13 @@
+package rxhttp.wrapper.param
+
+import callback.ProgressCallback
+import com.bratenix.core.http.model.BaseRspBean
+import entity.Progress
+import kotlinx.coroutines.channels.ProducerScope
+
+class ResponseDecryptProgressCallback(private val scope: ProducerScope<Progress<BaseRspBean>>) : ProgressCallback {
+    override fun onProgress(progress: Int, currentSize: Long, totalSize: Long) {
+        // trySend result is ignored, so a full or closed channel drops the tick.
+        scope.trySend(Progress(progress, currentSize, totalSize))
+    }
+}

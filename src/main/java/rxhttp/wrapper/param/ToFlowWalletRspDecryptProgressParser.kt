@@ -1,0 +1,8 @@
+package rxhttp.wrapper.param
+
+import com.bratenix.core.http.parser.WalletDecryptParser
+
+/**
+ * Adds no members; parsing is exactly that of WalletDecryptParser.
+ */
+class ToFlowWalletRspDecryptProgressParser : WalletDecryptParser()
