@@ -1,0 +1,14 @@
+package com.alibaba.android.arouter.routes
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.facade.template.IRouteRoot
+
+/**
+ * ARouter's root index: the route group of each group name. ARouter finds this class by its
+ * package and name prefix, and loads a group's routes when a path of that group is first built.
+ */
+class `ARouter$$Root$$app` : IRouteRoot {
+    override fun loadInto(routes: MutableMap<String, Class<out IRouteGroup>>) {
+        routes["main"] = `ARouter$$Group$$main`::class.java
+    }
+}
