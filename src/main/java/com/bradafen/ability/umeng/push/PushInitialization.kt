@@ -26,7 +26,12 @@ object PushInitialization {
      * register or click callbacks. onOEMPush reads it anew on every call. While null, tokens,
      * errors and messages are dropped.
      */
+    @JvmField
     var iPushMessageHandler: IPushMessageHandler? = null
+
+    fun setIPushMessageHandler(handler: IPushMessageHandler?) {
+        iPushMessageHandler = handler
+    }
 
     /**
      * 0.预初始化
