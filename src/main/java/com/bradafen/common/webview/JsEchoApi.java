@@ -2,7 +2,7 @@ package com.bradafen.common.webview;
 
 import android.webkit.JavascriptInterface;
 
-import j3.b_2;
+import jsbridge.CompletionHandler;
 
 import org.json.JSONException;
 
@@ -12,7 +12,7 @@ import org.json.JSONException;
 public class JsEchoApi {
 
     @JavascriptInterface
-    public void asyn(Object params, b_2 callback) {
+    public void asyn(Object params, CompletionHandler callback) {
         callback.complete(params);
     }
 

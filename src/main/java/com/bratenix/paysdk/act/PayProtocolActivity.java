@@ -25,7 +25,7 @@ import com.bratenix.paysdk.R;
 import com.bratenix.paysdk.base.BaseActivity;
 import com.bratenix.paysdk.event.LiveNessEvent;
 
-import o2.d_2;
+import listener.WebViewListener;
 
 /**
  * 用户协议
@@ -56,8 +56,8 @@ public class PayProtocolActivity extends BaseActivity {
         mWebView.addJavascriptInterface(new YufuJacaScriptInter(), "yufu");
         // One listener serves both the page client and the chrome client. Of its callbacks, only
         // showTitle acts.
-        mWebView.getX5WebViewClient().n(interWebListener);
-        mWebView.getX5WebChromeClient().o(interWebListener);
+        mWebView.getX5WebViewClient().setWebListener(interWebListener);
+        mWebView.getX5WebChromeClient().setWebListener(interWebListener);
 
         initViewWithConfig();
     }
@@ -88,7 +88,7 @@ public class PayProtocolActivity extends BaseActivity {
     /**
      * web接口回调
      */
-    d_2 interWebListener = new d_2() {
+    WebViewListener interWebListener = new WebViewListener() {
         @Override
         public void startProgress(int newProgress) {
         }
@@ -187,9 +187,9 @@ public class PayProtocolActivity extends BaseActivity {
         // Request codes 1 and 2 are handed to the chrome client's two handlers. Other codes are
         // ignored.
         if (requestCode == 1) {
-            mWebView.getX5WebChromeClient().p(data, resultCode);
+            mWebView.getX5WebChromeClient().onActivityResult(requestCode, resultCode, data);
         }else if (requestCode == 2) {
-            mWebView.getX5WebChromeClient().q(data, resultCode);
+            mWebView.getX5WebChromeClient().onActivityResult(requestCode, resultCode, data);
         }
     }
 
