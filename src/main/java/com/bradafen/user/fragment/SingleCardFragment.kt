@@ -176,8 +176,7 @@ class SingleCardFragment : LazyFragment() {
     }
 
 
-    override val pageName: String
-        get() = PAGE_NAME
+    override fun getPageName(): String = PAGE_NAME
 
 
     @RequiresApi(Build.VERSION_CODES.N)
