@@ -10,7 +10,7 @@ for f in "$target"/aar-files/*.aar; do
     mkdir -p "$dir"
     unzip -q -o "$f" 'classes.jar' 'res/*' 'AndroidManifest.xml' 'assets/*' -d "$dir" 2>/dev/null || true
     if [ -f "$dir/classes.jar" ]; then
-        unzip -q -o "$dir/classes.jar" -x 'META-INF/*' -d "$target/classes"
+        unzip -q -o "$dir/classes.jar" -x 'META-INF/MANIFEST.MF' -d "$target/classes"
     fi
 done
 # Debian's aapt (aapt 1) also rejects an attribute named twice in one declare-styleable, and an @id/ that a
