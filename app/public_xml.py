@@ -18,7 +18,7 @@ for f in glob.glob(top + '/src/main/java/**/R.java', recursive=True):
         if m and kind not in ('styleable', 'attr', 'anim'):
             named[(kind, m.group(1))] = int(m.group(2))
 
-defined = set()
+defined = {}  # (type, name as R spells it) -> name as the resources spell it
 res_dirs = [top + '/src/main/res'] + glob.glob(top + '/aars/target/aar/*/res')
 for res in res_dirs:
     for path in glob.glob(res + '/*/*'):
@@ -33,18 +33,18 @@ for res in res_dirs:
                 kind = {'string-array': 'array', 'integer-array': 'array'}.get(kind, kind)
                 if kind == 'attr' and ('format=' not in m.group(0) and nm.startswith('android:')):
                     continue
-                defined.add((kind, nm.replace('.', '_')))
+                defined[(kind, nm.replace('.', '_'))] = nm
         else:
-            defined.add((folder, name))
+            defined[(folder, name)] = name
         for m in re.finditer(r'@\+id/(\w+)', text):
-            defined.add(('id', m.group(1)))
+            defined[('id', m.group(1))] = m.group(1)
 
 os.makedirs(out + '/values', exist_ok=True)
 with open(out + '/values/public.xml', 'w', encoding='utf-8') as f:
     f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
     for (kind, name), num in sorted(named.items(), key=lambda e: e[1]):
         if (kind, name) in defined:
-            f.write('    <public type="%s" name="%s" id="0x%08x"/>\n' % (kind, name, num))
+            f.write('    <public type="%s" name="%s" id="0x%08x"/>\n' % (kind, defined[(kind, name)], num))
             if kind == 'id':  # an id that only a layout declares counts as undefined here
                 f.write('    <item type="id" name="%s"/>\n' % name)
     f.write('</resources>\n')

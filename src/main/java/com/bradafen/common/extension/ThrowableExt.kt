@@ -67,3 +67,12 @@ fun Throwable.getMsg(): String {
         }
     }
 }
+
+/**
+ * getMsg() and getCode() for callers that read them as properties.
+ */
+val Throwable.msg: String
+    get() = getMsg()
+
+val Throwable.code: Int
+    get() = getCode()

@@ -23,7 +23,7 @@ import rxhttp.asFlow
 import rxhttp.toParser
 import rxhttp.wrapper.param.RxHttp
 
-class CommonViewModel : BaseViewModel() {
+open class CommonViewModel : BaseViewModel() {
     var uploadLiveData = MutableLiveData<List<String>>()
 
     var likeLiveData = MutableLiveData<CommonRecommendBean>()

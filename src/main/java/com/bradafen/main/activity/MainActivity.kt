@@ -142,7 +142,7 @@ class MainActivity : BaseActivity() {
         mViewModel.errorDownloadApk.observe(this@MainActivity) {
             appUpdateDialog?.resetDownload()
         }
-        mViewModel.appUpdateInfo.observe(this@MainActivity) {
+        mViewModel.getAppUpdateInfo().observe(this@MainActivity) {
             val versionCode = AppUtils.getVersionCode()
             if (null != it && versionCode < it.code) {
                 showAppUpdateDialog(it)
@@ -156,7 +156,7 @@ class MainActivity : BaseActivity() {
         mViewModel.errorPrivacyLiveData.observe(this@MainActivity) {
             getAppUpdateInfo()
         }
-        mViewModel.appProtocolPrivate.observe(this@MainActivity) { protocolPrivateBean ->
+        mViewModel.getAppProtocolPrivate().observe(this@MainActivity) { protocolPrivateBean ->
             val privacyAgreementSp = SpUtils.getInt("privacyAgreement_Version", 1) ?: 1
             protocolPrivateBean?.let {
                 if (it.version > privacyAgreementSp) {
@@ -351,12 +351,12 @@ class MainActivity : BaseActivity() {
             }
             SpUtils.putLong(KEY_LAST_SHOW_UPDATE_TIME, System.currentTimeMillis())
         }
-        appUpdateDialog = AppUpdateDialog(this, appUpdateModel, object : AppUpdateDialog.OnUpdateListener {
-            override fun onUpdate() {
+        appUpdateDialog = AppUpdateDialog(this, appUpdateModel, object : AppUpdateDialog.CallBack {
+            override fun onUpgradeNow() {
                 downloadApk(appUpdateModel.url)
             }
 
-            override fun onCancel() {
+            override fun onTalkLater() {
                 getAdPopData()
             }
         })
@@ -385,14 +385,14 @@ class MainActivity : BaseActivity() {
 
 
     private fun showPrivacyAgreementDialog(privacyVersion: Int) {
-        PrivacyAgreementDialog(this, object : PrivacyAgreementDialog.OnAgreementListener {
+        PrivacyAgreementDialog(this, object : PrivacyAgreementDialog.CallBack {
             override fun onAgree() {
                 SpUtils.putInt("privacyAgreement_Version", privacyVersion)
                 updateProtocolVersion(privacyVersion.toString())
                 getAppUpdateInfo()
             }
 
-            override fun onDisagree() {
+            override fun onDisAgree() {
                 finish()
             }
         }, false).show()
