@@ -51,7 +51,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import rxhttp.wrapper.utils.c_2
 
-import listener.OnTabItemSelectedListener
+import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener
 
 import me.majiajie.pagerbottomtabstrip.NavigationController
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem

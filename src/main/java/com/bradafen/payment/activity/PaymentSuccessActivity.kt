@@ -150,7 +150,7 @@ class PaymentSuccessActivity : BaseVmActivity<PaymentPaysuccessBinding, PaymentV
                                 lifecycle,
                                 mBannerView,
                                 module.elements,
-                                layer = "pay_success_banner"
+                                from = "pay_success_banner"
                             )
                         } else {
                             mBannerView.visibility = View.GONE

@@ -24,7 +24,7 @@ class BankListAdapter : BaseQuickAdapter<PayCardBean, BaseViewHolder>(R.layout.u
     private fun shapeSolid(v: View, roundRadius: Int, arr: IntArray) {
         val shape = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, arr)
         shape.useLevel = true
-        shape.cornerRadius = BannerUtils.dp2px(roundRadius)
+        shape.cornerRadius = BannerUtils.dp2px(roundRadius.toFloat()).toFloat()
         v.background = shape
     }
 

@@ -29,17 +29,17 @@ class HomeBannerProvider(context: Activity?, fragment: Fragment?) :
     override fun getItemViewType(): Int = 1
 
     override fun convert(helper: BaseViewHolder, data: IHomeRecommendType) {
-        val bannerView = helper.getView<BannerViewPager<Any>>(R.id.banner)
+        val bannerView = helper.getView<BannerViewPager<com.bradafen.common.model.Element>>(R.id.banner)
         val homeBanner = data as HomeBanner
         val list = homeBanner.module.elements
         // A fragment's lifecycle is preferred when one is given, and the activity lifecycle is the
         // fallback, so the banner is driven by whichever host it sits in.
         if (mFragment != null) {
             mFragment?.lifecycle?.let {
-                BannerHelper.initHomeBanner(it, bannerView, list, eventName = "home_banner")
+                BannerHelper.initHomeBanner(it, bannerView, list, from = "home_banner")
             }
         } else {
-            BannerHelper.initHomeBanner(mActivity.lifecycle, bannerView, list, eventName = "home_banner")
+            BannerHelper.initHomeBanner(mActivity.lifecycle, bannerView, list, from = "home_banner")
         }
     }
 }

@@ -33,7 +33,7 @@ class MineBannerProvider(var fragment: Fragment?) :
 
     override fun convert(helper: BaseViewHolder, item: IMineType) {
         //banner 区域
-        val bannerView = helper.getView<BannerViewPager>(R.id.banner)
+        val bannerView = helper.getView<BannerViewPager<com.bradafen.common.model.Element>>(R.id.banner)
         // The cast throws ClassCastException if an item of view type 1 is not a MineBanner.
         val bean: MineBanner = item as MineBanner
         if (bean.bannerModule !=null){
