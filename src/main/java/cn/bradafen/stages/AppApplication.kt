@@ -26,7 +26,8 @@ import com.bradafen.base.loadsir.ErrorCallback
 import com.bradafen.base.loadsir.LoadingCallback
 import com.bradafen.base.loadsir.TimeoutCallback
 import com.bradafen.base.utils.SpUtils
-import com.bradafen.common.http.RxHttpManager
+import com.bratenix.core.http.RxHttpManager
+import com.bradafen.common.http.HeadersInterceptor
 import com.bradafen.common.utils.AppUtils
 import com.bradafen.common.utils.UserManager
 import com.bradafen.videoplayer.core.ijk.IjkPlayerFactory
@@ -50,6 +51,7 @@ import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 
+import rxhttp.RxHttpPlugins
 import rxhttp.wrapper.utils.RxHttpUtils
 
 @NBSInstrumented
@@ -188,7 +190,8 @@ class AppApplication  : BaseApplication(), ImageLoaderFactory{
 
 
     private fun initRxhttp() {
-        RxHttpManager.init(this)
+        RxHttpManager.getInstance().apply { init(RxHttpManager.Builder().setContext(this@AppApplication).setDebug(false).build()); initOkHttpClient() }
+        RxHttpPlugins.init(RxHttpPlugins.getOkHttpClient().newBuilder().addInterceptor(HeadersInterceptor()).build())
     }
 
 

@@ -18,7 +18,7 @@ import com.bradafen.base.utils.AppGlobals
 import com.bradafen.base.utils.ProcessUtils
 import com.bradafen.base.utils.SpUtils
 import com.bradafen.common.http.YufuAndroidLogAdapter
-import com.bradafen.common.http.YufuLogStrategy
+import com.bratenix.core.http.YufuLogStrategy
 import com.bradafen.common.push.YuFuPushMessageHandler
 import com.bradafen.common.utils.AppUtils
 import com.bradafen.common.widget.YufuRefreshAnimHeader

@@ -10,7 +10,7 @@ import rxhttp.wrapper.coroutines.Await
  */
 internal suspend fun ProducerScope<SaidManagerFactory<Any>>.flowParseResponseSend(
   factory: BodyParamFactory,
-  await: Await
+  await: Await<Any>
 ) {
   // Set before await so progress during the request reaches this scope; the result comes after.
   factory.param.setProgressCallback(FlowParseResponseProgressCallback(this))

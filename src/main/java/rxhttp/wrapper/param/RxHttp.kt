@@ -30,32 +30,32 @@ import rxhttp.wrapper.parse.SimpleParser
  * read the concrete target type at runtime. The other parser wrappers below rely on the same
  * pattern.
  */
-inline fun <reified T> g.asFkyResponse(): Observable<T> {
-    return x(object : FkyResponseParser<T>() {})
+inline fun <reified T : Any> BaseRxHttp.asFkyResponse(): Observable<T> {
+    return asParser(object : FkyResponseParser<T>() {})
 }
 
-inline fun <reified T> g.asMemberResponse(): Observable<T> {
-    return x(object : MemberResponseParser<T>() {})
+inline fun <reified T : Any> BaseRxHttp.asMemberResponse(): Observable<T> {
+    return asParser(object : MemberResponseParser<T>() {})
 }
 
 /**
  * Unlike the sibling wrappers, this returns Observable<Any>. T only selects the type
  * WalletResponseParser is built for.
  */
-inline fun <reified T> g.asParseResponse(): Observable<Any> {
-    return x(object : WalletResponseParser<T>() {})
+inline fun <reified T> BaseRxHttp.asParseResponse(): Observable<Any> {
+    return asParser(object : WalletResponseParser<T>() {})
 }
 
-inline fun <reified T : BaseRspBean> g.asWalletRspDecrypt(): Observable<T> {
-    return x(object : WalletDecryptParser<T>() {})
+inline fun <reified T : BaseRspBean> BaseRxHttp.asWalletRspDecrypt(): Observable<T> {
+    return asParser(object : WalletDecryptParser<T>() {})
 }
 
 
-inline fun <reified T> g.asResponse(): Observable<T> {
-    return x(object : NewMallResponseParser<T>() {})
+inline fun <reified T : Any> BaseRxHttp.asResponse(): Observable<T> {
+    return asParser(object : NewMallResponseParser<T>() {})
 }
-inline fun <reified T> g.asClass(): Observable<T> {
-    return x(object : SimpleParser<T>() {})
+inline fun <reified T : Any> BaseRxHttp.asClass(): Observable<T> {
+    return asParser(object : SimpleParser<T>() {})
 }
 /**
  *
@@ -220,13 +220,13 @@ fun BodyParamFactory.toFlowResponseAesDecryptProgress(capacity: Int = 1) = chann
  * to toFlow.
  */
 @Deprecated(level = DeprecationLevel.ERROR, message = "please use 'toFlow(progressCallback)' instead")
-fun <P : a_2<P>, R : w_2<P, R>> w_2<P, R>.upload(
+fun <P : AbstractBodyParam<P>, R : RxHttpAbstractBodyParam<P, R>> RxHttpAbstractBodyParam<P, R>.upload(
     coroutine: CoroutineScope,
     progressCallback: suspend (Progress) -> Unit
 ): R {
     // Each update launches its own coroutine in the given scope, so the callback never waits for
     // progressCallback. The order in which updates run then depends on that scope's dispatcher.
-    h.setProgressCallback { progress, currentSize, totalSize ->
+    param.setProgressCallback { progress, currentSize, totalSize ->
         coroutine.launch {
             progressCallback(Progress(progress, currentSize, totalSize))
         }
@@ -297,11 +297,11 @@ inline fun <reified T : BaseRspBean> BodyParamFactory.toFlowWalletRspDecryptProg
 }.buffer(capacity, BufferOverflow.DROP_OLDEST)
 
 @Throws(IOException::class)
-inline fun <reified T> v_2<*, *>.executeClass() = t0(object : SimpleParser<T>() {})
+inline fun <reified T> RxHttp<*, *>.executeClass() = execute(object : SimpleParser<T>() {})
 
 @Throws(IOException::class)
-fun <T> v_2<*, *>.executeList() = t0(object : SimpleParser<List<T>>() {})
+fun <T> RxHttp<*, *>.executeList() = execute(object : SimpleParser<List<T>>() {})
 
-fun <T> g.asList() = x(object : SimpleParser<List<T>>() {})
+fun <T> BaseRxHttp.asList() = asParser(object : SimpleParser<List<T>>() {})
 
-fun <K, V> g.asMap() = x(object : SimpleParser<Map<K, V>>() {})
+fun <K, V> BaseRxHttp.asMap() = asParser(object : SimpleParser<Map<K, V>>() {})

@@ -5,4 +5,4 @@ import com.bratenix.core.http.parser.WalletDecryptParser
 /**
  * Declares no members, so it behaves exactly as WalletDecryptParser.
  */
-class ToFlowWalletRspDecryptParser : WalletDecryptParser()
+class ToFlowWalletRspDecryptParser : WalletDecryptParser<com.bratenix.core.http.model.BaseRspBean>()

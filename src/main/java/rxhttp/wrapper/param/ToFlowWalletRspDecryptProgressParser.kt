@@ -5,4 +5,4 @@ import com.bratenix.core.http.parser.WalletDecryptParser
 /**
  * Adds no members; parsing is exactly that of WalletDecryptParser.
  */
-class ToFlowWalletRspDecryptProgressParser : WalletDecryptParser()
+class ToFlowWalletRspDecryptProgressParser : WalletDecryptParser<com.bratenix.core.http.model.BaseRspBean>()

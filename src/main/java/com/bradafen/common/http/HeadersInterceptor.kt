@@ -10,8 +10,8 @@ import com.bradafen.common.utils.AppUtils
 import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
-import rxhttp.wrapper.param.u_2
-import rxhttp.wrapper.utils.c_2
+import rxhttp.wrapper.param.Param
+import rxhttp.wrapper.utils.GsonUtil
 
 /**
  * Sets the JSON content type and the X-Client header on every request, and adds the session id
@@ -55,13 +55,13 @@ class HeadersInterceptor : Interceptor {
                     systemVersion ?: "",
                     versionName)
             val client = builder.header("Content-Type", "application/json")
-                    .header("X-Client", c_2.d(xClientbean))
-            c_2.d(xClientbean)
+                    .header("X-Client", GsonUtil.toJson(xClientbean))
+            GsonUtil.toJson(xClientbean)
             val headers = chain.request().headers
             // Sets DATA_DECRYPT to "false" only when the caller left it empty, so a value set per
             // request is kept.
-            if (TextUtils.isEmpty(headers[u_2.DATA_DECRYPT])) {
-                client.header(u_2.DATA_DECRYPT, "false")
+            if (TextUtils.isEmpty(headers[Param.DATA_DECRYPT])) {
+                client.header(Param.DATA_DECRYPT, "false")
             }
             // An empty session id sends no sessionId header at all.
             if(sessionId != null && !TextUtils.isEmpty(sessionId)) {

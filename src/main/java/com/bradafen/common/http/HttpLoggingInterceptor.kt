@@ -1,6 +1,6 @@
 package com.bradafen.common.http
 
-import com.orhanobut.logger.j_2
+import com.orhanobut.logger.Logger
 import java.io.IOException
 import java.net.URLDecoder
 import java.nio.charset.Charset
@@ -84,7 +84,7 @@ class HttpLoggingInterceptor(private var isLogEnable: Boolean) : Interceptor {
                 if (isValidJson(decode)) {
                     if (isLogEnable) {
                         if (isValidJson(decode)) {
-                            j_2.d(decode)
+                            Logger.d(decode)
                         } else {
                             log(decode)
                         }
@@ -137,7 +137,7 @@ class HttpLoggingInterceptor(private var isLogEnable: Boolean) : Interceptor {
                         val isValidJson = isValidJson(body)
                         if (isValidJson) {
                             if (isLogEnable) {
-                                j_2.h(body)
+                                Logger.json(body)
                             }
                         } else {
                             if (isLogEnable) {
@@ -227,7 +227,7 @@ class HttpLoggingInterceptor(private var isLogEnable: Boolean) : Interceptor {
             }
             var subtype = mediaType.subtype
             if (subtype != null) {
-                subtype = subtype.toLowerCase()
+                subtype = subtype.lowercase()
                 if (subtype.contains("x-www-form-urlencoded") ||
                         subtype.contains("json") ||
                         subtype.contains("xml") ||

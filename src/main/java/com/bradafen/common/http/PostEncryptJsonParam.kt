@@ -3,12 +3,12 @@ package com.bradafen.common.http
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import rxhttp.wrapper.param.Method
-import rxhttp.wrapper.param.p_2
+import rxhttp.wrapper.param.JsonParam
 
 /**
  * 功能：post请求-加密json参数
  */
-class PostEncryptJsonParam(url: String) : p_2(url, Method.POST) {
+class PostEncryptJsonParam(url: String) : JsonParam(url, Method.POST) {
 
     /**
      * Every body built here is sent as UTF-8 JSON.
@@ -20,7 +20,7 @@ class PostEncryptJsonParam(url: String) : p_2(url, Method.POST) {
      */
     override fun getRequestBody(): RequestBody {
         //获取到所有参数
-        val params = getParams() as Map<String, Any>
+        val params = getBodyParam() as Map<String, Any>
         //创建RequestBody对象
         val encrypt = "加密后的字符串"
         return RequestBody.create(MEDIA_TYPE, encrypt)

@@ -49,7 +49,7 @@ import kotlin.jvm.JvmField
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import rxhttp.wrapper.utils.c_2
+import rxhttp.wrapper.utils.GsonUtil
 
 import listener.OnTabItemSelectedListener
 
@@ -172,7 +172,7 @@ class MainActivity : BaseActivity() {
         if (intent.hasExtra(KEY_TARGET_ACTION)) {
             val jsonString = intent.getStringExtra(KEY_TARGET_ACTION)
             val targetAction: TargetAction? = try {
-                c_2.b(
+                GsonUtil.fromJson(
                     jsonString,
                     TargetAction::class.java
                 )

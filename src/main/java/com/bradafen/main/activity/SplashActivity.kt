@@ -25,7 +25,7 @@ import com.bradafen.main.databinding.ActivitySplashBinding
 import com.bradafen.main.dialog.PrivacyAgreementDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import rxhttp.wrapper.utils.c_2
+import rxhttp.wrapper.utils.GsonUtil
 
 @Route(path = "/main/splash")
 @NBSInstrumented
@@ -143,7 +143,7 @@ class SplashActivity : BaseActivity() {
                 var targetAction = data.getQueryParameter("targetAction")
                 var targetBean: TargetAction? = null
                 try { //解析目标动作
-                    targetBean = c_2.b(targetAction, TargetAction::class.java)
+                    targetBean = GsonUtil.fromJson(targetAction, TargetAction::class.java)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

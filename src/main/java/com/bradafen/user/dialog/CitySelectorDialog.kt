@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import rxhttp.asFlow
 import rxhttp.toResponse
-import rxhttp.wrapper.param.v_2
+import rxhttp.wrapper.param.RxHttp
 
 /**
  * 【文件概要】
@@ -109,7 +109,7 @@ class CitySelectorDialog : AppCompatDialogFragment() {
         position: Int,
     ) {
         lifecycleScope.launch {
-            v_2.z0("${Url.BASE_URL}/goods-api/goods/region/list-same-level")
+            RxHttp.z0("${Url.BASE_URL}/goods-api/goods/region/list-same-level")
                 .V("parentCode", parentCode)
                 .toResponse<List<ProvinceModel>>()
                 .asFlow()

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import rxhttp.asFlow
 import rxhttp.toParser
-import rxhttp.wrapper.param.v_2
+import rxhttp.wrapper.param.RxHttp
 
 /**
  * Each method sends one request to a UserCenterApi endpoint and returns a Flow of the body decoded
@@ -49,7 +49,7 @@ class UserRepository: BaseRepository() {
         // generic type argument readable at runtime, where a plain instance would lose it to
         // erasure. flowOn(Dispatchers.IO) moves only the upstream request and parsing onto the IO
         // pool; collectors still receive values in their own context.
-        return v_2.T0(UserCenterApi.USER_INTEGRAL_BALANCEQUERY)
+        return RxHttp.T0(UserCenterApi.USER_INTEGRAL_BALANCEQUERY)
             .toParser(object : NewMallResponseParser<MyIntegralBean>() {})
             .asFlow()
             .flowOn(Dispatchers.IO)
@@ -61,7 +61,7 @@ class UserRepository: BaseRepository() {
     fun getIntegralDetail(type:Int,page:Int): Flow<PageBean<IntegralDetailBean>> {
         // The type filter is not a top-level field: it travels inside IntegralPageRequestBean
         // under "req", next to "page".
-        return v_2.T0(UserCenterApi.USER_INTEGRAL_DETAIL)
+        return RxHttp.T0(UserCenterApi.USER_INTEGRAL_DETAIL)
             .C1("page",page)
             .C1("req",IntegralPageRequestBean(type))
             .toParser(object : NewMallResponseParser<PageBean<IntegralDetailBean>>() {})
@@ -73,7 +73,7 @@ class UserRepository: BaseRepository() {
      * 预订商品列表
      */
     fun getBookGoodsList(page:Int): Flow<PageBean<BookGoodsModel>> {
-        return v_2.T0(UserCenterApi.USER_BOOK_GOODS_LIST)
+        return RxHttp.T0(UserCenterApi.USER_BOOK_GOODS_LIST)
             .C1("page",page)
             .toParser(object : NewMallResponseParser<PageBean<BookGoodsModel>>() {})
             .asFlow()
@@ -86,7 +86,7 @@ class UserRepository: BaseRepository() {
     fun getDigitalCardTrans(page:Int,cardNo:String): Flow<PageBean<DigitalCardTransModel>> {
         // Page size is fixed at 10 here, while the other paged calls in this class send no limit.
         // A caller that detects the last page by item count must compare against 10.
-        return v_2.T0(UserCenterApi.GET_SINGLE_CARD_TRANS)
+        return RxHttp.T0(UserCenterApi.GET_SINGLE_CARD_TRANS)
             .C1("req",DigitalCardTransReqBean(cardNo))
             .C1("page",page)
             .C1("limit",10)
@@ -101,7 +101,7 @@ class UserRepository: BaseRepository() {
     fun getUcList(): Flow<List<Module>> {
         // This is one of the few calls here built with z0 instead of T0; keep that if the endpoint
         // is copied or moved.
-        return v_2.z0(UserCenterApi.GET_UC_LIST)
+        return RxHttp.z0(UserCenterApi.GET_UC_LIST)
             .toParser(object : NewMallResponseParser<List<Module>>() {})
             .asFlow()
             .flowOn(Dispatchers.IO)
@@ -114,7 +114,7 @@ class UserRepository: BaseRepository() {
         password: String,
         mobile: String,
     ): Flow<String> {
-        return v_2.T0(UserCenterApi.USER_RESET_PASSWORD)
+        return RxHttp.T0(UserCenterApi.USER_RESET_PASSWORD)
             .C1("password", password)
             .C1("mobile", mobile)
             .toParser(object : NewMallResponseParser<String>() {})
@@ -132,7 +132,7 @@ class UserRepository: BaseRepository() {
     ): Flow<String> {
         // The caller supplies userId; it is not read from UserManager as in selectMemberPayRecord.
         // The value sent is whatever id the caller holds.
-        return v_2.T0(UserCenterApi.USER_RESET_PAY_PASSWORD)
+        return RxHttp.T0(UserCenterApi.USER_RESET_PAY_PASSWORD)
             .C1("password", password)
             .C1("userId", userId)
             .C1("mobile", mobile)
@@ -149,7 +149,7 @@ class UserRepository: BaseRepository() {
         captcha: String,
         mobile: String,
     ): Flow<UserInfo> {
-        return v_2.T0(UserCenterApi.USER_CAPTCHA_LOGIN)
+        return RxHttp.T0(UserCenterApi.USER_CAPTCHA_LOGIN)
             .C1("mobile", mobile)
             .C1("captcha", captcha)
             .toParser(object : NewMallResponseParser<UserInfo>() {})
@@ -162,7 +162,7 @@ class UserRepository: BaseRepository() {
      * 查询是否未设置支付密码
      */
     fun ifAbsentPayPassword(): Flow<Boolean> {
-        return v_2.T0(UserCenterApi.USER_IF_ABSENT_PAY_PASSWORD)
+        return RxHttp.T0(UserCenterApi.USER_IF_ABSENT_PAY_PASSWORD)
             .toParser(object : NewMallResponseParser<Boolean>() {})
             .asFlow()
             .flowOn(Dispatchers.IO)
@@ -176,7 +176,7 @@ class UserRepository: BaseRepository() {
         password: String,
         mobile: String,
     ): Flow<UserInfo> {
-        return v_2.T0(UserCenterApi.USER_PASSWORD_LOGIN)
+        return RxHttp.T0(UserCenterApi.USER_PASSWORD_LOGIN)
             .C1("password", password)
             .C1("mobile", mobile)
             .toParser(object : NewMallResponseParser<UserInfo>() {})
@@ -190,7 +190,7 @@ class UserRepository: BaseRepository() {
     fun pushTokenRefresh(deviceToken: String): Flow<String> {
         // deviceToken goes through V rather than C1, unlike the other single-value calls here.
         // Keep that when changing the field.
-        return v_2.T0(UserCenterApi.USER_PUSH_TOKEN_REFRESH)
+        return RxHttp.T0(UserCenterApi.USER_PUSH_TOKEN_REFRESH)
             .V("deviceToken", deviceToken)
             .toParser(object : NewMallResponseParser<String>() {})
             .asFlow()
@@ -207,7 +207,7 @@ class UserRepository: BaseRepository() {
     ):Flow<Int> {
         // This result decodes as Int, while the other captcha calls decode as String. A body that
         // does not fit Int fails in the parser.
-        return v_2.T0(UserCenterApi.USER_CAPTCHA_FORGET_PASSWORD)
+        return RxHttp.T0(UserCenterApi.USER_CAPTCHA_FORGET_PASSWORD)
             .C1("captcha", captcha)
             .C1("mobile", mobile)
             .toParser(object : NewMallResponseParser<Int>() {})
@@ -219,7 +219,7 @@ class UserRepository: BaseRepository() {
      * 获取忘记密码验证码
      */
     fun getResetPasswordCaptcha(mobile: String): Flow<String> {
-        return v_2.T0(UserCenterApi.USER_GET_REST_PASSWORD_CAPTCHA)
+        return RxHttp.T0(UserCenterApi.USER_GET_REST_PASSWORD_CAPTCHA)
             .C1("mobile", mobile)
             .toParser(object : NewMallResponseParser<String>() {})
             .asFlow()
@@ -230,7 +230,7 @@ class UserRepository: BaseRepository() {
      * 获取确认发货验证码
      */
     fun getShipStockCaptcha(mobile: String): Flow<String> {
-        return v_2.T0(UserCenterApi.USER_GET_SHIP_STOCK_CAPTCHA)
+        return RxHttp.T0(UserCenterApi.USER_GET_SHIP_STOCK_CAPTCHA)
             .C1("mobile", mobile)
             .toParser(object : NewMallResponseParser<String>() {})
             .asFlow()
@@ -242,7 +242,7 @@ class UserRepository: BaseRepository() {
      * 获取重置支付密码验证码
      */
     fun getRestPayPasswordCaptcha(idCard: String, mobile: String): Flow<String> {
-        return v_2.T0(UserCenterApi.USER_GET_RESTPAY_PASSWORD_CAPTCHA)
+        return RxHttp.T0(UserCenterApi.USER_GET_RESTPAY_PASSWORD_CAPTCHA)
             .C1("idCard", idCard)
             .C1("mobile", mobile)
             .toParser(object : NewMallResponseParser<String>() {})
@@ -255,7 +255,7 @@ class UserRepository: BaseRepository() {
      * 校验确认发货验证码
      */
     fun validateShipStockCaptcha(captcha: String, mobile: String): Flow<String> {
-        return v_2.T0(UserCenterApi.USER_VALIDATE_SHIP_STOCK_CAPTCHA)
+        return RxHttp.T0(UserCenterApi.USER_VALIDATE_SHIP_STOCK_CAPTCHA)
             .C1("captcha", captcha)
             .C1("mobile", mobile)
             .toParser(object : NewMallResponseParser<String>() {})
@@ -271,7 +271,7 @@ class UserRepository: BaseRepository() {
         idCard: String,
         mobile: String
     ): Flow<String> {
-        return v_2.T0(UserCenterApi.USER_VALIDATE_PAY_PASSWORD_CAPTCHA)
+        return RxHttp.T0(UserCenterApi.USER_VALIDATE_PAY_PASSWORD_CAPTCHA)
             .C1("captcha", captcha)
             .C1("idCard", idCard)
             .C1("mobile", mobile)
@@ -284,7 +284,7 @@ class UserRepository: BaseRepository() {
      * 退出登录
      */
     fun signOut(): Flow<String> {
-        return v_2.T0(UserCenterApi.USER_SIGN_OUT)
+        return RxHttp.T0(UserCenterApi.USER_SIGN_OUT)
             .toParser(object : NewMallResponseParser<String>() {})
             .asFlow()
             .flowOn(Dispatchers.IO)
@@ -294,7 +294,7 @@ class UserRepository: BaseRepository() {
      * 发送登录验证码
      */
     fun sendMsgCode(mobile: String): Flow<String> {
-        return v_2.T0(UserCenterApi.USER_GET_LOGIN_CAPTCHA)
+        return RxHttp.T0(UserCenterApi.USER_GET_LOGIN_CAPTCHA)
             .C1("mobile", mobile)
             .toParser(object : NewMallResponseParser<String>() {})
             .asFlow()
@@ -309,7 +309,7 @@ class UserRepository: BaseRepository() {
     ): Flow<String> {
         // The whole AuthApplyCardInfo is passed as one object, so every field it carries goes into
         // the request, not just chosen ones.
-        return v_2.P0(UserCenterApi.MEMBER_CARD_AUTH_APPLY)
+        return RxHttp.P0(UserCenterApi.MEMBER_CARD_AUTH_APPLY)
             .G1(authnameInfo)
             .toParser(object : NewMallResponseParser<String>() {})
             .asFlow()
@@ -323,7 +323,7 @@ class UserRepository: BaseRepository() {
         code: String,
         id: Int
     ): Flow<String> {
-        return v_2.T0(UserCenterApi.MEMBER_CARD_AUTH_CONFIM)
+        return RxHttp.T0(UserCenterApi.MEMBER_CARD_AUTH_CONFIM)
             .C1("code", code)
             .C1("id", id)
             .toParser(object : NewMallResponseParser<String>() {})
@@ -336,7 +336,7 @@ class UserRepository: BaseRepository() {
      */
     fun orderCreate(orderCreateModelReq: OrderCreateModelReq)
     : Flow<CreateOrderModel> {
-        return v_2.P0(UserCenterApi.ORDER_CREATE)
+        return RxHttp.P0(UserCenterApi.ORDER_CREATE)
             .G1(orderCreateModelReq)
             .toParser(object : NewMallResponseParser<CreateOrderModel>() {})
             .asFlow()
@@ -349,7 +349,7 @@ class UserRepository: BaseRepository() {
     fun getSingleCardList(
         type: Int
     ): Flow<List<SingleCardBean>> {
-        return v_2.z0(UserCenterApi.ORDER_SINGLE_CARD_LIST)
+        return RxHttp.z0(UserCenterApi.ORDER_SINGLE_CARD_LIST)
             .V("type",type)
             .toParser(object : NewMallResponseParser<List<SingleCardBean>>() {})
             .asFlow()
@@ -364,7 +364,7 @@ class UserRepository: BaseRepository() {
     ): Flow<String> {
         // The ids are sent together in one request. Nothing here checks for an empty list, so an
         // empty list still makes a call.
-        return v_2.P0(UserCenterApi.USER_ADDRESS_DELETE)
+        return RxHttp.P0(UserCenterApi.USER_ADDRESS_DELETE)
             .G1(addressIdList)
             .toParser(object : NewMallResponseParser<String>() {})
             .asFlow()
@@ -376,7 +376,7 @@ class UserRepository: BaseRepository() {
      * 获取地址列表
      */
     fun getAddressList(): Flow<List<AddressBean>> {
-        return v_2.T0(UserCenterApi.USER_ADDRESS_LIST)
+        return RxHttp.T0(UserCenterApi.USER_ADDRESS_LIST)
             .toParser(object : NewMallResponseParser<List<AddressBean>>() {})
             .asFlow()
             .flowOn(Dispatchers.IO)
@@ -386,7 +386,7 @@ class UserRepository: BaseRepository() {
      * 获取默认地址
      */
     fun getDefaultAddress(): Flow<String> {
-        return v_2.T0(UserCenterApi.USER_ADDRESS_DEFAULT)
+        return RxHttp.T0(UserCenterApi.USER_ADDRESS_DEFAULT)
             .toParser(object : NewMallResponseParser<String>() {})
             .asFlow()
             .flowOn(Dispatchers.IO)
@@ -397,7 +397,7 @@ class UserRepository: BaseRepository() {
      * 获取实名认证信息
      */
     fun getUserAuthInfo(): Flow<RealNameModel> {
-        return v_2.T0(UserCenterApi.USER_MEMBER_REAL_NAME_GET)
+        return RxHttp.T0(UserCenterApi.USER_MEMBER_REAL_NAME_GET)
             .toParser(object : NewMallResponseParser<RealNameModel>() {})
             .asFlow()
             .flowOn(Dispatchers.IO)
@@ -409,7 +409,7 @@ class UserRepository: BaseRepository() {
     fun getPaymentCardItemQuery(cardType:String): Flow<CardItemQueryModel> {
         // cardType is sent as a String exactly as given; nothing here checks it against a known
         // set.
-        return v_2.T0(UserCenterApi.USER_GET_CARD_ITEM_QUERY)
+        return RxHttp.T0(UserCenterApi.USER_GET_CARD_ITEM_QUERY)
             .C1("cardType",cardType)
             .toParser(object : NewMallResponseParser<CardItemQueryModel>() {})
             .asFlow()
@@ -422,7 +422,7 @@ class UserRepository: BaseRepository() {
     fun userSave(userInfo: UserInfo): Flow<String> {
         // The whole UserInfo object is sent, so fields the caller did not mean to change are sent
         // with their current values.
-        return v_2.P0(UserCenterApi.USER_SAVE)
+        return RxHttp.P0(UserCenterApi.USER_SAVE)
             .G1(userInfo)
             .toParser(object : NewMallResponseParser<String>() {})
             .asFlow()
@@ -436,7 +436,7 @@ class UserRepository: BaseRepository() {
         name: String,
         idCard: String
     ): Flow<String> {
-        return v_2.T0(UserCenterApi.MEMBER_REALNAME_AUTH)
+        return RxHttp.T0(UserCenterApi.MEMBER_REALNAME_AUTH)
             .C1("name", name)
             .C1("idCard", idCard)
             .toParser(object : NewMallResponseParser<String>() {})
@@ -452,7 +452,7 @@ class UserRepository: BaseRepository() {
     fun saveAddress(
         addressBean: AddressBean
     ): Flow<AddressBean> {
-        return v_2.P0(UserCenterApi.USER_ADDRESS_SAVE)
+        return RxHttp.P0(UserCenterApi.USER_ADDRESS_SAVE)
             .G1(addressBean)
             .toParser(object : NewMallResponseParser<AddressBean>() {})
             .asFlow()
@@ -465,7 +465,7 @@ class UserRepository: BaseRepository() {
     fun getQuickBindCardInfo(token:String) : Flow<QuickCardBean> {
         // The token itself is sent under "req", the key that other methods here use for a request
         // bean or map.
-        return v_2.T0(UserCenterApi.GET_QUICK_BIND_CARD_INFO)
+        return RxHttp.T0(UserCenterApi.GET_QUICK_BIND_CARD_INFO)
             .C1("req", token)
             .toParser(object : NewMallResponseParser<QuickCardBean>() {})
             .asFlow()
@@ -478,7 +478,7 @@ class UserRepository: BaseRepository() {
     fun bindFukaApplyWeb(): Flow<BindFukaApplyModel> {
         // version and accessType are fixed literals rather than caller input. Changing them
         // changes every apply request from this method.
-        return v_2.T0(UserCenterApi.USER_BIND_FUKA_APPLYWEB)
+        return RxHttp.T0(UserCenterApi.USER_BIND_FUKA_APPLYWEB)
             .C1("version", "1.0.3")
             .C1("accessType", "11")
             .toParser(object : NewMallResponseParser<BindFukaApplyModel>() {})
@@ -493,7 +493,7 @@ class UserRepository: BaseRepository() {
         addSingleCardReqBean: AddSingleCardReqBean
     ): Flow<String> {
         // The AddSingleCardReqBean is passed whole, the same as the other object-based calls here.
-        return v_2.P0(UserCenterApi.USER_SINGLE_CARD_BIND_CARD)
+        return RxHttp.P0(UserCenterApi.USER_SINGLE_CARD_BIND_CARD)
             .G1(addSingleCardReqBean)
             .toParser(object : NewMallResponseParser<String>() {})
             .asFlow()
@@ -504,7 +504,7 @@ class UserRepository: BaseRepository() {
      * 获取积分卡数量
      */
     fun getMineIntegralCardNum() : Flow<MineIntegralCardNum> {
-        return v_2.T0(UserCenterApi.USER_GETINTEGRAL_CARD_NUM)
+        return RxHttp.T0(UserCenterApi.USER_GETINTEGRAL_CARD_NUM)
             .toParser(object : NewMallResponseParser<MineIntegralCardNum>() {})
             .asFlow()
             .flowOn(Dispatchers.IO)
@@ -514,7 +514,7 @@ class UserRepository: BaseRepository() {
      * 获取VIP优惠信息
      */
     fun getVipSaleInfo() : Flow<VipSaleInfo> {
-        return v_2.z0(UserCenterApi.VIP_SALE_INFO)
+        return RxHttp.z0(UserCenterApi.VIP_SALE_INFO)
             .toParser(object : NewMallResponseParser<VipSaleInfo>() {})
             .asFlow()
             .flowOn(Dispatchers.IO)
@@ -528,7 +528,7 @@ class UserRepository: BaseRepository() {
         cardFace:String,
         doneMobile:String
     ): Flow<String> {
-        return v_2.T0(UserCenterApi.ORDER_SINGLE_CARD_SHARE_CARD)
+        return RxHttp.T0(UserCenterApi.ORDER_SINGLE_CARD_SHARE_CARD)
             .C1("cardNo", cardNo)
             .C1("cardFace", cardFace)
             .C1("doneMobile", doneMobile)
@@ -544,7 +544,7 @@ class UserRepository: BaseRepository() {
         cardNo:String,
         cardFace:String,
     ): Flow<String> {
-        return v_2.T0(UserCenterApi.ORDER_SINGLE_CARD_RECEIVE_CARD)
+        return RxHttp.T0(UserCenterApi.ORDER_SINGLE_CARD_RECEIVE_CARD)
             .C1("cardNo", cardNo)
             .C1("cardFace", cardFace)
             .toParser(object : NewMallResponseParser<String>() {})
@@ -560,7 +560,7 @@ class UserRepository: BaseRepository() {
     ): Flow<String> {
         // cardNo goes through V here, while shareSingleCard and receiveBindSingleCard send it with
         // C1.
-        return v_2.T0(UserCenterApi.ORDER_SINGLE_CARD_UNBID_CARD)
+        return RxHttp.T0(UserCenterApi.ORDER_SINGLE_CARD_UNBID_CARD)
             .V("cardNo", cardNo)
             .toParser(object : NewMallResponseParser<String>() {})
             .asFlow()
@@ -572,7 +572,7 @@ class UserRepository: BaseRepository() {
      * 获取消息数量
      */
     fun getCountNewMessage(): Flow<String> {
-        return v_2.z0(UserCenterApi.GET_COUNT_NEW_MESSAGE)
+        return RxHttp.z0(UserCenterApi.GET_COUNT_NEW_MESSAGE)
             .toParser(object : NewMallResponseParser<String>() {})
             .asFlow()
             .flowOn(Dispatchers.IO)
@@ -584,7 +584,7 @@ class UserRepository: BaseRepository() {
     fun validataPayPassword(payPassword:String): Flow<Boolean> {
         // The password is passed through V as given. The Boolean result comes from the parsed
         // body, not from any local check.
-        return v_2.T0(UserCenterApi.USER_VALIDATE_PAY_PASSWORD)
+        return RxHttp.T0(UserCenterApi.USER_VALIDATE_PAY_PASSWORD)
             .V("payPassword", payPassword)
             .toParser(object : NewMallResponseParser<Boolean>() {})
             .asFlow()
@@ -603,7 +603,7 @@ class UserRepository: BaseRepository() {
         UserManager.sUserInfo?.let {
             map["memberId"] = it.id.toString()
         }
-        return v_2.T0(UserCenterApi.UC_SELECT_MEMBER_PAY_RECORD)
+        return RxHttp.T0(UserCenterApi.UC_SELECT_MEMBER_PAY_RECORD)
             .C1("page",page)
             .C1("req",map)
             .toParser(object : NewMallResponseParser<PageBean<MemberRecordBean>>() {})

@@ -133,7 +133,7 @@ class HttpLoggingInterceptor(isLogEnable: Boolean) : Interceptor {
                     // isValidJson throws on an empty body, so that case ends up in the catch
                     // below.
                     if (isValidJson(body)) {
-                        Logger.h(body)
+                        Logger.json(body)
                     } else if (!body.contains("MS4w") && !body.contains("enc=")) {
                         log(body)
                     }
@@ -187,7 +187,7 @@ class HttpLoggingInterceptor(isLogEnable: Boolean) : Interceptor {
                         log("\t${headers.name(i)}: ")
                         if (isLogEnable) {
                             if (isValidJson(headers.value(i))) {
-                                Logger.h(headers.value(i))
+                                Logger.json(headers.value(i))
                             } else {
                                 log(headers.value(i))
                             }
@@ -288,7 +288,7 @@ class HttpLoggingInterceptor(isLogEnable: Boolean) : Interceptor {
                             }
                         }
                         if (isValidJson(param)) {
-                            if (isLogEnable) Logger.h(param)
+                            if (isLogEnable) Logger.json(param)
                         } else {
                             if (isLogEnable) log(param ?: "无响应Body")
                         }
@@ -318,7 +318,7 @@ class HttpLoggingInterceptor(isLogEnable: Boolean) : Interceptor {
 
 
     /**
-     * Discards every message, so output comes only through Logger.h and printed stack traces.
+     * Discards every message, so output comes only through Logger.json and printed stack traces.
      */
     fun log(message: String?) {}
 

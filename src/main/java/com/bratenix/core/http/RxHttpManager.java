@@ -250,7 +250,7 @@ public class RxHttpManager {
             // The client returned by the instrumented builder is the one handed to RxHttpPlugins
             // and kept in okHttpClient.
             okHttpClient = NBSOkHttp3Instrumentation.builderInit(builder);
-            RxHttpPlugins.init(okHttpClient).w(false);
+            RxHttpPlugins.init(okHttpClient).setDebug(false);
         }
         initLogger();
     }
@@ -259,8 +259,8 @@ public class RxHttpManager {
 
         PrettyFormatStrategy formatStrategy = PrettyFormatStrategy.newBuilder()
                 .showThreadInfo(false)
-                .c(0)
-                .d(7)
+                .methodCount(0)
+                .methodOffset(7)
                 .logStrategy(new YufuLogStrategy())
                 .build();
 
@@ -301,10 +301,10 @@ public class RxHttpManager {
      */
     public void doEncryptRequest(String url, String json, Map<String, String> pMap, Observer<BaseRspBean> observer) {
 
-        RxHttp.Q0(url).F1(json)
-                .F(pMap)
-                .h0()
-                .subscribeOn(Schedulers.e())
+        RxHttp.postEncryptJson(url).addAll(json)
+                .addAllHeader(pMap)
+                .asResponseDecrypt()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -322,10 +322,10 @@ public class RxHttpManager {
 
         // This Rx timeout is separate from the 30-second client timeouts. If it runs out first,
         // the observer gets a TimeoutException.
-        RxHttp.Q0(url).F1(json)
-                .F(addCompMap)
-                .h0()
-                .subscribeOn(Schedulers.e())
+        RxHttp.postEncryptJson(url).addAll(json)
+                .addAllHeader(addCompMap)
+                .asResponseDecrypt()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .timeout(timeout, TimeUnit.SECONDS)
                 .subscribe(mObserverBk);
@@ -337,11 +337,11 @@ public class RxHttpManager {
      * Passes the context stored by init(), which is null if init() has not run.
      */
     public void doAesEncryptRequest(String url, String json, Map<String, String> pMap, Observer<BaseRspBean> observer) {
-        RxHttp.O0(url, context).C1("json", json)
+        RxHttp.postAesEncrypt(url, context).add("json", json)
 
-                .F(pMap)
-                .g0()
-                .subscribeOn(Schedulers.e())
+                .addAllHeader(pMap)
+                .asResponseAesDecrypt()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -351,10 +351,10 @@ public class RxHttpManager {
      * main thread.
      */
     public <T> Observable<WalletRspBean<T>> doEncryptRequest(String url, String head, Map<String, String> pMap, Class<T> t) {
-        return RxHttp.Q0(url).F1(head)
-                .F(pMap)
-                .e0(t)
-                .subscribeOn(Schedulers.e())
+        return RxHttp.postEncryptJson(url).addAll(head)
+                .addAllHeader(pMap)
+                .asParseResponse(t)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -16,10 +16,10 @@ val Throwable.code: String
     get() {
         return when (this) {
             is HttpStatusCodeException -> {
-                this.f().toString()
+                this.statusCode.toString()
             }
             is ParseException -> {
-                this.a().toString()
+                this.errorCode.toString()
             }
             else -> {
                 "-1"
@@ -54,7 +54,7 @@ val Throwable.msg: String
             }
             is rxhttp.wrapper.exception.ParseException -> {
                 // Prefers the exception message, then a(), then the generic text.
-                this.message ?: this.a() ?: "数据异常"
+                this.message ?: this.errorCode ?: "数据异常"
             }
             else -> {
                 "服务器开小差了～"

@@ -1,6 +1,6 @@
 package com.bratenix.core.http
 
-import annotations.NonNull
+import androidx.annotation.NonNull
 import com.orhanobut.logger.AndroidLogAdapter
 import com.orhanobut.logger.FormatStrategy
 

@@ -18,7 +18,7 @@ import com.bratenix.member.utils.DeviceUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import rxhttp.wrapper.utils.c_2;
+import rxhttp.wrapper.utils.GsonUtil;
 
 /**
  * Biometric member requests. Each call builds a request bean from the device id and a message-type
@@ -210,9 +210,9 @@ public class BiometricRequest {
      * @param observer
      */
     private void requestUrl(String URL, WalletReqBean req, MemberObserver observer) {
-        // Shared by every request here. The bean is encoded by c_2.d, the User-Agent header is
+        // Shared by every request here. The bean is encoded by GsonUtil.toJson, the User-Agent header is
         // added, and RxHttpManager sends it to the given URL via doEncryptRequest.
-        String encodeReq = c_2.d(req);
+        String encodeReq = GsonUtil.toJson(req);
         Map<String, String> headers = new HashMap<>();
         headers.put("User-Agent", Constant.URL.USER_AGENT);
         RxHttpManager.getInstance().doEncryptRequest(URL, encodeReq, headers, observer);

@@ -14,8 +14,8 @@ import io.reactivex.rxjava3.schedulers.b_2;
 
 import java.util.Map;
 
-import rxhttp.wrapper.param.v_2;
-import rxhttp.wrapper.param.y_2;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * 会员相关的Rxhttp请求
@@ -35,7 +35,7 @@ public class MemberRequest {
         // Every method here follows one pattern: the map is passed to E1, a User-Agent header is
         // set, and the result or error reaches httpObserver. Here the result is a Bitmap delivered
         // through onSuccess.
-        v_2.R0(Constant.URL.GET_SMS_IMG)
+        RxHttp.R0(Constant.URL.GET_SMS_IMG)
                 .i1(false)
                 .E1(map)
                 .P("User-Agent", Constant.URL.USER_AGENT)
@@ -49,7 +49,7 @@ public class MemberRequest {
      * 注册——图片验证码
      */
     public void doGetRegisterImgCode(Map<String, Object> map, MemberObserver<Bitmap> httpObserver) {
-        v_2.R0(Constant.URL.GET_REG_IMG)
+        RxHttp.R0(Constant.URL.GET_REG_IMG)
                 .i1(false)
                 .E1(map)
                 .P("User-Agent", Constant.URL.USER_AGENT)
@@ -69,20 +69,20 @@ public class MemberRequest {
         // Three requests run strictly one after another: authorize with map1, login with map2,
         // then authorize again with map1. Only the last result reaches httpObserver. An error at
         // any step skips the remaining requests and goes to onError.
-        v_2.R0(Constant.URL.AUTHORIZE)
+        RxHttp.R0(Constant.URL.AUTHORIZE)
                 .i1(false)
                 .E1(map1)
                 .P("User-Agent", Constant.URL.USER_AGENT)
                 .Z(String.class)
                 .observeOn(b_2.e())
-                .flatMap(o -> v_2.R0(Constant.URL.LOGIN)
+                .flatMap(o -> RxHttp.R0(Constant.URL.LOGIN)
                         .i1(false)
                         .E1(map2)
                         .P("User-Agent", Constant.URL.USER_AGENT)
                         .v1()
                         .Z(String.class))
 
-                .flatMap(str -> v_2.R0(Constant.URL.AUTHORIZE)
+                .flatMap(str -> RxHttp.R0(Constant.URL.AUTHORIZE)
                         .i1(false)
                         .E1(map1)
                         .P("User-Agent", Constant.URL.USER_AGENT)
@@ -100,7 +100,7 @@ public class MemberRequest {
      */
     @SuppressLint("CheckResult")
     public void doSendResetSms(Map<String, Object> map, MemberObserver<String> httpObserver) {
-        v_2.R0(Constant.URL.RESET_PWD_SEND_MOBILE)
+        RxHttp.R0(Constant.URL.RESET_PWD_SEND_MOBILE)
                 .i1(false)
                 .E1(map)
                 .P("User-Agent", Constant.URL.USER_AGENT)
@@ -118,7 +118,7 @@ public class MemberRequest {
     public void doValidateResetPhone(Map<String, Object> maps, MemberObserver<CustomAuth.Auths> httpObserver) {
 
         // Verification, then member info, both sent with the same maps object.
-        v_2.R0(Constant.URL.RESET_VALIDATE)
+        RxHttp.R0(Constant.URL.RESET_VALIDATE)
                 .i1(false)
                 .E1(maps)
                 .P("User-Agent", Constant.URL.USER_AGENT)
@@ -128,7 +128,7 @@ public class MemberRequest {
                 .flatMap(new o_2<Boolean, l0_2<CustomAuth.Auths>>() {
                     @Override
                     public l0_2<CustomAuth.Auths> apply(Boolean aBoolean) throws Throwable {
-                        return v_2.R0(Constant.URL.GET_MEMBER_INFO)
+                        return RxHttp.R0(Constant.URL.GET_MEMBER_INFO)
                                 .i1(false)
                                 .E1(maps)
                                 .P("User-Agent", Constant.URL.USER_AGENT)
@@ -147,7 +147,7 @@ public class MemberRequest {
     public void doValidateCertNo(Map<String, Object> map, MemberObserver<Boolean> httpObserver) {
         // The Boolean is passed to onSuccess unchecked, so a false answer still arrives as
         // success, as in the other Boolean methods here.
-        v_2.R0(Constant.URL.RESET_VALIDATE_CERTNO)
+        RxHttp.R0(Constant.URL.RESET_VALIDATE_CERTNO)
                 .i1(false)
                 .E1(map)
                 .P("User-Agent", Constant.URL.USER_AGENT)
@@ -162,7 +162,7 @@ public class MemberRequest {
      */
     @SuppressLint("CheckResult")
     public void doValidateResetPhoneSms(Map<String, Object> map, MemberObserver<Boolean> httpObserver) {
-        v_2.R0(Constant.URL.RESET_VALIDATE_PHONE_SMS)
+        RxHttp.R0(Constant.URL.RESET_VALIDATE_PHONE_SMS)
                 .i1(false)
                 .E1(map)
                 .P("User-Agent", Constant.URL.USER_AGENT)
@@ -177,7 +177,7 @@ public class MemberRequest {
      */
     @SuppressLint("CheckResult")
     public void doRegisterPerson(Map<String, Object> map, MemberObserver<Boolean> httpObserver) {
-        v_2.R0(Constant.URL.REGISTER_PERSON_MEMBER)
+        RxHttp.R0(Constant.URL.REGISTER_PERSON_MEMBER)
                 .i1(false)
                 .E1(map)
                 .P("User-Agent", Constant.URL.USER_AGENT)
@@ -192,7 +192,7 @@ public class MemberRequest {
      */
     @SuppressLint("CheckResult")
     public void doResetLoginPwd(Map<String, Object> map, MemberObserver<Boolean> httpObserver) {
-        v_2.R0(Constant.URL.RESET_LOGIN_PWD)
+        RxHttp.R0(Constant.URL.RESET_LOGIN_PWD)
                 .i1(false)
                 .E1(map)
                 .P("User-Agent", Constant.URL.USER_AGENT)
@@ -209,7 +209,7 @@ public class MemberRequest {
         // Writes into the caller's map, replacing any terminalCode already there. The map must be
         // mutable; put throws UnsupportedOperationException on an unmodifiable one.
         map.put("terminalCode","2");
-        v_2.R0(Constant.URL.BIND_PHONENO)
+        RxHttp.R0(Constant.URL.BIND_PHONENO)
                 .i1(false)
                 .E1(map)
                 .P("User-Agent", Constant.URL.USER_AGENT)
@@ -223,7 +223,7 @@ public class MemberRequest {
      * 校验手机号
      */
     public void doCheckPhoneNo(Map<String, Object> map, MemberObserver<Boolean> httpObserver) {
-        v_2.R0(Constant.URL.CHECK_PHONENO)
+        RxHttp.R0(Constant.URL.CHECK_PHONENO)
                 .i1(false)
                 .E1(map)
                 .P("User-Agent", Constant.URL.USER_AGENT)
@@ -237,7 +237,7 @@ public class MemberRequest {
      * 新用户-验证邮箱
      */
     public void doCheckEmail(Map<String, Object> map, MemberObserver<Boolean> httpObserver) {
-        v_2.R0(Constant.URL.CHECK_EMAIL)
+        RxHttp.R0(Constant.URL.CHECK_EMAIL)
                 .i1(false)
                 .E1(map)
                 .P("User-Agent", Constant.URL.USER_AGENT)
@@ -252,7 +252,7 @@ public class MemberRequest {
      * 新用户-发送邮箱验证码
      */
     public void doSendEmailVerifyCode(Map<String, Object> map, MemberObserver<Boolean> httpObserver) {
-        v_2.R0(Constant.URL.SEND_EMAIL_VERIFYCODE)
+        RxHttp.R0(Constant.URL.SEND_EMAIL_VERIFYCODE)
                 .i1(false)
                 .E1(map)
                 .P("User-Agent", Constant.URL.USER_AGENT)
@@ -267,7 +267,7 @@ public class MemberRequest {
      */
     @SuppressLint("CheckResult")
     public void doSendIncreaseSms(Map<String, Object> map, MemberObserver<String> httpObserver) {
-        v_2.R0(Constant.URL.SEND_INCREASE_SMS)
+        RxHttp.R0(Constant.URL.SEND_INCREASE_SMS)
                 .i1(false)
                 .E1(map)
                 .P("User-Agent", Constant.URL.USER_AGENT)
@@ -282,7 +282,7 @@ public class MemberRequest {
      */
     @SuppressLint("CheckResult")
     public void doCommonSendSMS(Map<String, Object> map, MemberObserver<Boolean> httpObserver) {
-        v_2.R0(Constant.URL.COMMON_SEND_SMS)
+        RxHttp.R0(Constant.URL.COMMON_SEND_SMS)
                 .i1(false)
                 .E1(map)
                 .P("User-Agent", Constant.URL.USER_AGENT)
@@ -296,7 +296,7 @@ public class MemberRequest {
      * 验证短信验证码
      */
     public void doValidateSendSMS(Map<String, Object> map, MemberObserver<String> httpObserver) {
-        v_2.R0(Constant.URL.VALTDATE_SMS)
+        RxHttp.R0(Constant.URL.VALTDATE_SMS)
                 .i1(false)
                 .E1(map)
                 .P("User-Agent", Constant.URL.USER_AGENT)
@@ -311,7 +311,7 @@ public class MemberRequest {
      */
     @SuppressLint("CheckResult")
     public void doSendSMS(Map<String, Object> map, MemberObserver<String> httpObserver) {
-        v_2.R0(Constant.URL.SEND_SMS)
+        RxHttp.R0(Constant.URL.SEND_SMS)
                 .i1(false)
                 .E1(map)
                 .P("User-Agent", Constant.URL.USER_AGENT)
@@ -327,7 +327,7 @@ public class MemberRequest {
     @SuppressLint("CheckResult")
     public void doSendSMSOver(Map<String, Object> map, MemberObserver<String> httpObserver) {
         // Same as doSendSMS except for the URL.
-        v_2.R0(Constant.URL.SEND_SMS_OVER)
+        RxHttp.R0(Constant.URL.SEND_SMS_OVER)
                 .i1(false)
                 .E1(map)
                 .P("User-Agent", Constant.URL.USER_AGENT)

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Observer;
 
 import rxhttp.wrapper.utils.GsonUtil;
 
-import z3.e_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 /**
  * @Description 请求结果处理
@@ -20,12 +20,12 @@ public abstract class ParserObserver<T> implements Observer<BaseRspBean> {
      * Transport and stream errors are passed on with code "-1" and a readable message.
      */
     @Override
-    public void onError(@e_2 Throwable e) {
+    public void onError(@NonNull Throwable e) {
         onError("-1", ThrowableExtKt.getMsg(e));
     }
 
     @Override
-    public void onNext(@e_2 BaseRspBean baseResponseBean) {
+    public void onNext(@NonNull BaseRspBean baseResponseBean) {
         String respCode = baseResponseBean.getRespCode();
         // Any of the three success codes lets the body through. Any other code goes to
         // onError(code, desc) and the body is not parsed.

@@ -1,0 +1,16 @@
+// Stand-in for the RxHttp library (JitPack only, served by no registry here): marks a custom
+// Parser that RxHttp offers as asName()/toName() methods.
+package rxhttp.wrapper.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.TYPE)
+public @interface Parser {
+    String name();
+
+    Class<?>[] wrappers() default {};
+}
