@@ -5,12 +5,19 @@ import w5.b_2
 
 object Url {
     /**
+     * The setting that points every server of the app at one host (the stand-in server in tests and
+     * in the start command): the system property stages.server, e.g. http://127.0.0.1:8080. Each
+     * server then answers under its own path: /mall, /wap, /h5, /member, /auth, /wallet, /gateway, /dfp.
+     */
+    private val SERVER: String? get() = System.getProperty("stages.server")
+
+    /**
      * Chosen when Url is first loaded; a missing isRelease flag falls back to the release hosts.
      */
     @b_2
-    @JvmField var BASE_URL= if (SpUtils.getBoolean("isRelease",true) == true) RELEASE_DEFAULT_URL else DEBUG_DEFAULT_URL
-    var BASE_WAP_URL = if (SpUtils.getBoolean("isRelease",true) == true) RELEASE_WAP_URL else DEBUG_DEFAULT_WAP_URL
-    var BASE_MALL_WEB_URL = if (SpUtils.getBoolean("isRelease",true) == true) RELEASE_MALL_WEB_H5_URL else DEBUG_DEFAULT_MALL_WEB_H5_URL
+    @JvmField var BASE_URL= SERVER?.let { "$it/mall" } ?: if (SpUtils.getBoolean("isRelease",true) == true) RELEASE_DEFAULT_URL else DEBUG_DEFAULT_URL
+    var BASE_WAP_URL = SERVER?.let { "$it/wap" } ?: if (SpUtils.getBoolean("isRelease",true) == true) RELEASE_WAP_URL else DEBUG_DEFAULT_WAP_URL
+    var BASE_MALL_WEB_URL = SERVER?.let { "$it/h5" } ?: if (SpUtils.getBoolean("isRelease",true) == true) RELEASE_MALL_WEB_H5_URL else DEBUG_DEFAULT_MALL_WEB_H5_URL
 
     /**
      * This is the same key as the one read by the three base URLs above.
