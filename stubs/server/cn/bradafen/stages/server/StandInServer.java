@@ -80,6 +80,20 @@ public final class StandInServer {
 
     public static final Gson GSON = new Gson();
 
+    private static StandInServer shared;
+
+    /**
+     * The one server of this class loader, started on first use. The app reads its base URLs once,
+     * so every test in a run talks to the same server; tests reset the data they rely on.
+     */
+    public static synchronized StandInServer shared() throws IOException {
+        if (shared == null) {
+            shared = new StandInServer().start();
+        }
+        System.setProperty("stages.server", shared.url());
+        return shared;
+    }
+
     private final HttpServer server;
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     public final MallData mall = new MallData();
