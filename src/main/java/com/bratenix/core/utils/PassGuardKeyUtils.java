@@ -21,7 +21,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 
-import annotation.NonNull;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 public class PassGuardKeyUtils {
     private final Context context;

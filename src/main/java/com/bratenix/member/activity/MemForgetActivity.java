@@ -428,7 +428,7 @@ public class MemForgetActivity extends BaseActivity {
             @Override
             public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
-                compositeDisposable.b(disposable);
+                compositeDisposable.add(disposable);
             }
         });
     }
@@ -458,7 +458,7 @@ public class MemForgetActivity extends BaseActivity {
             @Override
             public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
-                compositeDisposable.b(disposable);
+                compositeDisposable.add(disposable);
             }
         });
     }
@@ -494,7 +494,7 @@ public class MemForgetActivity extends BaseActivity {
             @Override
             public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
-                compositeDisposable.b(disposable);
+                compositeDisposable.add(disposable);
             }
         });
     }
@@ -522,7 +522,7 @@ public class MemForgetActivity extends BaseActivity {
             @Override
             public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
-                compositeDisposable.b(disposable);
+                compositeDisposable.add(disposable);
             }
         });
     }

@@ -571,7 +571,7 @@ public class MemLoginActivity extends BaseActivity {
             @Override
             public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
-                compositeDisposable.b(disposable);
+                compositeDisposable.add(disposable);
             }
 
             @Override

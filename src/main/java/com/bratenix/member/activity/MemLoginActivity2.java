@@ -47,7 +47,7 @@ import com.bratenix.member.utils.ProtocolStyleHelper;
 import com.bratenix.member.view.CommonDialog;
 import com.bratenix.member.view.SelectLoginTypeDialog;
 
-import event.EventSubscriber;
+import com.hwangjr.rxbus.annotation.Subscribe;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -119,7 +119,7 @@ public class MemLoginActivity2 extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         NBSAppInstrumentation.activityCreateBeginIns(this);
         super.onCreate(savedInstanceState);
-        RxBus.get().i(this);
+        RxBus.get().register(this);
         mBinding = MemberLoginLayout2Binding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
         // mMemberConfig must be set before initView, which reads loginMobile from it.
@@ -934,7 +934,7 @@ public class MemLoginActivity2 extends BaseActivity {
             public void onSubscribe(Disposable disposable) {
                 // super runs first, then the subscription is handed to compositeDisposable.
                 super.onSubscribe(disposable);
-                compositeDisposable.b(disposable);
+                compositeDisposable.add(disposable);
             }
 
             @Override
@@ -998,7 +998,7 @@ public class MemLoginActivity2 extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBus.get().j(this);
+        RxBus.get().unregister(this);
         // Any countdown still running is cancelled together with the screen.
         if (mTvSendSmsCode.isCountDownStart()) {
             mTvSendSmsCode.cancleCountDown();
@@ -1074,7 +1074,7 @@ public class MemLoginActivity2 extends BaseActivity {
 
         @Override
         public void finishLogin() {
-            RxBus.get().g(new EventLoginSuccess());
+            RxBus.get().post(new EventLoginSuccess());
             final Activity activity = weakReference.get();
             if (activity != null) {
                 activity.finish();
@@ -1085,7 +1085,7 @@ public class MemLoginActivity2 extends BaseActivity {
     /**
      * Clears the saved account and shows an empty password form.
      */
-    @EventSubscriber
+    @Subscribe
     public void bindSuccess(EventSetPwdSuccess eventSetPwdSuccess) {
         //清理掉所有的账号信息
         lastMobile = "";
@@ -1096,7 +1096,7 @@ public class MemLoginActivity2 extends BaseActivity {
         setTitleStyle(LOGIN_PWD_CODE);
     }
 
-    @EventSubscriber
+    @Subscribe
     public void loginSuccess(EventLoginSuccess eventSetPwdSuccess) {
         //登录成功后返回
         finish();

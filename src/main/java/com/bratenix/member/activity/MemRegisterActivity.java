@@ -394,7 +394,7 @@ public class MemRegisterActivity extends BaseActivity {
             @Override
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
-                compositeDisposable.b(d);
+                compositeDisposable.add(d);
             }
 
             @Override
@@ -427,7 +427,7 @@ public class MemRegisterActivity extends BaseActivity {
             @Override
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
-                compositeDisposable.b(d);
+                compositeDisposable.add(d);
             }
 
             @Override
@@ -451,7 +451,7 @@ public class MemRegisterActivity extends BaseActivity {
             @Override
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
-                compositeDisposable.b(d);
+                compositeDisposable.add(d);
             }
 
             @Override
@@ -517,7 +517,7 @@ public class MemRegisterActivity extends BaseActivity {
             @Override
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
-                compositeDisposable.b(d);
+                compositeDisposable.add(d);
             }
 
             @Override

@@ -267,7 +267,7 @@ public class MemSetPwdActivity extends BaseActivity{
     }
 
     private void doRegister(int nSetPwdLevel) {
-        Map<String, String> registerMap = new HashMap<>();
+        Map<String, Object> registerMap = new HashMap<>();
         registerMap.put("phoneNo", mMobileNo);
         // If reading a ciphertext throws, the trace is printed and the request is still sent,
         // lacking whichever password fields were not put yet.
@@ -298,7 +298,7 @@ public class MemSetPwdActivity extends BaseActivity{
             @Override
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
-                compositeDisposable.b(d);
+                compositeDisposable.add(d);
             }
 
             @Override
@@ -318,7 +318,7 @@ public class MemSetPwdActivity extends BaseActivity{
     }
 
     private void doSetLoginPwd(int nSetPwdLevel) {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         try {
             if (MemberConfig.getInstance().canSupportSm4) {
                 map.put("newLoginPassword", mEtSetPwd.getSM2SM4Ciphertext());
@@ -338,7 +338,7 @@ public class MemSetPwdActivity extends BaseActivity{
             @Override
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
-                compositeDisposable.b(d);
+                compositeDisposable.add(d);
             }
 
             @Override

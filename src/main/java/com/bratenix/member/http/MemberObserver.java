@@ -17,7 +17,7 @@ import java.net.UnknownHostException;
 import rxhttp.wrapper.exception.HttpStatusCodeException;
 import rxhttp.wrapper.exception.ParseException;
 
-import z3.e_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 /**
  * http请求Observer
@@ -47,7 +47,7 @@ public abstract class MemberObserver<T> implements Observer<T> {
     }
 
     @Override
-    public void onSubscribe(@e_2 Disposable d) {
+    public void onSubscribe(@NonNull Disposable d) {
         if (mLoadingDialog != null) {
             // Shown on subscription and closed only in onError or onComplete, so it is still up
             // while onSuccess runs.
@@ -56,12 +56,12 @@ public abstract class MemberObserver<T> implements Observer<T> {
     }
 
     @Override
-    public void onNext(@e_2 T t) {
+    public void onNext(@NonNull T t) {
         onSuccess(t);
     }
 
     @Override
-    public void onError(@e_2 Throwable e) {
+    public void onError(@NonNull Throwable e) {
         // A ParseException supplies its own code and message. Network failures map to "-1", a bad
         // HTTP status to "-2", anything else to "-3".
         if (e instanceof ParseException) {

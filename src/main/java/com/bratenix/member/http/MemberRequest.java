@@ -1,6 +1,6 @@
 package com.bratenix.member.http;
 
-import a4.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
@@ -9,8 +9,9 @@ import com.bratenix.member.base.BaseActivity;
 import com.bratenix.member.entity.CustomAuth;
 import com.bratenix.member.utils.Constant;
 
-import io.reactivex.rxjava3.core.l0_2;
-import io.reactivex.rxjava3.schedulers.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Map;
 
@@ -40,8 +41,8 @@ public class MemberRequest {
                 .E1(map)
                 .P("User-Agent", Constant.URL.USER_AGENT)
                 .j()
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .subscribeOn(b_2.e())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(httpObserver);
     }
 
@@ -54,8 +55,8 @@ public class MemberRequest {
                 .E1(map)
                 .P("User-Agent", Constant.URL.USER_AGENT)
                 .j()
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .subscribeOn(b_2.e())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(httpObserver);
     }
 
@@ -74,7 +75,7 @@ public class MemberRequest {
                 .E1(map1)
                 .P("User-Agent", Constant.URL.USER_AGENT)
                 .Z(String.class)
-                .observeOn(b_2.e())
+                .observeOn(Schedulers.io())
                 .flatMap(o -> v_2.R0(Constant.URL.LOGIN)
                         .i1(false)
                         .E1(map2)
@@ -88,8 +89,8 @@ public class MemberRequest {
                         .P("User-Agent", Constant.URL.USER_AGENT)
                         .v1()
                         .Z(CustomAuth.Auths.class))
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .subscribeOn(b_2.e())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(httpObserver);
 
 
@@ -105,8 +106,8 @@ public class MemberRequest {
                 .E1(map)
                 .P("User-Agent", Constant.URL.USER_AGENT)
                 .Z(String.class)
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .subscribeOn(b_2.e())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(httpObserver);
     }
 
@@ -123,11 +124,11 @@ public class MemberRequest {
                 .E1(maps)
                 .P("User-Agent", Constant.URL.USER_AGENT)
                 .Z(Boolean.class)
-                .observeOn(b_2.e())
-                .subscribeOn(b_2.e())
-                .flatMap(new o_2<Boolean, l0_2<CustomAuth.Auths>>() {
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Function<Boolean, ObservableSource<CustomAuth.Auths>>() {
                     @Override
-                    public l0_2<CustomAuth.Auths> apply(Boolean aBoolean) throws Throwable {
+                    public ObservableSource<CustomAuth.Auths> apply(Boolean aBoolean) throws Throwable {
                         return v_2.R0(Constant.URL.GET_MEMBER_INFO)
                                 .i1(false)
                                 .E1(maps)
@@ -135,8 +136,8 @@ public class MemberRequest {
                                 .Z(CustomAuth.Auths.class);
                     }
                 })
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .subscribeOn(b_2.e())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(httpObserver);
     }
 
@@ -152,8 +153,8 @@ public class MemberRequest {
                 .E1(map)
                 .P("User-Agent", Constant.URL.USER_AGENT)
                 .Z(Boolean.class)
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .subscribeOn(b_2.e())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(httpObserver);
     }
 
@@ -167,8 +168,8 @@ public class MemberRequest {
                 .E1(map)
                 .P("User-Agent", Constant.URL.USER_AGENT)
                 .Z(Boolean.class)
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .subscribeOn(b_2.e())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(httpObserver);
     }
 
@@ -182,8 +183,8 @@ public class MemberRequest {
                 .E1(map)
                 .P("User-Agent", Constant.URL.USER_AGENT)
                 .Z(Boolean.class)
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .subscribeOn(b_2.e())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(httpObserver);
     }
 
@@ -197,8 +198,8 @@ public class MemberRequest {
                 .E1(map)
                 .P("User-Agent", Constant.URL.USER_AGENT)
                 .Z(Boolean.class)
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .subscribeOn(b_2.e())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(httpObserver);
     }
 
@@ -214,8 +215,8 @@ public class MemberRequest {
                 .E1(map)
                 .P("User-Agent", Constant.URL.USER_AGENT)
                 .Z(Boolean.class)
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .subscribeOn(b_2.e())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(httpObserver);
     }
 
@@ -228,8 +229,8 @@ public class MemberRequest {
                 .E1(map)
                 .P("User-Agent", Constant.URL.USER_AGENT)
                 .Z(Boolean.class)
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .subscribeOn(b_2.e())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(httpObserver);
     }
 
@@ -242,8 +243,8 @@ public class MemberRequest {
                 .E1(map)
                 .P("User-Agent", Constant.URL.USER_AGENT)
                 .Z(Boolean.class)
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .subscribeOn(b_2.e())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(httpObserver);
 
     }
@@ -257,8 +258,8 @@ public class MemberRequest {
                 .E1(map)
                 .P("User-Agent", Constant.URL.USER_AGENT)
                 .Z(Boolean.class)
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .subscribeOn(b_2.e())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(httpObserver);
     }
 
@@ -272,8 +273,8 @@ public class MemberRequest {
                 .E1(map)
                 .P("User-Agent", Constant.URL.USER_AGENT)
                 .Z(String.class)
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .subscribeOn(b_2.e())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(httpObserver);
     }
 
@@ -287,8 +288,8 @@ public class MemberRequest {
                 .E1(map)
                 .P("User-Agent", Constant.URL.USER_AGENT)
                 .Z(Boolean.class)
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .subscribeOn(b_2.e())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(httpObserver);
     }
 
@@ -301,8 +302,8 @@ public class MemberRequest {
                 .E1(map)
                 .P("User-Agent", Constant.URL.USER_AGENT)
                 .Z(String.class)
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .subscribeOn(b_2.e())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(httpObserver);
     }
 
@@ -316,8 +317,8 @@ public class MemberRequest {
                 .E1(map)
                 .P("User-Agent", Constant.URL.USER_AGENT)
                 .Z(String.class)
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .subscribeOn(b_2.e())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(httpObserver);
     }
 
@@ -332,8 +333,8 @@ public class MemberRequest {
                 .E1(map)
                 .P("User-Agent", Constant.URL.USER_AGENT)
                 .Z(String.class)
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .subscribeOn(b_2.e())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(httpObserver);
     }
 }

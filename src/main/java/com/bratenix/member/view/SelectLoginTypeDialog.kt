@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
+import com.bradafen.ui.dialog.CustomDialog
 import com.bratenix.member.databinding.DialogSelectLoginTypeBinding
 
 /**
