@@ -61,7 +61,7 @@ public class DeviceNewUtil {
 
     private final Context context;
 
-    private static final Pattern pattern = Pattern.compile("");
+    private static final Pattern pattern = Pattern.compile("[`~!@#$%^&*+=|{}';,\\[\\]<>?\"]");
 
 
     private final DecimalFormat decimalFormat1 = new DecimalFormat("#0");
@@ -84,10 +84,10 @@ public class DeviceNewUtil {
     private String checkSpecificChar(String paramString) {
         if (TextUtils.isEmpty(paramString))
             return null;
-        Pattern pattern = Pattern.compile("");
+        Pattern pattern = Pattern.compile("[\\t\\r\\n]");
         Matcher matcher = pattern.matcher(paramString);
         if (matcher.find()) {
-            return paramString.replaceAll("", "");
+            return paramString.replaceAll(pattern.pattern(), "");
         }
         return paramString.trim();
     }
@@ -105,7 +105,7 @@ public class DeviceNewUtil {
 
         Matcher matcher = pattern.matcher(paramString);
         if (matcher.find()) {
-            return paramString.replaceAll("", "");
+            return paramString.replaceAll(pattern.pattern(), "");
         }
         return paramString.trim();
     }
