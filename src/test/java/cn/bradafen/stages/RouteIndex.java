@@ -13,11 +13,11 @@ import java.util.HashSet;
  * names; under Robolectric there are no dex files. This writes the cache that the scan would have
  * written for the tree's index classes, and has ARouter load its index from it again.
  */
-final class RouteIndex {
+public final class RouteIndex {
     private RouteIndex() {
     }
 
-    static void load(Context context) throws Exception {
+    public static void load(Context context) throws Exception {
         android.content.pm.PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         context.getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit()
                 .putStringSet("ROUTER_MAP", new HashSet<>(Arrays.asList(

@@ -2,6 +2,7 @@ package cn.bradafen.stages;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,12 +14,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+
+import cn.bradafen.stages.server.StandInServer;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,17 +37,15 @@ public class StartProgram {
 
     @Test
     public void start() throws Exception {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName("cn.bradafen.stages", "com.bradafen.main.activity.SplashActivity");
-        Activity activity = Robolectric.buildActivity(Activity.class.getClassLoader()
-                .loadClass("com.bradafen.main.activity.SplashActivity").asSubclass(Activity.class), launch)
-                .setup().get();
+        StandInServer.shared();
+        Context app = RuntimeEnvironment.getApplication();
+        RouteIndex.load(app);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity activity = Robolectric.buildActivity(activityClass(launch), launch).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next != null) {
-            activity = Robolectric.buildActivity(Activity.class.getClassLoader()
-                    .loadClass(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                    .setup().get();
+            activity = Robolectric.buildActivity(activityClass(next), next).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         }
         File png = new File(System.getProperty("project.target", "target"), "start.png");
@@ -52,11 +54,17 @@ public class StartProgram {
         assertTrue(png.length() > 0);
     }
 
+    private static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
+        return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+    }
+
     /** Draws the activity's window and, over it, a showing dialog's window, into a PNG. */
     static void save(Activity activity, Dialog dialog, File png) throws Exception {
         View root = activity.getWindow().getDecorView();
         int width = 1080, height = 1920;
-        measure(root, width, height);
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
