@@ -34,7 +34,7 @@ class CommonGoodsAdapter(layoutResId: Int = R.layout.common_item_goods_layout, f
     private var mFrom = from
     private var itemHeight = ((ScreenUtils.getScreenWidth() - DisplayUtil.dp2px(40f)) / 2 * CommonConstants.GOODS_ITEM_RATIO).toInt()
 
-    override fun convert(helper: BaseViewHolder, item: GoodsBean?) {
+    override fun convert(helper: BaseViewHolder, item: GoodsBean) {
         // Built at bind time, e.g. "home" at position 3 gives "home.3"; initFrom affects only
         // items bound after the call.
         val from = mFrom + "." + helper.layoutPosition

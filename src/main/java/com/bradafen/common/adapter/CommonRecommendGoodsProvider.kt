@@ -6,7 +6,7 @@ import android.widget.TextView
 import coil.Coil
 import coil.request.ImageRequest
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.t1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bradafen.base.extension.click
@@ -18,23 +18,23 @@ import com.bradafen.common.utils.AmountUtils
 
 class CommonRecommendGoodsProvider : BaseItemProvider<Element>() {
     private var itemHeight:Int = 0
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.common_item_goods_layout
     }
 
     init {
         // two columns with 40dp of total horizontal spacing
-        val itemWidth = (t1_2.i() - DisplayUtil.dp2px(40f)) / 2
-        // Height is 1.5636364 times the width. For example, if t1_2.i() returns 1080 and 40dp is
+        val itemWidth = (ScreenUtils.getScreenWidth() - DisplayUtil.dp2px(40f)) / 2
+        // Height is 1.5636364 times the width. For example, if ScreenUtils.getScreenWidth() returns 1080 and 40dp is
         // 120px, itemWidth is 480 and itemHeight is 750.
         itemHeight = (itemWidth * 1.5636364f).toInt()
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return CommonRecommendAdapter.ITEM_TYPE_RECOMMEND_GOODS
     }
 
-    override fun convert(helper: BaseViewHolder, item: Element?) {
+    override fun convert(helper: BaseViewHolder, item: Element) {
         val spuInfo = item?.spuInfo
         val imageView = helper.getView<ImageView>(R.id.iv_goods_img)
         val imageLoader = Coil.imageLoader(imageView.context)
@@ -54,12 +54,12 @@ class CommonRecommendGoodsProvider : BaseItemProvider<Element>() {
         // Shows the amount bold at 16 and the unit suffix at 11. When getAmountValue yields null,
         // only the unit appears.
         SpanUtils.with(helper.getView<TextView>(R.id.tv_discount_price))
-            .a(AmountUtils.getAmountValue(spuInfo?.minDiscountPrice) ?: "")
+            .append(AmountUtils.getAmountValue(spuInfo?.minDiscountPrice) ?: "")
             .setTypeface(Typeface.DEFAULT_BOLD)
             .setFontSize(16,true)
-            .a(" 福卡元")
+            .append(" 福卡元")
             .setFontSize(11,true)
-            .p()
+            .create()
         // The listener is set again on every bind, so a recycled view opens the action of the item
         // it currently shows.
         helper.itemView.click {

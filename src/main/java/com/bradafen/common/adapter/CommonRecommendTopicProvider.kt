@@ -3,7 +3,7 @@ package com.bradafen.common.adapter
 import android.widget.ImageView
 import coil.Coil
 import coil.request.ImageRequest
-import com.blankj.utilcode.util.t1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bradafen.base.extension.click
@@ -14,22 +14,22 @@ import com.bradafen.common.model.Element
 
 class CommonRecommendTopicProvider : BaseItemProvider<Element>() {
     private var itemHeight:Int = 0
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.common_item_recommend_topic
     }
 
     init {
         // two columns with 40dp of total horizontal spacing
-        val itemWidth = (t1_2.i() - DisplayUtil.dp2px(40f)) / 2
+        val itemWidth = (ScreenUtils.getScreenWidth() - DisplayUtil.dp2px(40f)) / 2
         // Uses the same two-column ratio as the goods cell. A width of 480 gives a height of 750.
         itemHeight = (itemWidth * 1.5636364f).toInt()
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return CommonRecommendAdapter.ITEM_TYPE_RECOMMEND_TOPIC
     }
 
-    override fun convert(helper: BaseViewHolder, item: Element?) {
+    override fun convert(helper: BaseViewHolder, item: Element) {
         val imageView = helper.getView<ImageView>(R.id.iv_topic_img)
         val imageLoader = Coil.imageLoader(imageView.context)
         val request = ImageRequest.Builder(imageView.context)

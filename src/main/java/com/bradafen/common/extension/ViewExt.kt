@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.view.View
-import coil.ImageLoaders
+import coil.ImageLoader
 import coil.request.ImageRequest
 import coil.target.Target
 import com.bradafen.common.utils.RegularUtils
@@ -16,7 +16,7 @@ import com.bradafen.common.utils.RegularUtils
  */
 fun View.loadBg(context: Context, imageUrl:String?,bgColor:String?,defaultBg:Int?,isDrawable:Boolean =false){
     if(!imageUrl.isNullOrEmpty()){
-        val imageLoader = ImageLoaders.create(context)
+        val imageLoader = ImageLoader(context)
         val request = ImageRequest.Builder(context)
             .data(imageUrl)
             .target(object : Target {

@@ -1,13 +1,13 @@
 package com.bradafen.common.http
 
 import com.bradafen.base.utils.SpUtils
-import w5.b_2
+import androidx.annotation.Keep
 
 object Url {
     /**
      * Chosen when Url is first loaded; a missing isRelease flag falls back to the release hosts.
      */
-    @b_2
+    @Keep
     @JvmField var BASE_URL= if (SpUtils.getBoolean("isRelease",true) == true) RELEASE_DEFAULT_URL else DEBUG_DEFAULT_URL
     var BASE_WAP_URL = if (SpUtils.getBoolean("isRelease",true) == true) RELEASE_WAP_URL else DEBUG_DEFAULT_WAP_URL
     var BASE_MALL_WEB_URL = if (SpUtils.getBoolean("isRelease",true) == true) RELEASE_MALL_WEB_H5_URL else DEBUG_DEFAULT_MALL_WEB_H5_URL

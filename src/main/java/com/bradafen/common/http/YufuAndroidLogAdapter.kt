@@ -1,10 +1,10 @@
 package com.bradafen.common.http
 
-import com.orhanobut.logger.a_2
-import com.orhanobut.logger.f_2
-import w3.e_2
+import androidx.annotation.NonNull
+import com.orhanobut.logger.AndroidLogAdapter
+import com.orhanobut.logger.FormatStrategy
 
-class YufuAndroidLogAdapter(@e_2 formatStrategy: f_2) : a_2(formatStrategy) {
+class YufuAndroidLogAdapter(@NonNull formatStrategy: FormatStrategy) : AndroidLogAdapter(formatStrategy) {
 
     /**
      * Returns false for every priority and tag, so nothing sent through this adapter is printed.

@@ -25,8 +25,8 @@ fun getChannelId(code: String?): String {
      */
     ChannelCode.values()?.forEach {
         if (it.code == code) {
-            return it.id
+            return it.Id
         }
     }
-    return ChannelCode.YUFU.id
+    return ChannelCode.YUFU.Id
 }

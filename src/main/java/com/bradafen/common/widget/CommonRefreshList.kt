@@ -16,8 +16,8 @@ import com.bradafen.base.loadsir.EmptyCallback
 import com.bradafen.base.loadsir.ErrorCallback
 import com.bradafen.base.loadsir.LoadingCallback
 import com.bradafen.common.R
-import t2.f_2
-import v2.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Wraps a RecyclerView in a SmartRefreshLayout. Configure it with the chained setters, then call
@@ -80,19 +80,19 @@ class CommonRefreshList<T> @JvmOverloads constructor(
         mRvList = findViewById(R.id.rv_list)
         mRefreshLayout = findViewById(R.id.refresh_view)
         //是否启用刷新
-        mRefreshLayout.i0(true)
-        mRefreshLayout.O(true)
+        mRefreshLayout.setEnableRefresh(true)
+        mRefreshLayout.setEnableLoadMore(true)
         initListener()
     }
 
 
     private fun initListener() {
-        mRefreshLayout.o(object : h_2 {
-            override fun onRefresh(refreshLayout: f_2) {
+        mRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 mRefreshFunction?.invoke()
             }
 
-            override fun onLoadMore(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 mLoadMoreFunction?.invoke()
             }
         })
@@ -132,7 +132,7 @@ class CommonRefreshList<T> @JvmOverloads constructor(
         if (mIsEnableLoadSir) {
             setLoadSir(mRefreshLayout)
         }
-        mRefreshLayout.O(false)
+        mRefreshLayout.setEnableLoadMore(false)
         showLoading()
     }
 
@@ -153,7 +153,7 @@ class CommonRefreshList<T> @JvmOverloads constructor(
         // A null or empty page sets no-more-data on both paths. A refresh replaces the adapter
         // data; a load more only appends, and null appends nothing.
         if (isRefresh) {
-            mRefreshLayout.t()
+            mRefreshLayout.finishRefresh()
             // When LoadSir is active, showEmpty does not clear the adapter, so the old items stay
             // behind the empty callback.
             if (dataList.isNullOrEmpty()) {
@@ -161,14 +161,14 @@ class CommonRefreshList<T> @JvmOverloads constructor(
             } else {
                 showContent()
                 mAdapter?.setNewInstance(dataList)
-                // Repeats the O call from setEnableLoadMore, undoing init's O(false), but only
+                // Repeats setEnableLoadMore(true), undoing init's setEnableLoadMore(false), but only
                 // when load more was enabled.
                 if (mEnableLoadMore) {
-                    mRefreshLayout.O(true)
+                    mRefreshLayout.setEnableLoadMore(true)
                 }
             }
         } else {
-            mRefreshLayout.S()
+            mRefreshLayout.finishLoadMore()
             if (dataList != null) {
                 mAdapter?.addData(dataList)
             }
@@ -187,7 +187,7 @@ class CommonRefreshList<T> @JvmOverloads constructor(
 
     fun setEnableLoadMore(isEnable: Boolean): CommonRefreshList<T> {
         mEnableLoadMore = isEnable
-        mRefreshLayout.O(isEnable)
+        mRefreshLayout.setEnableLoadMore(isEnable)
         return this
     }
 
@@ -198,7 +198,7 @@ class CommonRefreshList<T> @JvmOverloads constructor(
 
     fun setEnableRefresh(isEnable: Boolean): CommonRefreshList<T> {
         //是否启用刷新
-        mRefreshLayout.i0(isEnable)
+        mRefreshLayout.setEnableRefresh(isEnable)
         return this
     }
 
@@ -280,11 +280,11 @@ class CommonRefreshList<T> @JvmOverloads constructor(
     fun showError() {
         // These are the same calls setDataList makes on its refresh and load-more paths, guarded
         // by the matching state checks.
-        if (mRefreshLayout.b0()) {
-            mRefreshLayout.t()
+        if (mRefreshLayout.isRefreshing) {
+            mRefreshLayout.finishRefresh()
         }
         if (mRefreshLayout.isLoading) {
-            mRefreshLayout.S()
+            mRefreshLayout.finishLoadMore()
         }
         if (!isShowContent) {
             if (mLoadService != null) {

@@ -14,13 +14,12 @@ import androidx.annotation.NonNull;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.bradafen.common.R;
 
-import t2.d_2;
-import t2.e_2;
-import t2.f_2;
-
-public class YufuRefreshAnimHeader extends SimpleComponent implements d_2 {
+public class YufuRefreshAnimHeader extends SimpleComponent implements RefreshHeader {
 
     private View loadingAnimLeft;
     private View loadingAnimRight;
@@ -64,7 +63,7 @@ public class YufuRefreshAnimHeader extends SimpleComponent implements d_2 {
     @NonNull
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.d;
+        return SpinnerStyle.FixedFront;
     }
 
     @Override
@@ -73,7 +72,7 @@ public class YufuRefreshAnimHeader extends SimpleComponent implements d_2 {
     }
 
     @Override
-    public void onInitialized(@NonNull e_2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
@@ -104,7 +103,7 @@ public class YufuRefreshAnimHeader extends SimpleComponent implements d_2 {
     }
 
     @Override
-    public void onStateChanged(@NonNull f_2 refreshLayout, @NonNull RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, RefreshState newState) {
         // Set before the switch so that onMoving stops rescaling for exactly the Refreshing state.
         isRefreshing = newState == RefreshState.Refreshing;
         switch (newState) {
@@ -138,12 +137,12 @@ public class YufuRefreshAnimHeader extends SimpleComponent implements d_2 {
     }
 
     @Override
-    public void onStartAnimator(@NonNull f_2 refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         start();
     }
 
     @Override
-    public int onFinish(@NonNull f_2 refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         stop();
         // Zero means the layout does not hold the finished header open for any extra delay.
         return 0;
