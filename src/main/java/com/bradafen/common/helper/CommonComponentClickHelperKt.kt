@@ -221,7 +221,7 @@ internal fun handleJumpType(targetAction: TargetAction,from:String="",componentN
                 skuBO.spuId=spuId
                 skuBO.addFrom=addFrom
                 list.add(skuBO)
-                RouterActivityStart.startConfirmOrder(1,list,orderType,rechargeAccount =rechargeAccount)
+                RouterActivityStart.startConfirmOrder(1,list,orderType,rechargePhone =rechargeAccount)
 
             }
             ActionType.FUKA_MERCHANT.value -> {

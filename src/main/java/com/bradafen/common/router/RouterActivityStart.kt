@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 
-import com.alibaba.android.arouter.launcher.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.bradafen.base.utils.ActivityStackManager
 import com.bradafen.common.http.Url
 import com.bradafen.common.model.AddressBean
@@ -94,7 +94,7 @@ object RouterActivityStart {
      */
     private fun startUserIntegralActivity() {
         val bundle = Bundle()
-        a_2.j().d("/user/integral").with(bundle).navigation()
+        ARouter.getInstance().build("/user/integral").with(bundle).navigation()
     }
 
     /**
@@ -102,7 +102,7 @@ object RouterActivityStart {
      */
     fun startAddAddressActivity() {
         val bundle = Bundle()
-        a_2.j().d("/user/addAddress").with(bundle).navigation()
+        ARouter.getInstance().build("/user/addAddress").with(bundle).navigation()
     }
 
     /**
@@ -114,7 +114,7 @@ object RouterActivityStart {
         // The "bind_card_from" key is shared with the quick-add and scan routes, so all three
         // receivers read the same name.
         bundle.putInt("bind_card_from", cardFrom)
-        a_2.j().d("/user/add_single_card").with(bundle).navigation()
+        ARouter.getInstance().build("/user/add_single_card").with(bundle).navigation()
     }
 
     /**
@@ -125,7 +125,7 @@ object RouterActivityStart {
     fun startAddressManagerActivity(type: Int) {
         val bundle = Bundle()
         bundle.putInt("type", type)
-        a_2.j().d("/user/AddressManager").with(bundle).navigation()
+        ARouter.getInstance().build("/user/AddressManager").with(bundle).navigation()
     }
 
     /**
@@ -133,7 +133,7 @@ object RouterActivityStart {
      * @param isCertSuccess 是否认证成功跳转过来的
      */
     fun startAuthRealName(isCertSuccess: Boolean) {
-        a_2.j().d("/user/auth_real_name").withBoolean("isCertSuccess", isCertSuccess).navigation()
+        ARouter.getInstance().build("/user/auth_real_name").withBoolean("isCertSuccess", isCertSuccess).navigation()
     }
 
     /**
@@ -143,28 +143,28 @@ object RouterActivityStart {
     fun startAuthenticationActivity(isBindBank: Boolean = false) {
         val bundle = Bundle()
         bundle.putBoolean("isBindBank", isBindBank)
-        a_2.j().d("/user/auth_name").with(bundle).navigation()
+        ARouter.getInstance().build("/user/auth_name").with(bundle).navigation()
     }
 
     /**
      * 启动电子制度列表
      */
     fun startBookListActivity() {
-        a_2.j().d("/user/book_list").navigation()
+        ARouter.getInstance().build("/user/book_list").navigation()
     }
 
     /**
      * 麦当劳卡包列表
      */
     fun startCardBagListActivity() {
-        a_2.j().d("/user/macdlan_list").navigation()
+        ARouter.getInstance().build("/user/macdlan_list").navigation()
     }
 
     /**
      * 启动卡券中心
      */
     fun startCardExchangeActivity() {
-        a_2.j().d("/goods/card_exchange").navigation()
+        ARouter.getInstance().build("/goods/card_exchange").navigation()
     }
 
     /**
@@ -172,14 +172,14 @@ object RouterActivityStart {
      */
     fun startCartActivity(context: Context?) {
         val bundle = Bundle()
-        a_2.j().d("/cart/cartActivity").with(bundle).navigation()
+        ARouter.getInstance().build("/cart/cartActivity").with(bundle).navigation()
     }
 
     /**
      * 商品分类列表
      */
     fun startCategoryListActivity(searchParam: String? = "") {
-        a_2.j().d("/goods/categoryList").withString("searchParam", searchParam)
+        ARouter.getInstance().build("/goods/categoryList").withString("searchParam", searchParam)
                 .navigation()
     }
 
@@ -210,7 +210,7 @@ object RouterActivityStart {
                 rechargePhone1, ifOverseasTao)
         bundle.putSerializable("orderConfirmBean", data)
 
-        a_2.j().d("/cart/confirmOrder").with(bundle).navigation()
+        ARouter.getInstance().build("/cart/confirmOrder").with(bundle).navigation()
     }
 
 
@@ -218,7 +218,7 @@ object RouterActivityStart {
      * 联系客服
      */
     fun startCustomerService() {
-        a_2.j().d("/user/customer_service").navigation()
+        ARouter.getInstance().build("/user/customer_service").navigation()
     }
 
     /**
@@ -264,11 +264,11 @@ object RouterActivityStart {
         val bundle = Bundle()
         bundle.putLong("mSpuId", spuId)
         bundle.putString("mAddFrom", from)
-        a_2.j().d("/goods/detail").with(bundle).navigation()
+        ARouter.getInstance().build("/goods/detail").with(bundle).navigation()
     }
 
     fun startHomePreview(previewId: Int, popId: Int) {
-        a_2.j().d("/home/preview").withInt("previewId", previewId).withInt("popId", popId).navigation()
+        ARouter.getInstance().build("/home/preview").withInt("previewId", previewId).withInt("popId", popId).navigation()
     }
 
     /**
@@ -276,7 +276,7 @@ object RouterActivityStart {
      */
     fun startLoginActivity() {
         val bundle = Bundle()
-        a_2.j().d("/user/Login").with(bundle).navigation()
+        ARouter.getInstance().build("/user/Login").with(bundle).navigation()
     }
 
     /**
@@ -284,28 +284,28 @@ object RouterActivityStart {
      */
     fun startMainActivity(openTab: String = "home") {
         // "mainTab" selects the tab to show and defaults to "home".
-        a_2.j().d("/main/Main").withString("mainTab", openTab).navigation()
+        ARouter.getInstance().build("/main/Main").withString("mainTab", openTab).navigation()
     }
 
     /**
      * 麦当劳商品列表
      */
     fun startMcdonaldActivity() {
-        a_2.j().d("/goods/mc").navigation()
+        ARouter.getInstance().build("/goods/mc").navigation()
     }
 
     /**
      * 启动消息列表
      */
     fun startMessageListActivity() {
-        a_2.j().d("/home/message_list").navigation()
+        ARouter.getInstance().build("/home/message_list").navigation()
     }
 
     /**
      * 启动开通会员
      */
     fun startOpenMember() {
-        a_2.j().d("/user/openMember").navigation()
+        ARouter.getInstance().build("/user/openMember").navigation()
     }
 
     /**
@@ -315,7 +315,7 @@ object RouterActivityStart {
     fun startOrderActivity(orderStatus: Int) {
         val bundle = Bundle()
         bundle.putInt("orderStatus", orderStatus)
-        a_2.j().d("/user/MyOrder").with(bundle).navigation()
+        ARouter.getInstance().build("/user/MyOrder").with(bundle).navigation()
     }
 
     /**
@@ -324,7 +324,7 @@ object RouterActivityStart {
     fun startOrderDeliver(orderSn: String) {
         val bundle = Bundle()
         bundle.putString("orderSn", orderSn)
-        a_2.j().d("/user/order_deliver_group").with(bundle).navigation()
+        ARouter.getInstance().build("/user/order_deliver_group").with(bundle).navigation()
     }
 
     /**
@@ -339,9 +339,9 @@ object RouterActivityStart {
             // the SMS-code screen tagged with sendSmsType.
             if (UserManager.sUserInfo?.ifAbsentPayPassword!!) {
                 val bundle = Bundle()
-                a_2.j().d("/user/UpdatePayPassword").with(bundle).navigation()
+                ARouter.getInstance().build("/user/UpdatePayPassword").with(bundle).navigation()
             } else {
-                a_2.j().d("/user/SendSmsCode").withInt("intentSource", sendSmsType)
+                ARouter.getInstance().build("/user/SendSmsCode").withInt("intentSource", sendSmsType)
                         .withBoolean("isBindBank", isBindBank).navigation()
             }
         } else {
@@ -359,7 +359,7 @@ object RouterActivityStart {
         val bundle = Bundle()
         bundle.putString("orderNo", orderNo)
         bundle.putBoolean("isSuccess", isSuccess)
-        a_2.j().d("/pay/paySuccess").with(bundle).navigation()
+        ARouter.getInstance().build("/pay/paySuccess").with(bundle).navigation()
     }
 
     /**
@@ -367,7 +367,7 @@ object RouterActivityStart {
      * @param orderNo 订单编号
      */
     fun startPaymentActivity(orderNo: String) {
-        a_2.j().d("/pay/payAll").withString("orderNo", orderNo).navigation()
+        ARouter.getInstance().build("/pay/payAll").withString("orderNo", orderNo).navigation()
     }
 
     /**
@@ -375,7 +375,7 @@ object RouterActivityStart {
      */
     fun startPaymentAddBankActivity() {
         val bundle = Bundle()
-        a_2.j().d("/pay/addbank").with(bundle).navigation()
+        ARouter.getInstance().build("/pay/addbank").with(bundle).navigation()
     }
 
     /**
@@ -383,7 +383,7 @@ object RouterActivityStart {
      */
     fun startPhoneRechargeActivity() {
         val bundle = Bundle()
-        a_2.j().d("/pay/phoneRecharge").with(bundle).navigation()
+        ARouter.getInstance().build("/pay/phoneRecharge").with(bundle).navigation()
     }
 
     /**
@@ -393,14 +393,14 @@ object RouterActivityStart {
     fun startPictureViewActivity(images: ArrayList<String>) {
         val bundle = Bundle()
         bundle.putStringArrayList("images", images)
-        a_2.j().d("/goods/picture_view").with(bundle).navigation()
+        ARouter.getInstance().build("/goods/picture_view").with(bundle).navigation()
     }
 
     /**
      * 启动协议页面
      */
     fun startProtocolActivity(url: String, title: String = "") {
-        a_2.j().d("/common/protocol").withString("title", title)
+        ARouter.getInstance().build("/common/protocol").withString("title", title)
                 .withString("link_url", url).navigation()
     }
 
@@ -408,7 +408,7 @@ object RouterActivityStart {
      * 快捷验卡添加单宝卡
      */
     fun startQuickAddSingleCardActivity(token: String, bindCardFrom: Int = 0) {
-        a_2.j().d("/user/quick_add_single_card").withString("token", token)
+        ARouter.getInstance().build("/user/quick_add_single_card").withString("token", token)
                 .withInt("bind_card_from", bindCardFrom).navigation()
     }
 
@@ -416,14 +416,14 @@ object RouterActivityStart {
      * 退款详情页面
      */
     fun startRefundDetail(refundSn: String) {
-        a_2.j().d("/user/refund_detail").withString("refundSn", refundSn).navigation()
+        ARouter.getInstance().build("/user/refund_detail").withString("refundSn", refundSn).navigation()
     }
 
     /**
      * 退款列表页面
      */
     fun startRefundList() {
-        a_2.j().d("/user/refund_list").navigation()
+        ARouter.getInstance().build("/user/refund_list").navigation()
     }
 
     /**
@@ -433,14 +433,14 @@ object RouterActivityStart {
     fun startScanActivity(cardFrom: Int = 0) {
         val bundle = Bundle()
         bundle.putInt("bind_card_from", cardFrom)
-        a_2.j().d("/home/scan").with(bundle).navigation()
+        ARouter.getInstance().build("/home/scan").with(bundle).navigation()
     }
 
     /**
      * 启动搜索.
      */
     fun startSearchActivity(keyword: String? = "", searchParam: String? = "", from: String? = "") {
-        a_2.j().d("/goods/search").withString("mDefaultWord", keyword)
+        ARouter.getInstance().build("/goods/search").withString("mDefaultWord", keyword)
                 .withString("searchParam", searchParam)
                 .withString("from", from)
                 .navigation()
@@ -460,7 +460,7 @@ object RouterActivityStart {
             bundle.putLong("merchantId", merchantId)
             bundle.putString("memberName", memberName)
             bundle.putString("merchantImg", merchantImg)
-            a_2.j().d("/goods/shop").with(bundle).navigation()
+            ARouter.getInstance().build("/goods/shop").with(bundle).navigation()
         }
     }
 
@@ -474,7 +474,7 @@ object RouterActivityStart {
         }
         val bundle = Bundle()
         bundle.putLong("merchantId", merchantId)
-        a_2.j().d("/goods/shop_details").with(bundle).navigation()
+        ARouter.getInstance().build("/goods/shop_details").with(bundle).navigation()
     }
 
     /**
@@ -482,7 +482,7 @@ object RouterActivityStart {
      * @param keyword 默认搜索词
      */
     fun startShopSearchActivity(keyword: String? = "") {
-        a_2.j().d("/goods/shopSearch").withString("mDefaultWord", keyword)
+        ARouter.getInstance().build("/goods/shopSearch").withString("mDefaultWord", keyword)
             .navigation()
     }
 
@@ -490,7 +490,7 @@ object RouterActivityStart {
      * 单宝卡页
      */
     fun startSingleCardActivity() {
-        a_2.j().d("/user/single_card").navigation()
+        ARouter.getInstance().build("/user/single_card").navigation()
     }
 
     /**
@@ -503,7 +503,7 @@ object RouterActivityStart {
         // null bean.
         val bundle = Bundle()
         bundle.putSerializable("pushNotifyDate", umengPushBean)
-        a_2.j().d("/main/splash").withBundle("pushNotifyDate", bundle).navigation()
+        ARouter.getInstance().build("/main/splash").withBundle("pushNotifyDate", bundle).navigation()
     }
 
     /**
@@ -512,7 +512,7 @@ object RouterActivityStart {
     fun startSubOrderDetail(subOrderSn: String) {
         val bundle = Bundle()
         bundle.putString("subOrderSn", subOrderSn)
-        a_2.j().d("/user/sub_order_detail").with(bundle).navigation()
+        ARouter.getInstance().build("/user/sub_order_detail").with(bundle).navigation()
     }
 
     /**
@@ -522,7 +522,7 @@ object RouterActivityStart {
     fun startTopicActivity(categoryId: String?) {
         val bundle = Bundle()
         bundle.putString("categoryId", categoryId)
-        a_2.j().d("/goods/topic").with(bundle).navigation()
+        ARouter.getInstance().build("/goods/topic").with(bundle).navigation()
     }
 
     /**
@@ -530,7 +530,7 @@ object RouterActivityStart {
      */
     fun startUserFuCreDitCard() {
         val bundle = Bundle()
-        a_2.j().d("/user/credit_card").with(bundle).navigation()
+        ARouter.getInstance().build("/user/credit_card").with(bundle).navigation()
     }
 
     /**
@@ -540,7 +540,7 @@ object RouterActivityStart {
     fun startUserMainOrderActivity(mainOrderSn: String) {
         val bundle = Bundle()
         bundle.putString("mainOrderSn", mainOrderSn)
-        a_2.j().d("/user/main_order").with(bundle).navigation()
+        ARouter.getInstance().build("/user/main_order").with(bundle).navigation()
     }
 
     /**
@@ -549,6 +549,6 @@ object RouterActivityStart {
      * @param title 标题
      */
     fun startWebActivity(url: String, title: String = "") {
-        a_2.j().d("/common/web").withString("title", title).withString("link_url", url).navigation()
+        ARouter.getInstance().build("/common/web").withString("title", title).withString("link_url", url).navigation()
     }
 }

@@ -12,8 +12,8 @@ object UserAuthAndPayStatusUtils {
     fun getUserStatus(isSetPayPwd:Boolean, userStatusCallback: UserStatusCallback, isBindBank:Boolean = false) {
         // Any auditStatus other than 1 opens authentication first. SUserInfo must be non-null, or
         // the !! throws.
-        val isAuth = UserManager.SUserInfo?.auditStatus!! != 1
-        val pwdStatus = UserManager.SUserInfo?.ifAbsentPayPassword!!
+        val isAuth = UserManager.sUserInfo?.auditStatus!! != 1
+        val pwdStatus = UserManager.sUserInfo?.ifAbsentPayPassword!!
         when {
             isAuth -> {
                 //没有实名
@@ -23,7 +23,7 @@ object UserAuthAndPayStatusUtils {
             // no screen is opened.
             isSetPayPwd -> {
                 if (!pwdStatus) {
-                    RouterActivityStart.startPayPasswordActivity(mFlag= 3,isBindBank = isBindBank)
+                    RouterActivityStart.startPayPasswordActivity(sendSmsType = 3,isBindBank = isBindBank)
                 } else {
                     userStatusCallback.success()
                 }
