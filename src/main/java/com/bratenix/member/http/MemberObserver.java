@@ -66,7 +66,7 @@ public abstract class MemberObserver<T> implements Observer<T> {
         // HTTP status to "-2", anything else to "-3".
         if (e instanceof ParseException) {
             ParseException exception = (ParseException) e;
-            onError(exception.a(), exception.getMessage());
+            onError(exception.getErrorCode(), exception.getMessage());
         } else if (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof UnknownHostException) {
             onError("-1", "网络异常");
         } else if (e instanceof HttpStatusCodeException) {// 服务器返回了错误的HTTP状态码
