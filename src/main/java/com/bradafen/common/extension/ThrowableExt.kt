@@ -71,8 +71,10 @@ fun Throwable.getMsg(): String {
 /**
  * getMsg() and getCode() for callers that read them as properties.
  */
+@get:JvmName("msgOf")
 val Throwable.msg: String
     get() = getMsg()
 
+@get:JvmName("codeOf")
 val Throwable.code: Int
     get() = getCode()
