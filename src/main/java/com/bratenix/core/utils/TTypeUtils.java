@@ -4,29 +4,19 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 /**
- * 取泛型子类声明的类型实参
+ * Reads the generic argument a subclass gives its superclass.
  */
 public class TTypeUtils {
 
     /**
-     * 返回 clazz 或其最近的泛型父类的第一个类型实参的类名（可用于 Class.forName），
-     * 例如 new ParserObserver&lt;GetKeyBoardRsp&gt;(){} 得到 GetKeyBoardRsp 的类名；找不到时返回 Object。
+     * The class name of the first type argument of clazz's generic superclass, e.g.
+     * "com.x.Foo" for a subclass of ParserObserver&lt;Foo&gt;.
      */
     public static String getTType(Class<?> clazz) {
-        Class<?> current = clazz;
-        while (current != null && current != Object.class) {
-            Type superType = current.getGenericSuperclass();
-            if (superType instanceof ParameterizedType) {
-                Type arg = ((ParameterizedType) superType).getActualTypeArguments()[0];
-                if (arg instanceof ParameterizedType) {
-                    arg = ((ParameterizedType) arg).getRawType();
-                }
-                if (arg instanceof Class) {
-                    return ((Class<?>) arg).getName();
-                }
-            }
-            current = current.getSuperclass();
-        }
-        return Object.class.getName();
+        Type type = clazz.getGenericSuperclass();
+        if (!(type instanceof ParameterizedType)) return Object.class.getName();
+        Type arg = ((ParameterizedType) type).getActualTypeArguments()[0];
+        if (arg instanceof ParameterizedType) arg = ((ParameterizedType) arg).getRawType();
+        return arg instanceof Class ? ((Class<?>) arg).getName() : Object.class.getName();
     }
 }
