@@ -61,7 +61,7 @@ fun <T> BaseViewModel.request(
  */
 fun <T> BaseViewModel.requestAsLiveData(
     request: () -> Flow<T>,
-    error: (Throwable) -> Unit = {},
+    error: ((Throwable) -> Unit)? = null,
     showLoading: Boolean = false,
     pageError: Boolean = false,
     toastError: Boolean = true
@@ -72,7 +72,7 @@ fun <T> BaseViewModel.requestAsLiveData(
         }
     }
     .catch {
-        error(it)
+        error?.invoke(it)
         if (showLoading) {
             loadingLiveData.postValue(false)
         }

@@ -39,9 +39,9 @@ class MainViewModel(private val repository: MainRepository) : CommonViewModel() 
     /**获取隐私授权协议
      * */
     fun getAppProtocolPrivate() = requestAsLiveData(
-        { repository.getAppProtocolPrivate() }) {
+        { repository.getAppProtocolPrivate() }, {
         errorPrivacyLiveData.postValue(it)
-    }
+    })
 
     /**
      * 获取弹窗广告
