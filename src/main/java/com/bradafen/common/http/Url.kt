@@ -1,7 +1,7 @@
 package com.bradafen.common.http
 
 import com.bradafen.base.utils.SpUtils
-import w5.b_2
+import androidx.annotation.Keep
 
 object Url {
     /**
@@ -14,7 +14,7 @@ object Url {
     /**
      * Chosen when Url is first loaded; a missing isRelease flag falls back to the release hosts.
      */
-    @b_2
+    @Keep
     @JvmField var BASE_URL= SERVER?.let { "$it/mall" } ?: if (SpUtils.getBoolean("isRelease",true) == true) RELEASE_DEFAULT_URL else DEBUG_DEFAULT_URL
     var BASE_WAP_URL = SERVER?.let { "$it/wap" } ?: if (SpUtils.getBoolean("isRelease",true) == true) RELEASE_WAP_URL else DEBUG_DEFAULT_WAP_URL
     var BASE_MALL_WEB_URL = SERVER?.let { "$it/h5" } ?: if (SpUtils.getBoolean("isRelease",true) == true) RELEASE_MALL_WEB_H5_URL else DEBUG_DEFAULT_MALL_WEB_H5_URL

@@ -1,8 +1,8 @@
 package com.bradafen.common.http
 
+import androidx.annotation.NonNull
 import com.orhanobut.logger.AndroidLogAdapter
 import com.orhanobut.logger.FormatStrategy
-import androidx.annotation.NonNull
 
 class YufuAndroidLogAdapter(@NonNull formatStrategy: FormatStrategy) : AndroidLogAdapter(formatStrategy) {
 
