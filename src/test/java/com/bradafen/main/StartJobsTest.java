@@ -14,17 +14,15 @@ import com.bradafen.main.activity.MainActivity;
 import com.bradafen.main.activity.SplashActivity;
 import com.bradafen.main.dialog.PrivacyAgreementDialog;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import cn.bradafen.stages.server.StandInServer;
+import cn.bradafen.stages.AppTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,13 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The app's start: the privacy agreement, the guide pages and the way to the main screen. */
 @RunWith(RobolectricTestRunner.class)
-public class StartJobsTest {
-
-    @Before
-    public void setUp() throws Exception {
-        StandInServer.shared();
-        cn.bradafen.stages.RouteIndex.load(RuntimeEnvironment.getApplication());
-    }
+public class StartJobsTest extends AppTest {
 
     private static Activity launch() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
