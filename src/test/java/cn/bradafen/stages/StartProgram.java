@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class StartProgram {
 
     @Test
@@ -58,7 +60,7 @@ public class StartProgram {
         return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
     }
 
-    /** Draws the activity's window and, over it, a showing dialog's window, into a PNG. */
+    /** Draws the activity's window and, over it, a showing dialog's window, into a 1080x1920 PNG. */
     static void save(Activity activity, Dialog dialog, File png) throws Exception {
         View root = activity.getWindow().getDecorView();
         int width = 1080, height = 1920;
