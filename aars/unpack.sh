@@ -3,7 +3,7 @@
 # and manifest into $1/aar/<name> for aapt. Debian's aapt rejects <id name="x"/>, so those become items.
 set -e
 target=$1
-rm -rf "$target/aar"; mkdir -p "$target/aar" "$target/classes"
+rm -rf "$target/aar" "$target/classes"; mkdir -p "$target/aar" "$target/classes"
 for f in "$target"/aar-files/*.aar; do
     name=$(basename "$f" .aar)
     dir="$target/aar/$name"
