@@ -14,6 +14,8 @@ public final class MallData {
     public int homeGray = 0;
     /** The current pop-up advertisement, or null for none. */
     public Map<String, Object> popAd;
+    /** Whether the app has asked for the pop-up advertisement (the last of the main screen's checks). */
+    public volatile boolean popAdAsked;
     /** The protocol version that each session has agreed to. */
     public final Map<String, String> agreedProtocol = new LinkedHashMap<>();
 
@@ -57,6 +59,9 @@ public final class MallData {
             return ok("");
         });
         server.on("GET", mall + "/goods-api/homepage/get-front-config", r -> ok(Map.of("homeGray", homeGray)));
-        server.on("GET", mall + "/goods-api/goods/popup/current", r -> ok(popAd));
+        server.on("GET", mall + "/goods-api/goods/popup/current", r -> {
+            popAdAsked = true;
+            return ok(popAd);
+        });
     }
 }

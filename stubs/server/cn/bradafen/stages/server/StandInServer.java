@@ -84,23 +84,32 @@ public final class StandInServer {
 
     /**
      * The one server of this class loader, started on first use. The app reads its base URLs once,
-     * so every test in a run talks to the same server; tests reset the data they rely on.
+     * so every test in a run talks to the same server, each on fresh data.
      */
     public static synchronized StandInServer shared() throws IOException {
         if (shared == null) {
             shared = new StandInServer().start();
+        } else {
+            shared.reset();
         }
         System.setProperty("stages.server", shared.url());
         return shared;
     }
 
-    private final HttpServer server;
+    private HttpServer server;
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
-    public final MallData mall = new MallData();
+    public MallData mall;
 
     public StandInServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
+        reset();
+    }
+
+    /** Starts every endpoint again on fresh data, as the server has it when it starts. */
+    public void reset() {
+        routes.clear();
+        mall = new MallData();
         mall.register(this);
     }
 
@@ -113,6 +122,19 @@ public final class StandInServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** Stops answering: requests meet a closed port until {@link #resume()}. */
+    public void pause() {
+        server.stop(0);
+    }
+
+    /** Answers again, on the same port. */
+    public void resume() throws IOException {
+        int port = server.getAddress().getPort();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::serve);
+        server.start();
     }
 
     /** http://127.0.0.1:port */
