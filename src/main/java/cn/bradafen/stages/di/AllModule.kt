@@ -1,5 +1,7 @@
 package cn.bradafen.stages.di
 
+import com.bradafen.home.di.homeRepoModule
+import com.bradafen.home.di.homeViewModelModule
 import com.bradafen.main.repo.MainRepository
 import com.bradafen.main.viewmodel.MainViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -13,4 +15,7 @@ val mainModule = module {
     viewModel { MainViewModel(get()) }
 }
 
-val allModule = listOf(mainModule)
+val allModule = listOf(
+    mainModule,
+    homeRepoModule, homeViewModelModule,
+)

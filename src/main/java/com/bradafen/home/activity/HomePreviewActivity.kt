@@ -26,6 +26,7 @@ import com.bradafen.common.model.Element
 import com.bradafen.common.model.HomeModel
 import com.bradafen.common.model.PageBean
 import com.bradafen.common.model.PopAdBean
+import com.bradafen.common.router.RouterActivityStart
 import com.bradafen.common.utils.UserManager
 import com.bradafen.common.widget.LoadMoreView
 import com.bradafen.home.R
@@ -136,9 +137,9 @@ class HomePreviewActivity : BaseActivity() {
         getHomeIndexData()
         getPopAdPreviewData()
         getNewMessage()
-        mViewModel.getHomePageIndexLiveData().observe(this) {
+        mViewModel.homePageIndexLiveData.observe(this) {
             showContent()
-            mBinding.mainRefreshLayout.t()
+            mBinding.mainRefreshLayout.finishRefresh()
 
             if (it != null) {
                 handleHomeRecommendData(it)
@@ -152,7 +153,7 @@ class HomePreviewActivity : BaseActivity() {
             }
         }
 
-        mViewModel.getHomeLikeLiveData().observe(this) { pageBean ->
+        mViewModel.homeLikeLiveData.observe(this) { pageBean ->
             handleRecommendData(pageBean)
             // The footer is reset first; an empty or null page then marks the end, so no further
             // pages are requested.
@@ -162,9 +163,9 @@ class HomePreviewActivity : BaseActivity() {
             }
         }
 
-        mViewModel.getErrorLiveData().observe(this) {
-            mBinding.mainRefreshLayout.t()
-            mBinding.mainRefreshLayout.S()
+        mViewModel.errorLiveData.observe(this) {
+            mBinding.mainRefreshLayout.finishRefresh()
+            mBinding.mainRefreshLayout.finishLoadMore()
             showError(it)
         }
     }
@@ -259,9 +260,9 @@ class HomePreviewActivity : BaseActivity() {
             }
         })
 
-        mBinding.mainRefreshLayout.E(false)
-        mBinding.mainRefreshLayout.O(false)
-        mBinding.mainRefreshLayout.p {
+        mBinding.mainRefreshLayout.setEnableAutoLoadMore(false)
+        mBinding.mainRefreshLayout.setEnableLoadMore(false)
+        mBinding.mainRefreshLayout.setOnRefreshListener {
             mIsRefresh = true
 
             // A refresh restarts paging; the new page data then requests page 1 of recommended
@@ -271,7 +272,7 @@ class HomePreviewActivity : BaseActivity() {
             getNewMessage()
         }
 
-        mBinding.mainRefreshLayout.q {
+        mBinding.mainRefreshLayout.setOnLoadMoreListener {
             mIsRefresh = false
             // Advances the page before the request, the same as onLoadMore.
             mPage++
@@ -290,7 +291,7 @@ class HomePreviewActivity : BaseActivity() {
             loadMoreModule.isAutoLoadMore = true
 
             // Load-more does not fire while the list is shorter than the screen.
-            loadMoreModule.enableLoadMoreIfNotFullPage = false
+            loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         }
     }
 
@@ -333,6 +334,15 @@ class HomePreviewActivity : BaseActivity() {
         outAnimator.duration = 400L
         mBinding.hotSearchViewFlipper.inAnimation = inAnimator //将动画设置给 flipper
         mBinding.hotSearchViewFlipper.outAnimation = outAnimator
+    }
+
+    /**
+     * A tapped hot word opens the search screen with that word.
+     */
+    private inner class FlipperItemClickListener : FlipperAdapter.OnItemClickListener {
+        override fun onItemClick(hotWord: String) {
+            RouterActivityStart.startSearchActivity(hotWord)
+        }
     }
 
     private fun showPopAdDialog(popAdBean: PopAdBean){
@@ -467,14 +477,14 @@ class HomePreviewActivity : BaseActivity() {
                 }
                 5L -> {
                     //活动配置区域
-                    topComponent.setTopData(it)
+                    topComponent.topData = it
                     if (!list.contains(topComponent)){
                         list.add(topComponent)
                     }
                 }
                 7L -> {
                     //分类配置区域
-                    topComponent.setMenuData(it)
+                    topComponent.menuData = it
                     if (!list.contains(topComponent)){
                         list.add(topComponent)
                     }

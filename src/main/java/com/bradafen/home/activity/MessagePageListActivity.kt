@@ -84,8 +84,8 @@ class MessagePageListActivity : BaseActivity() {
         val messagePageList =
             mViewModel.getMessagePageList(page, MessagePageReq(categoryType))
         messagePageList.observe(this) {
-            mBinding.refreshView.t()
-            mBinding.refreshView.S()
+            mBinding.refreshView.finishRefresh()
+            mBinding.refreshView.finishLoadMore()
             showContent()
             if (it.items.isNullOrEmpty()) {
                 // An empty first page means the category has nothing, so the empty state is shown.
@@ -117,12 +117,12 @@ class MessagePageListActivity : BaseActivity() {
             override fun onTitleClick(v: View?) {}
             override fun onRightClick(v: View?) {}
         })
-        mBinding.refreshView.p {
+        mBinding.refreshView.setOnRefreshListener {
             // Reset to 1 so the reply replaces the list instead of being appended.
             page = 1
             initData()
         }
-        mBinding.refreshView.q {
+        mBinding.refreshView.setOnLoadMoreListener {
             // Increment before loading, so the reply is appended as the next page. For example,
             // after page 2 this requests page 3.
             page++

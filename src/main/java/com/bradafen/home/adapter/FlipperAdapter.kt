@@ -19,19 +19,19 @@ class FlipperAdapter(var context: Context) : BaseAdapter() {
     /**
      * Replaced as a whole rather than edited in place; getCount and getView read it on every call.
      */
-    var hotList: List<String> = ArrayList()
+    private var hotList: List<String> = ArrayList()
     /**
      * Holds the text of the last position built by getView, which need not be the one on screen.
      */
     private var currentItem: String = ""
-    var onItemClickListener: OnItemClickListener? = null
+    private var onItemClickListener: OnItemClickListener? = null
     /**
      * 2 centres the text; any other value aligns it to the start.
      */
-    var textViewGravity = 0
+    private var textViewGravity = 0
 
     interface OnItemClickListener {
-        fun onItemClickListener(content: String)
+        fun onItemClick(hotWord: String)
     }
 
     override fun getCount(): Int {
@@ -58,7 +58,7 @@ class FlipperAdapter(var context: Context) : BaseAdapter() {
         // Reads hotList when clicked, so the text passed is the entry at this position in the list
         // held then.
         textView.setOnClickListener{
-            onItemClickListener?.onItemClickListener(hotList[position])
+            onItemClickListener?.onItemClick(hotList[position])
         }
         currentItem = hotList[position]
         textView.text = hotList[position]
@@ -74,5 +74,17 @@ class FlipperAdapter(var context: Context) : BaseAdapter() {
 
     fun getCurrentItem(): String {
         return currentItem
+    }
+
+    fun setHotList(list: MutableList<String>) {
+        hotList = list
+    }
+
+    fun setOnItemClickListener(listener: OnItemClickListener) {
+        onItemClickListener = listener
+    }
+
+    fun setTextViewGravity(gravity: Int) {
+        textViewGravity = gravity
     }
 }

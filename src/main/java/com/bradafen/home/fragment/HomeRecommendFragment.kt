@@ -151,7 +151,7 @@ class HomeRecommendFragment : LazyFragment() {
             UserManager.toLogin(requireActivity())
         }
         mBinding.ivHomeScan.click {
-            if (XXPermissions.C(requireActivity(), Manifest.permission.CAMERA)) {
+            if (XXPermissions.isGranted(requireActivity(), Manifest.permission.CAMERA)) {
                 ScanActivity.start(requireActivity())
             } else {
                 XXPermissions.with(requireContext())
@@ -187,7 +187,7 @@ class HomeRecommendFragment : LazyFragment() {
         }
         mBinding.searchContent.click {
             // The search screen opens with whichever hot word the flipper currently shows.
-            val searchWord = mSearchFlipperAdapter.currentItem
+            val searchWord = mSearchFlipperAdapter.getCurrentItem()
             RouterActivityStart.startSearchActivity(searchWord)
         }
         mBinding.rlMessageCenter.click {
@@ -242,7 +242,7 @@ class HomeRecommendFragment : LazyFragment() {
                     // fall outside the range and take the full row.
                     val index = position - mAdapter.headerLayoutCount
                     if (index in 0 until mAdapter.data.size) {
-                        when (mAdapter.data[index].getItemType()) {
+                        when (mAdapter.data[index].itemType) {
                             //这两种类型的item各占一列
                             13, 15 -> {
                                 return 1
@@ -257,9 +257,9 @@ class HomeRecommendFragment : LazyFragment() {
             }
         }
 
-        mBinding.mainRefreshLayout.O(false)
+        mBinding.mainRefreshLayout.setEnableLoadMore(false)
         // Pull-to-refresh reloads page 1 of the index and the message count.
-        mBinding.mainRefreshLayout.p {
+        mBinding.mainRefreshLayout.setOnRefreshListener {
             mIsRefresh = true
             mPage = 1
             getHomeIndexData()
@@ -267,8 +267,8 @@ class HomeRecommendFragment : LazyFragment() {
         }
 
         //二楼
-        mBinding.header.g(false)
-        mBinding.header.k {
+        mBinding.header.setEnableTwoLevel(false)
+        mBinding.header.setOnTwoLevelListener {
             // The topic opens 800 ms after the callback, using the model stored from module 24.
             // Nothing happens if none was stored.
             mBinding.header.postDelayed({
@@ -279,7 +279,7 @@ class HomeRecommendFragment : LazyFragment() {
                 }
             }, 800)
             // Runs 700 ms after the topic launch above.
-            mBinding.header.postDelayed({ mBinding.header.a() }, 1500)
+            mBinding.header.postDelayed({ mBinding.header.finishTwoLevel() }, 1500)
             true
         }
 
@@ -310,7 +310,7 @@ class HomeRecommendFragment : LazyFragment() {
         // A zero or negative id means the last index had no feed module (elementId 19), so the
         // feed is ended here instead of requesting it.
         if (mRecommendId <= 0) {
-            mBinding.mainRefreshLayout.S()
+            mBinding.mainRefreshLayout.finishLoadMore()
             mBinding.mainRefreshLayout.setNoMoreData(true)
         } else {
             mViewModel.getHomeLike(mRecommendId, mPage)
@@ -340,7 +340,7 @@ class HomeRecommendFragment : LazyFragment() {
 
         mViewModel.homePageIndexLiveData.observe(this) {
             showContent()
-            mBinding.mainRefreshLayout.t()
+            mBinding.mainRefreshLayout.finishRefresh()
             it?.let { model ->
                 handleHomeRecommendData(model)
             }
@@ -358,8 +358,8 @@ class HomeRecommendFragment : LazyFragment() {
             mAdapter.loadMoreModule.loadMoreComplete()
         }
         mViewModel.errorLiveData.observe(viewLifecycleOwner) {
-            mBinding.mainRefreshLayout.t()
-            mBinding.mainRefreshLayout.S()
+            mBinding.mainRefreshLayout.finishRefresh()
+            mBinding.mainRefreshLayout.finishLoadMore()
             showError(it)
         }
     }
@@ -373,7 +373,7 @@ class HomeRecommendFragment : LazyFragment() {
         item.modules.forEach {
             if (it.elementId == 24L) {
                 mSecondFloorModel = it
-                mBinding.header.g(true)
+                mBinding.header.setEnableTwoLevel(true)
                 mScrollHelper.setEnableTowLevel(true)
                 mBinding.classicsHeader.setEnableTowLevel(true)
                 it.background?.let { background ->
@@ -426,7 +426,7 @@ class HomeRecommendFragment : LazyFragment() {
             }
             when (it.elementId) {
                 7L -> { //菜单组件
-                    menuComponent.setMenuData(it)
+                    menuComponent.menuData = it
                     // One shared menu component serves all menu modules. Each one feeds
                     // setMenuData, but the component is added to the list only once.
                     if (!list.contains(menuComponent)) {
@@ -485,7 +485,7 @@ class HomeRecommendFragment : LazyFragment() {
             mBinding.rlBottomLogin.visibility = View.GONE
             // This path is taken only when logged in. The login bar is hidden and the header is
             // updated once member info arrives.
-            mViewModel.memberInfoBySessionId.observe(viewLifecycleOwner) {
+            mViewModel.getMemberInfoBySessionId().observe(viewLifecycleOwner) {
                 UserManager.updateUserInfo(it)
                 showHideVipHeaderView(true)
             }

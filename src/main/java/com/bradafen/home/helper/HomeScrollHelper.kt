@@ -146,7 +146,7 @@ class HomeScrollHelper(
                 titleBgView.alpha = 1 - alpha
                 //设置搜索条的滑动距离
                 searchBarLayout.translationY =
-                    if (scrollDistance < searchBar) searchBar else scrollDistance
+                    if (scrollDistance < searchBar) searchBar.toFloat() else scrollDistance
                 // 隐藏search 左右两边的区域
                 val moveMax = dp2px(activity, 80f)
                 // min(2·(1 − alpha), 1) reaches 1 once alpha is 0.5 or less, so the right margin

@@ -11,7 +11,7 @@ data class HomeMagicCube(
     /**
      * Fixed per class; every magic cube item reports type 3 whatever its module holds.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return IHomeRecommendType.ITEM_TYPE_MAGIC_CUBE
     }
 }

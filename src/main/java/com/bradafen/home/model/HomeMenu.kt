@@ -11,7 +11,7 @@ data class HomeMenu(
     /**
      * Always type 2, regardless of the menu module's contents.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return IHomeRecommendType.ITEM_TYPE_MENU
     }
 }

@@ -11,7 +11,7 @@ data class HomePatchArea(
     /**
      * Patch area items report the goods type 14, not a separate area type.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return IHomeRecommendType.ITEM_TYPE_PATCH_AREA_GOODS
     }
 }

@@ -11,7 +11,7 @@ data class HomeSeckill(
     /**
      * Seckill items share the recommend seckill type 10.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return IHomeRecommendType.ITEM_TYPE_RECOMMEND_SECKILL
     }
 }

@@ -7,7 +7,7 @@ import com.bradafen.common.model.Module
  */
 class HomeTopComponent : IHomeRecommendType {
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return IHomeRecommendType.ITEM_TYPE_TOP_COMPONENT
     }
 

@@ -31,5 +31,5 @@ interface IHomeRecommendType {
     /**
      * Each shown implementation returns one fixed constant above, never based on its data.
      */
-    fun getItemType(): Int
+    val itemType: Int
 }

@@ -101,7 +101,8 @@ class HomeViewModel(
     fun getHomePageIndex() {
         requestWithFlow(
             request = { repository.getHomePageIndex() },
-            onSuccess = {
+            toastError = false,
+            success = {
                 homePageIndexLiveData.postValue(it)
                 viewModelScope.launch {
                     // Saved in its own coroutine so onSuccess returns without waiting on storage.
@@ -110,7 +111,7 @@ class HomeViewModel(
                     }
                 }
             },
-            onError = {
+            error = {
                 viewModelScope.launch {
                     // The cached home page replaces the failed result; errorLiveData fires only
                     // when nothing was ever cached.
@@ -135,10 +136,9 @@ class HomeViewModel(
         // preview can't show up later as the offline fallback.
         requestWithFlow(
             request = { repository.getHomePageIndexPreview(previewId) },
-            onSuccess = {
+            success = {
                 homePageIndexLiveData.postValue(it)
-            },
-            isShowErrorToast = true
+            }
         )
     }
 
@@ -148,12 +148,11 @@ class HomeViewModel(
      */
     fun getHomeLike(recommendId: Long, page: Int) {
         requestWithFlow(
-            isShowErrorToast = true,
             request = { repository.getHomeLike(recommendId, page) },
-            onSuccess = {
+            success = {
                 homeLikeLiveData.postValue(it)
             },
-            onError = {
+            error = {
                 homeLikeErrorLiveData.postValue(it)
             }
         )
@@ -166,9 +165,8 @@ class HomeViewModel(
     fun getHomeLikePreview(recommendId: Long, page: Int) {
         // Unlike getHomeLike, a failure here is not posted to homeLikeErrorLiveData.
         requestWithFlow(
-            isShowErrorToast = true,
             request = { repository.getHomeLikePreview(recommendId, page) },
-            onSuccess = {
+            success = {
                 homeLikeLiveData.postValue(it)
             }
         )
@@ -196,48 +194,44 @@ class HomeViewModel(
      * @param   page 分页
      * @param   req 请求
      */
-    fun getMessagePageList(page: Int, req: MessagePageReq) = requestAsLiveData<MessagePageBean> {
+    fun getMessagePageList(page: Int, req: MessagePageReq) = requestAsLiveData<MessagePageBean>({
         repository.getMessagePageList(page, req)
-    }
+    })
 
     /**
      * 消息标记已读
      */
-    fun messageRead(categoryType: Int?) = requestAsLiveData<String> {
+    fun messageRead(categoryType: Int?) = requestAsLiveData<String>({
         repository.messageRead(categoryType)
-    }
+    })
 
     /**
      * 获取用户是否有未读消息
      */
-    fun getCountNewMessage() = requestAsLiveData<String> {
+    fun getCountNewMessage() = requestAsLiveData<String>({
         repository.getCountNewMessage()
-    }
+    })
 
     /**
      * 获取博主消息
      */
-    fun getGroupUserMessage() = requestAsLiveData<GroupMessageBean>(
-        isShowLoading = true,
-    ) {
+    fun getGroupUserMessage() = requestAsLiveData<GroupMessageBean>({
         repository.getGroupUserMessage()
-    }
+    }, showLoading = true)
 
     /**
      * 获取开机弹窗广告图预览
      */
-    fun getPopAdPreview(popId: Int) = requestAsLiveData<PopAdBean> {
+    fun getPopAdPreview(popId: Int) = requestAsLiveData<PopAdBean>({
         repository.getPopAd(popId)
-    }
+    })
 
     /**
      * 获取扫码结果对应的跳转动作
      */
-    fun getScanTargetAction(result: String) = requestAsLiveData<TargetAction>(
-        isShowLoading = true,
-    ) {
+    fun getScanTargetAction(result: String) = requestAsLiveData<TargetAction>({
         repository.getScanTargetAction(result)
-    }
+    }, showLoading = true)
 
     /**
      * These keys tie each save to its read; renaming one orphans data already cached under the old

@@ -2,7 +2,6 @@ package com.bradafen.home.adapter.provider
 
 import android.app.Activity
 
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
@@ -14,7 +13,6 @@ import com.bradafen.home.model.HomeBanner
 import com.bradafen.home.model.IHomeRecommendType
 import com.bradafen.ui.bannerview.BannerViewPager
 
-@StabilityInferred(parameters = 0)
 class HomeBannerProvider(context: Activity?, fragment: Fragment?) :
     BaseItemProvider<IHomeRecommendType>() {
 
@@ -24,9 +22,9 @@ class HomeBannerProvider(context: Activity?, fragment: Fragment?) :
      * always holds a usable lifecycle owner.
      */
     private val mActivity = context as FragmentActivity
-    override fun getLayoutId(): Int = R.layout.home_item_banner_layout
+    override val layoutId: Int get() = R.layout.home_item_banner_layout
 
-    override fun getItemViewType(): Int = 1
+    override val itemViewType: Int get() = 1
 
     override fun convert(helper: BaseViewHolder, data: IHomeRecommendType) {
         val bannerView = helper.getView<BannerViewPager<com.bradafen.common.model.Element>>(R.id.banner)

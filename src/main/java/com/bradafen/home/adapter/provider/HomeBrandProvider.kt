@@ -4,7 +4,6 @@ import android.app.Activity
 import android.graphics.Color
 import android.widget.TextView
 
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
@@ -26,15 +25,14 @@ import com.bradafen.home.model.IHomeRecommendType
 import com.bradafen.home.widget.RecommendBrandDecoration
 import com.bradafen.ui.imageview.RoundedImageView
 
-@StabilityInferred(parameters = 0)
 class HomeBrandProvider(context: Activity?) : BaseItemProvider<IHomeRecommendType>() {
     /**
      * Throws at construction if the activity is null or not a FragmentActivity.
      */
     private val activity = context as FragmentActivity
-    override fun getLayoutId(): Int = R.layout.home_item_recommend_brand
+    override val layoutId: Int get() = R.layout.home_item_recommend_brand
 
-    override fun getItemViewType(): Int = 11
+    override val itemViewType: Int get() = 11
 
     override fun convert(helper: BaseViewHolder, data: IHomeRecommendType) {
         val brand = data as HomeBrand

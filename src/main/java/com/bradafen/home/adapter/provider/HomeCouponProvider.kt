@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -32,16 +31,15 @@ import com.bradafen.home.model.IHomeRecommendType
 import com.bradafen.home.widget.AutoScrollRecyclerView
 import com.bradafen.home.widget.HomeHorizontalDecoration
 
-@StabilityInferred(parameters = 0)
 class HomeCouponProvider(context: Activity?) : BaseItemProvider<IHomeRecommendType>() {
     /**
      * Throws at construction if the activity is null or not a FragmentActivity.
      */
     private val activity = context as FragmentActivity
 
-    override fun getLayoutId(): Int = R.layout.home_item_recommend_coupon
+    override val layoutId: Int get() = R.layout.home_item_recommend_coupon
 
-    override fun getItemViewType(): Int = 9
+    override val itemViewType: Int get() = 9
 
     private var mScreenWidth = 0
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import coil.Coil
 import coil.request.ImageRequest
-import com.blankj.utilcode.util.t1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bradafen.base.extension.click
@@ -25,7 +25,7 @@ class HomeMagicCubeProvider : BaseItemProvider<IHomeRecommendType>() {
 
     private var mSpace = DisplayUtil.dp2px(8F)
     private var mPageMargin = DisplayUtil.dp2px(30F)
-    private var itemWidth = t1_2.i() - mPageMargin
+    private var itemWidth = ScreenUtils.getScreenWidth() - mPageMargin
     /**
      * Example: itemWidth 1000 gives itemHeight 704.
      */
@@ -68,9 +68,9 @@ class HomeMagicCubeProvider : BaseItemProvider<IHomeRecommendType>() {
      * The adapter picks a provider by this value, so it must differ from the other providers'
      * types (2, 12, 13, 14).
      */
-    override fun getItemViewType(): Int = 3
+    override val itemViewType: Int get() = 3
 
-    override fun getLayoutId(): Int = R.layout.home_item_magic_cube_layout
+    override val layoutId: Int get() = R.layout.home_item_magic_cube_layout
 
     override fun convert(helper: BaseViewHolder, data: IHomeRecommendType) {
         val homeMagicCube = data as HomeMagicCube

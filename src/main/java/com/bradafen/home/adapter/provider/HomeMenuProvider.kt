@@ -29,9 +29,9 @@ class HomeMenuProvider : BaseItemProvider<IHomeRecommendType>() {
         const val HOME_MENU_PAGE_SIZE = 8
     }
 
-    override fun getItemViewType(): Int = 2
+    override val itemViewType: Int get() = 2
 
-    override fun getLayoutId(): Int = R.layout.home_item_menu_layout
+    override val layoutId: Int get() = R.layout.home_item_menu_layout
 
     /**
      * Binds the menu background, the paged icon grid and its page indicator.
@@ -45,7 +45,7 @@ class HomeMenuProvider : BaseItemProvider<IHomeRecommendType>() {
         val background = homeMenu.module.background
         // Without a background the container keeps whatever a previous bind set on it.
         if (background != null) {
-            loadBg(container, context, background.image, background.color, R.drawable.home_menu_bg, true)
+            container.loadBg(context, background.image, background.color, R.drawable.home_menu_bg, true)
         }
         // Null elements leave both the pager and the indicator untouched.
         elements?.let {
@@ -77,7 +77,7 @@ class HomeMenuProvider : BaseItemProvider<IHomeRecommendType>() {
                             // The tap is bound to the holder's whole item view, not just the icon.
                             holder?.itemView?.let {
                                 it.click {
-                                    CommonComponentClickHelper.homeComponentClick(data.targetAction, "首页菜单", data.text?.value)
+                                    CommonComponentClickHelper.homeComponentClick(data.targetAction, "首页菜单", data.text?.value ?: "")
                                 }
                             }
                         }

@@ -22,9 +22,9 @@ class HomePatchAreaProvider : BaseItemProvider<IHomeRecommendType>() {
 
     private lateinit var mCouponAdapter: PatchAreaAdapter
 
-    override fun getItemViewType(): Int = 14
+    override val itemViewType: Int get() = 14
 
-    override fun getLayoutId(): Int = R.layout.home_item_recommend_patch_area_layout
+    override val layoutId: Int get() = R.layout.home_item_recommend_patch_area_layout
 
     /**
      * Rebuilds the layout manager and adapter on every bind; the field holds only the latest
@@ -36,7 +36,7 @@ class HomePatchAreaProvider : BaseItemProvider<IHomeRecommendType>() {
         val container = helper.getView<ConstraintLayout>(R.id.container)
         val background = homePatchArea.module.background
         if (background != null) {
-            loadBg(container, context, background.image, background.color, null, false)
+            container.loadBg(context, background.image, background.color, null, false)
         }
         val rv = helper.getView<RecyclerView>(R.id.rv_goods_list)
         // Two-column grid.

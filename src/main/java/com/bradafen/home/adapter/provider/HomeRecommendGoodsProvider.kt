@@ -5,7 +5,7 @@ import android.widget.ImageView
 import coil.Coil
 import coil.request.ImageRequest
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.t1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bradafen.base.extension.click
@@ -19,15 +19,15 @@ import com.bradafen.home.model.IHomeRecommendType
 
 class HomeRecommendGoodsProvider : BaseItemProvider<IHomeRecommendType>() {
 
-    private var itemHeight = ((t1_2.i() - DisplayUtil.dp2px(40f)) / 2 * 1.5636364f).toInt()
+    private var itemHeight = ((ScreenUtils.getScreenWidth() - DisplayUtil.dp2px(40f)) / 2 * 1.5636364f).toInt()
 
-    override fun getItemViewType(): Int = 13
+    override val itemViewType: Int get() = 13
 
     /**
      * The layout comes from the common module. Its R is imported here, so home-module ids need the
      * full com.bradafen.home.R prefix.
      */
-    override fun getLayoutId(): Int = R.layout.common_item_goods_layout
+    override val layoutId: Int get() = R.layout.common_item_goods_layout
 
     override fun convert(helper: BaseViewHolder, data: IHomeRecommendType) {
         val goods = data as HomeFeedGoods
@@ -50,16 +50,16 @@ class HomeRecommendGoodsProvider : BaseItemProvider<IHomeRecommendType>() {
         helper.setGone(R.id.ll_integral_price, true)
         // Bold 16 sp discount amount followed by an 11 sp unit label. A null amount shows only the
         // label.
-        SpanUtils.c0(helper.getView(R.id.tv_discount_price))
-                .a(AmountUtils.getAmountValue(spuInfo?.minDiscountPrice) ?: "")
+        SpanUtils.with(helper.getView(R.id.tv_discount_price))
+                .append(AmountUtils.getAmountValue(spuInfo?.minDiscountPrice) ?: "")
                 .setTypeface(Typeface.DEFAULT_BOLD)
                 .setFontSize(16, true)
-                .a(" 福卡元")
+                .append(" 福卡元")
                 .setFontSize(11, true)
-                .p()
+                .create()
         helper.itemView.click {
             // Tap reports the element's action with the spu name; the name may be null.
-            CommonComponentClickHelper.homeComponentClick(goods.element.targetAction, "首页推荐商品", spuInfo?.name)
+            CommonComponentClickHelper.homeComponentClick(goods.element.targetAction, "首页推荐商品", spuInfo?.name ?: "")
         }
     }
 }

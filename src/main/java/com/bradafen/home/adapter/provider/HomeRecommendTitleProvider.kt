@@ -11,9 +11,9 @@ import com.bradafen.home.model.IHomeRecommendType
 
 class HomeRecommendTitleProvider : BaseItemProvider<IHomeRecommendType>() {
 
-    override fun getItemViewType(): Int = 12
+    override val itemViewType: Int get() = 12
 
-    override fun getLayoutId(): Int = R.layout.common_recommend_title_layout
+    override val layoutId: Int get() = R.layout.common_recommend_title_layout
 
     override fun convert(helper: BaseViewHolder, data: IHomeRecommendType) {
         val homeFeedTitle = data as HomeFeedTitle

@@ -2,25 +2,26 @@ package com.bradafen.home.adapter.provider
 
 import android.widget.ImageView
 import coil.load
-import com.blankj.utilcode.util.t1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bradafen.base.extension.click
 import com.bradafen.base.utils.DisplayUtil
 import com.bradafen.common.R
+import com.bradafen.common.helper.CommonComponentClickHelper
 import com.bradafen.home.model.HomeFeedTopic
 import com.bradafen.home.model.IHomeRecommendType
 
 class HomeRecommendTopicProvider : BaseItemProvider<IHomeRecommendType>() {
 
-    override fun getLayoutId() = R.layout.common_item_recommend_topic
-    override fun getItemViewType() = 15
+    override val layoutId get() = R.layout.common_item_recommend_topic
+    override val itemViewType get() = 15
 
     /**
-     * Computed once per provider instance, so every topic item gets the same height. With t1_2.i()
+     * Computed once per provider instance, so every topic item gets the same height. With ScreenUtils.getScreenWidth()
      * at 1080 and 40dp at 120px: (1080 - 120) / 2 * 1.5636364 ≈ 750.
      */
-    private val itemHeight = ((t1_2.i() - DisplayUtil.dp2px(40f)) / 2 * 1.5636364f).toInt()
+    private val itemHeight = ((ScreenUtils.getScreenWidth() - DisplayUtil.dp2px(40f)) / 2 * 1.5636364f).toInt()
 
     override fun convert(helper: BaseViewHolder, data: IHomeRecommendType) {
         var topic = (data as HomeFeedTopic)
@@ -44,5 +45,12 @@ class HomeRecommendTopicProvider : BaseItemProvider<IHomeRecommendType>() {
         helper.itemView.click {
             topicClick(topic)
         }
+    }
+
+    /**
+     * Opens the topic's target action, reported as a home recommended topic.
+     */
+    private fun topicClick(topic: HomeFeedTopic) {
+        CommonComponentClickHelper.homeComponentClick(topic.element.targetAction, "首页推荐专题", topic.element.text.value)
     }
 }

@@ -31,8 +31,8 @@ import com.bradafen.ui.imageview.RoundedImageView
 
 class HomeSecKillProvider(context: Activity?) : BaseItemProvider<IHomeRecommendType>() {
 
-    override fun getLayoutId() = R.layout.home_item_recommend_seckill
-    override fun getItemViewType() = 10
+    override val layoutId get() = R.layout.home_item_recommend_seckill
+    override val itemViewType get() = 10
 
     private lateinit var mCouponAdapter: CouponAdapter
     /**
@@ -60,8 +60,7 @@ class HomeSecKillProvider(context: Activity?) : BaseItemProvider<IHomeRecommendT
         // 背景
         val container = helper.getView<ConstraintLayout>(R.id.container)
         secKill.background?.let {
-            loadBg(
-                container,
+            container.loadBg(
                 context,
                 it.image,
                 it.color,

@@ -24,9 +24,9 @@ import com.bradafen.ui.pagemenu.holder.PageMenuViewHolderCreator
  * @Description:     分栏组件 封装
  */
 class HomeTopComponentProvider : BaseItemProvider<IHomeRecommendType>()  {
-    override fun getLayoutId() = R.layout.home_item_top_component_layout
+    override val layoutId get() = R.layout.home_item_top_component_layout
 
-    override fun getItemViewType() = 8
+    override val itemViewType get() = 8
 
     override fun convert(helper: BaseViewHolder, data: IHomeRecommendType) {
         // A cast that fails throws, so only HomeTopComponent items may use view type 8.
