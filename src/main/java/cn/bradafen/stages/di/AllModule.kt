@@ -1,5 +1,7 @@
 package cn.bradafen.stages.di
 
+import com.bradafen.cart.repo.CartRepository
+import com.bradafen.cart.viewmodel.CartViewModel
 import com.bradafen.main.repo.MainRepository
 import com.bradafen.main.viewmodel.MainViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -13,4 +15,9 @@ val mainModule = module {
     viewModel { MainViewModel(get()) }
 }
 
-val allModule = listOf(mainModule)
+val cartModule = module {
+    single { CartRepository() }
+    viewModel { CartViewModel(get()) }
+}
+
+val allModule = listOf(mainModule, cartModule)

@@ -660,7 +660,7 @@ class CartFragment : LazyFragment() {
                 else -> {
 
                     // 定义一个空的集合用于保存被选中的商品
-                    val selectedItems = mutableListOf<OrderSkuBO>()
+                    val selectedItems = arrayListOf<OrderSkuBO>()
                     val list = cartData
 
 

@@ -2,7 +2,7 @@ package com.bradafen.cart.model
 
 import android.os.Parcelable
 import com.bradafen.common.model.SkuInfoRes
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 import java.io.Serializable
 
 @Parcelize

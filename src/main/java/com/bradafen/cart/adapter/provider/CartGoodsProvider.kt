@@ -121,9 +121,9 @@ class CartGoodsProvider : BaseItemProvider<ICartType>() {
         helper.setGone(R.id.tv_discount_price, true)
         // 折扣价
         SpanUtils.with(helper.getView<TextView>(R.id.tv_discount_price))
-            .a(AmountUtils.getAmountValue(goodsInfo.discountPrice).orEmpty())
+            .append(AmountUtils.getAmountValue(goodsInfo.discountPrice).orEmpty())
             .setTypeface(Typeface.DEFAULT_BOLD).setFontSize(16, true)
-            .a(" 福卡元").setFontSize(12, true).p()
+            .append(" 福卡元").setFontSize(12, true).create()
         helper.setText(R.id.tv_sale_price, goodsInfo.salePriceDes);
         // 规格
         val goodsSpecList: List<SkuSpec>? = goodsInfo.goodsSkuSpecValueResList
@@ -150,7 +150,7 @@ class CartGoodsProvider : BaseItemProvider<ICartType>() {
         // state; the model's selectState is not changed here.
         cbGoods.setOnClickListener {
             //调用回调函数
-            mOnCheckChangeListener?.onCheckedChanged(adapter!!.data, helper.adapterPosition, cbGoods.isChecked, data.itemType)
+            mOnCheckChangeListener?.onCheckedChanged(getAdapter()!!.data, helper.adapterPosition, cbGoods.isChecked, data.itemType)
             mOnCheckChangeListener?.onCalculateChanged(data)
         }
         //设置购物车加减
@@ -182,8 +182,8 @@ class CartGoodsProvider : BaseItemProvider<ICartType>() {
         // itemType 3 is this provider's own view type. A goods row followed by another goods row
         // keeps a flat white background and 10dp bottom padding. The last goods row before another
         // type, or at the end of the list, gets 15dp and the rounded-bottom background.
-        if (helper.bindingAdapterPosition + 1 < adapter!!.data.size) {
-            val model = adapter!!.data[helper.bindingAdapterPosition + 1]
+        if (helper.bindingAdapterPosition + 1 < getAdapter()!!.data.size) {
+            val model = getAdapter()!!.data[helper.bindingAdapterPosition + 1]
             // A null next item leaves the 10dp default and does not touch the background.
             model?.let {
                 if (it.itemType == 3) {

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import coil.load
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.t1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bradafen.base.extension.click
@@ -31,7 +31,7 @@ class CartRecommendGoodsProvider : BaseItemProvider<ICartType>() {
      * Halves before multiplying, using integer division. Example: 1080 minus a 120px inset is 960,
      * halved to 480, times 1.5636364 ≈ 750.5, truncated to 750.
      */
-    private var itemHeight = ((t1_2.i() - DisplayUtil.dp2px(40f)) / 2 * 1.5636364f).toInt()
+    private var itemHeight = ((ScreenUtils.getScreenWidth() - DisplayUtil.dp2px(40f)) / 2 * 1.5636364f).toInt()
 
     override fun convert(helper: BaseViewHolder, data: ICartType) {
         val goods = data as CartRecommendGoodsModel
@@ -50,9 +50,9 @@ class CartRecommendGoodsProvider : BaseItemProvider<ICartType>() {
         helper.setText(R.id.tv_good_name, goodsInfo?.name)
         // 折扣价
         SpanUtils.with(helper.getView<TextView>(com.bradafen.cart.R.id.tv_discount_price))
-            .a(AmountUtils.getAmountValue(goodsInfo?.minDiscountPrice).orEmpty())
+            .append(AmountUtils.getAmountValue(goodsInfo?.minDiscountPrice).orEmpty())
             .setTypeface(Typeface.DEFAULT_BOLD).setFontSize(16, true)
-            .a(" 福卡元").setFontSize(11, true).p()
+            .append(" 福卡元").setFontSize(11, true).create()
 
         // The sale price is prefixed with "¥" before changeMoneyStyle is applied.
         helper.setText(R.id.tv_sale_price, "¥${AmountUtils.getAmountValue(goodsInfo?.minSalePrice)}".changeMoneyStyle())

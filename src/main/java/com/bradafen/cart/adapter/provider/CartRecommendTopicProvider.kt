@@ -2,7 +2,7 @@ package com.bradafen.cart.adapter.provider
 
 import android.widget.ImageView
 import coil.load
-import com.blankj.utilcode.util.t1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bradafen.base.extension.click
@@ -26,7 +26,7 @@ class CartRecommendTopicProvider : BaseItemProvider<ICartType>() {
      * Integer division happens before the float multiply. Example: 960 gives 480, and 480 ×
      * 1.5636364 truncates to 750.
      */
-    private var itemHeight = ((t1_2.i() - DisplayUtil.dp2px(40f)) / 2 * 1.5636364f).toInt()
+    private var itemHeight = ((ScreenUtils.getScreenWidth() - DisplayUtil.dp2px(40f)) / 2 * 1.5636364f).toInt()
 
     override fun convert(helper: BaseViewHolder, data: ICartType) {
         val model = data as CartRecommendTopicModel

@@ -69,11 +69,11 @@ class OrderConfirmGoodsProvider : BaseItemProvider<IOrderType>() {
         )
         helper.setGone(R.id.tv_discount_price, true)
         val tv_discount_price = helper.getView<TextView>(com.bradafen.common.R.id.tv_discount_price)
-        SpanUtils.c0(tv_discount_price).a(
+        SpanUtils.with(tv_discount_price).append(
             AmountUtils.getAmountValue(goodsInfo.discountPrice) ?: ""
-        ).V(Typeface.DEFAULT_BOLD)
-            .E(16, true)
-            .a(" 福卡元").E(12, true).p()
+        ).setTypeface(Typeface.DEFAULT_BOLD)
+            .setFontSize(16, true)
+            .append(" 福卡元").setFontSize(12, true).create()
         // Each spec becomes name【value】 plus a space, e.g. 颜色【红】 尺码【L】 . When specList is null the
         // spec text is left untouched.
         if (goodsInfo.specList != null) {

@@ -51,11 +51,11 @@ class OrderConfirmGoodsRechargeProvider : BaseItemProvider<IOrderType>() {
         helper.setText(R.id.payment_buy_card_confirm_fuka_name, goodsName)
         helper.setGone(R.id.tv_discount_price, true)
         val tv_discount_price = helper.getView<TextView>(R.id.tv_discount_price)
-        SpanUtils.c0(tv_discount_price).a(
+        SpanUtils.with(tv_discount_price).append(
             AmountUtils.getAmountValue(goodsInfo.discountPrice) ?: ""
-        ).V(Typeface.DEFAULT_BOLD)
-            .E(16, true)
-            .a(" 福卡元").E(12, true).p()
+        ).setTypeface(Typeface.DEFAULT_BOLD)
+            .setFontSize(16, true)
+            .append(" 福卡元").setFontSize(12, true).create()
         helper.setText(
             R.id.payment_buy_card_confirm_total_amount,
             "¥${AmountUtils.getAmountValue(goodsInfo.salePrice?.toDouble())} ".changeMoneyStyle()
