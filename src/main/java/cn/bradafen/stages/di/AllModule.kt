@@ -1,5 +1,7 @@
 package cn.bradafen.stages.di
 
+import com.bradafen.cart.repo.CartRepository
+import com.bradafen.cart.viewmodel.CartViewModel
 import com.bradafen.home.di.homeRepoModule
 import com.bradafen.home.di.homeViewModelModule
 import com.bradafen.main.repo.MainRepository
@@ -15,7 +17,13 @@ val mainModule = module {
     viewModel { MainViewModel(get()) }
 }
 
+val cartModule = module {
+    single { CartRepository() }
+    viewModel { CartViewModel(get()) }
+}
+
 val allModule = listOf(
     mainModule,
     homeRepoModule, homeViewModelModule,
+    cartModule,
 )

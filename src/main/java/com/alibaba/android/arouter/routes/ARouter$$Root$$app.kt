@@ -11,5 +11,6 @@ class `ARouter$$Root$$app` : IRouteRoot {
     override fun loadInto(routes: MutableMap<String, Class<out IRouteGroup>>) {
         routes["main"] = `ARouter$$Group$$main`::class.java
         routes["home"] = `ARouter$$Group$$home`::class.java
+        routes["cart"] = `ARouter$$Group$$cart`::class.java
     }
 }
