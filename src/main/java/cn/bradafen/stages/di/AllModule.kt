@@ -2,6 +2,10 @@ package cn.bradafen.stages.di
 
 import com.bradafen.main.repo.MainRepository
 import com.bradafen.main.viewmodel.MainViewModel
+import com.bradafen.user.repo.OrderRepository
+import com.bradafen.user.repo.UserRepository
+import com.bradafen.user.viewmodel.MineViewModel
+import com.bradafen.user.viewmodel.OrderViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -13,4 +17,11 @@ val mainModule = module {
     viewModel { MainViewModel(get()) }
 }
 
-val allModule = listOf(mainModule)
+val userModule = module {
+    single { UserRepository() }
+    single { OrderRepository() }
+    viewModel { MineViewModel(get()) }
+    viewModel { OrderViewModel(get()) }
+}
+
+val allModule = listOf(mainModule, userModule)

@@ -135,3 +135,13 @@ fun <T> BaseViewModel.requestWithFlow(
             }
     }
 }
+
+/**
+ * 链式调用，返回LiveData：the request comes last, so it can follow as a trailing lambda. needLoading
+ * shows the loading state while it runs; needCache marks read queries.
+ */
+fun <T> BaseViewModel.requestAsLiveData(
+    needCache: Boolean = false,
+    needLoading: Boolean = false,
+    request: () -> Flow<T>
+): LiveData<T> = requestAsLiveData(request, showLoading = needLoading)

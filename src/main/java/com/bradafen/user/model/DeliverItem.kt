@@ -1,7 +1,7 @@
 package com.bradafen.user.model
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * @description 物流列表数据实体类

@@ -86,6 +86,5 @@ data class OrderSubRes(
      * Always 1 for every instance. Being declared in the body, it is left out of equals, hashCode
      * and copy.
      */
-    override val itemType: Int
-        get() = 1
+    override fun getItemType(): Int = 1
 }

@@ -20,7 +20,7 @@ class MineViewModel(private val repository: UserRepository) : CommonViewModel() 
      */
     fun getUcList(): LiveData<List<Module>> = requestAsLiveData({
         repository.getUcList()
-    }, onError = {
+    }, error = {
         ucListErrorLiveData.postValue(it)
     })
 

@@ -78,7 +78,7 @@ class OrderViewModel(private val repository: OrderRepository) : CommonViewModel(
         repository.orderCount()
     }
 
-    fun orderSendShipStockSms(orderSn: String) = requestAsLiveData<String> {
+    fun orderSendShipStockSms(orderSn: String) = requestAsLiveData<String?> {
         repository.orderSendShipStockSms(orderSn)
     }
 
@@ -125,7 +125,7 @@ class OrderViewModel(private val repository: OrderRepository) : CommonViewModel(
         repository.refundRevoke(refundSn)
     }
 
-    fun orderUpdateReceiveAddress(addressId: Long, mainOrderSn: String) = requestAsLiveData<String> {
+    fun orderUpdateReceiveAddress(addressId: Long, mainOrderSn: String) = requestAsLiveData<String?> {
         repository.orderUpdateReceiveAddress(addressId, mainOrderSn)
     }
 
@@ -134,7 +134,7 @@ class OrderViewModel(private val repository: OrderRepository) : CommonViewModel(
     }
 
     fun orderRefundSaveDelivery(refundSaveLogisticsBean: RefundSaveLogisticsBean) =
-        requestAsLiveData<String>(needLoading = true) {
+        requestAsLiveData<String?>(needLoading = true) {
             repository.orderRefundSaveDelivery(refundSaveLogisticsBean)
         }
 }

@@ -58,7 +58,7 @@ class MineBannerProvider(var fragment: Fragment?) :
             recyclerView.layoutManager = gridLayoutManager
             // A new adapter is created on every bind, so recycled rows never reuse another item's
             // elements.
-            val adapter = MineFunctionAdapter(functionModule?.elements)
+            val adapter = MineFunctionAdapter(functionModule.elements)
             recyclerView.adapter = adapter
             recyclerView.visibility = View.VISIBLE
         }else{

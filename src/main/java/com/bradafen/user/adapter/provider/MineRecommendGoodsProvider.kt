@@ -57,7 +57,7 @@ class MineRecommendGoodsProvider : BaseItemProvider<IMineType>() {
 
         //划线价
         helper.setText(com.bradafen.user.R.id.tv_sale_price,
-            changeMoneyStyle("¥"+AmountUtils.getAmountValue(spuInfo?.minSalePrice)))
+            ("¥"+AmountUtils.getAmountValue(spuInfo?.minSalePrice)).changeMoneyStyle())
         
         // The click listener is rebuilt from the current item on every bind, so recycled rows open
         // the right goods.
