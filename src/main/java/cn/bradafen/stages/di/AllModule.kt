@@ -6,6 +6,10 @@ import com.bradafen.home.di.homeRepoModule
 import com.bradafen.home.di.homeViewModelModule
 import com.bradafen.main.repo.MainRepository
 import com.bradafen.main.viewmodel.MainViewModel
+import com.bradafen.user.repo.OrderRepository
+import com.bradafen.user.repo.UserRepository
+import com.bradafen.user.viewmodel.MineViewModel
+import com.bradafen.user.viewmodel.OrderViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -22,8 +26,16 @@ val cartModule = module {
     viewModel { CartViewModel(get()) }
 }
 
+val userModule = module {
+    single { UserRepository() }
+    single { OrderRepository() }
+    viewModel { MineViewModel(get()) }
+    viewModel { OrderViewModel(get()) }
+}
+
 val allModule = listOf(
     mainModule,
     homeRepoModule, homeViewModelModule,
     cartModule,
+    userModule,
 )

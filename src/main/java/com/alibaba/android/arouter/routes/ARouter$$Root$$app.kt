@@ -12,5 +12,6 @@ class `ARouter$$Root$$app` : IRouteRoot {
         routes["main"] = `ARouter$$Group$$main`::class.java
         routes["home"] = `ARouter$$Group$$home`::class.java
         routes["cart"] = `ARouter$$Group$$cart`::class.java
+        routes["user"] = `ARouter$$Group$$user`::class.java
     }
 }
