@@ -14,7 +14,7 @@ for f in glob.glob(top + '/src/main/java/**/R.java', recursive=True):
         if m:
             kind = m.group(1)
             continue
-        m = re.search(r'int (\w+) = (-?\d+);', line)
+        m = re.search(r'int (\w+)\s*=\s*(-?\d+);', line)
         if m and kind not in ('styleable', 'attr', 'anim'):
             named[(kind, m.group(1))] = int(m.group(2))
 

@@ -99,6 +99,7 @@ public final class StandInServer {
     private HttpServer server;
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     public MallData mall;
+    public CartData cart;
 
     public StandInServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -111,6 +112,8 @@ public final class StandInServer {
         routes.clear();
         mall = new MallData();
         mall.register(this);
+        cart = new CartData();
+        cart.register(this);
     }
 
     /** Starts the server and points the app's base URLs at it. */

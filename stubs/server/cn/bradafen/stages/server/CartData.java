@@ -1,0 +1,253 @@
+package cn.bradafen.stages.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static cn.bradafen.stages.server.MallData.fail;
+import static cn.bradafen.stages.server.MallData.ok;
+
+/**
+ * The mall's cart, its buyers' addresses and the "recommended for you" pages: a catalogue of goods
+ * (price, stock, on sale or not) and, for each signed-in session, its cart lines and addresses.
+ * Cart and address calls need the session the app sends in its sessionId header; without a known
+ * one they answer the login-invalid code (99...) that makes the app sign the user out.
+ */
+public final class CartData {
+
+    /** A goods SKU of the catalogue. */
+    public static final class Sku {
+        public final long skuId;
+        public final long spuId;
+        public final long merchantId;
+        public final String name;
+        public final BigDecimal price;
+        public int stock;
+        public boolean onSale = true;
+
+        public Sku(long skuId, long spuId, long merchantId, String name, String price, int stock) {
+            this.skuId = skuId;
+            this.spuId = spuId;
+            this.merchantId = merchantId;
+            this.name = name;
+            this.price = new BigDecimal(price);
+            this.stock = stock;
+        }
+    }
+
+    /** One line of a cart: how many of a SKU and whether it is ticked for settling. */
+    public static final class Line {
+        public int num;
+        public boolean selected = true;
+
+        Line(int num) {
+            this.num = num;
+        }
+    }
+
+    /** A session's cart lines (by SKU id, in the order added) and its addresses. */
+    public static final class Session {
+        public final Map<Long, Line> cart = new LinkedHashMap<>();
+        public final List<Map<String, Object>> addresses = new ArrayList<>();
+    }
+
+    public final Map<Long, String> merchants = new LinkedHashMap<>();
+    public final Map<Long, Sku> catalogue = new LinkedHashMap<>();
+    public final Map<String, Session> sessions = new LinkedHashMap<>();
+
+    /** The starting catalogue, and no sessions. */
+    public CartData() {
+        merchants.put(1L, "福卡自营店");
+        merchants.put(2L, "优选数码");
+        add(new Sku(101, 11, 1, "有机大米 5kg", "59.90", 20));
+        add(new Sku(102, 12, 1, "初榨橄榄油 1L", "89.00", 5));
+        add(new Sku(201, 21, 2, "蓝牙耳机", "199.00", 3));
+        add(new Sku(202, 22, 2, "充电宝 10000mAh", "99.00", 0));
+    }
+
+    public synchronized void add(Sku sku) {
+        catalogue.put(sku.skuId, sku);
+    }
+
+    /** Signs a session in with an empty cart and no address. */
+    public synchronized Session openSession(String sessionId) {
+        return sessions.computeIfAbsent(sessionId, id -> new Session());
+    }
+
+    /** Puts num of a SKU into a session's cart, as adding from the goods page does. */
+    public synchronized void addToCart(String sessionId, long skuId, int num) {
+        Line line = openSession(sessionId).cart.computeIfAbsent(skuId, id -> new Line(0));
+        line.num += num;
+    }
+
+    void register(StandInServer server) {
+        String mall = StandInServer.base("mall");
+        String cart = mall + "/order-api/cart";
+        server.on("GET", cart + "/get/v2", r -> withSession(r, this::cartHome));
+        server.on("POST", cart + "/update/v2", r -> withSession(r, s -> {
+            long skuId = r.json().get("skuId").getAsLong();
+            int change = r.json().get("updateNum").getAsInt();
+            Line line = s.cart.get(skuId);
+            if (line == null) {
+                return fail("300001", "购物车中没有该商品");
+            }
+            int num = line.num + change;
+            if (num < 1) {
+                return fail("300002", "商品数量不能小于1");
+            }
+            if (num > catalogue.get(skuId).stock) {
+                return fail("300003", "商品库存不足");
+            }
+            line.num = num;
+            return cartHome(s);
+        }));
+        server.on("POST", cart + "/checked", r -> withSession(r, s -> select(s, skuIds(r), true)));
+        server.on("POST", cart + "/un-checked", r -> withSession(r, s -> select(s, skuIds(r), false)));
+        server.on("POST", cart + "/delete/v2", r -> withSession(r, s -> {
+            s.cart.keySet().removeAll(skuIds(r));
+            return cartHome(s);
+        }));
+        String address = mall + "/uc-api/uc/receive/address";
+        server.on("POST", address + "/list", r -> withSession(r, s -> ok(s.addresses)));
+        server.on("POST", address + "/default", r -> withSession(r, s -> {
+            for (Map<String, Object> a : s.addresses) {
+                if (Integer.valueOf(1).equals(a.get("ifDefault"))) {
+                    return ok(a);
+                }
+            }
+            return ok(s.addresses.isEmpty() ? null : s.addresses.get(0));
+        }));
+        server.on("POST", mall + "/goods-api/recommend/page", r -> recommend(r.json()));
+    }
+
+    private interface SessionHandler {
+        Object handle(Session session);
+    }
+
+    private synchronized Object withSession(StandInServer.Request r, SessionHandler handler) {
+        Session session = sessions.get(r.headers.get("Sessionid"));
+        if (session == null) {
+            return fail("990001", "登录已失效，请重新登录");
+        }
+        return handler.handle(session);
+    }
+
+    private static List<Long> skuIds(StandInServer.Request r) {
+        List<Long> ids = new ArrayList<>();
+        JsonElement list = r.json().get("skuIdList");
+        if (list != null && list.isJsonArray()) {
+            for (JsonElement id : list.getAsJsonArray()) {
+                ids.add(id.getAsLong());
+            }
+        }
+        return ids;
+    }
+
+    private Object select(Session s, List<Long> skuIds, boolean selected) {
+        for (Long skuId : skuIds) {
+            Line line = s.cart.get(skuId);
+            if (line != null) {
+                line.selected = selected;
+            }
+        }
+        return cartHome(s);
+    }
+
+    /** The cart grouped by merchant, with the total of the ticked lines that can be bought. */
+    private Object cartHome(Session s) {
+        Map<Long, Map<String, Object>> byMerchant = new LinkedHashMap<>();
+        BigDecimal amount = BigDecimal.ZERO;
+        for (Map.Entry<Long, Line> e : s.cart.entrySet()) {
+            Sku sku = catalogue.get(e.getKey());
+            Line line = e.getValue();
+            boolean hasStock = sku.stock >= line.num;
+            if (line.selected && hasStock && sku.onSale) {
+                amount = amount.add(sku.price.multiply(BigDecimal.valueOf(line.num)));
+            }
+            Map<String, Object> merchant = byMerchant.computeIfAbsent(sku.merchantId, id -> {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("merchantId", id);
+                m.put("merchantName", merchants.get(id));
+                m.put("merchantImg", "");
+                m.put("goodsSpuType", 1);
+                m.put("selectState", true);
+                m.put("cartResList", new ArrayList<Map<String, Object>>());
+                return m;
+            });
+            Map<String, Object> res = new LinkedHashMap<>();
+            res.put("merchantId", sku.merchantId);
+            res.put("num", line.num);
+            res.put("skuId", sku.skuId);
+            res.put("spuId", sku.spuId);
+            res.put("salePrice", sku.price.toPlainString());
+            res.put("goodsImg", "");
+            res.put("goodsSpuType", 1);
+            res.put("stock", sku.stock);
+            res.put("merType", sku.merchantId == 1 ? 1 : 2);
+            res.put("ifOverseasTao", 0);
+            res.put("selectState", line.selected);
+            res.put("saleState", sku.onSale);
+            res.put("ifHasStock", hasStock);
+            res.put("spuName", sku.name);
+            res.put("skuName", sku.name);
+            res.put("saleIntegral", "0");
+            @SuppressWarnings("unchecked")
+            List<Map<String, Object>> lines = (List<Map<String, Object>>) merchant.get("cartResList");
+            lines.add(res);
+            if (!line.selected) {
+                merchant.put("selectState", false);
+            }
+        }
+        Map<String, Object> home = new LinkedHashMap<>();
+        home.put("amount", amount.toPlainString());
+        home.put("list", new ArrayList<>(byMerchant.values()));
+        return ok(home);
+    }
+
+    /** The catalogue's goods on sale, ten to a page. */
+    private synchronized Object recommend(JsonObject body) {
+        int page = body.has("page") ? body.get("page").getAsInt() : 1;
+        List<Sku> onSale = new ArrayList<>();
+        for (Sku sku : catalogue.values()) {
+            if (sku.onSale) {
+                onSale.add(sku);
+            }
+        }
+        int size = 10;
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (int i = (page - 1) * size; i >= 0 && i < Math.min(onSale.size(), page * size); i++) {
+            Sku sku = onSale.get(i);
+            Map<String, Object> spu = new LinkedHashMap<>();
+            spu.put("id", sku.spuId);
+            spu.put("merId", sku.merchantId);
+            spu.put("name", sku.name);
+            spu.put("headImageUrl", "");
+            spu.put("minSalePrice", sku.price.toPlainString());
+            spu.put("minMarketPrice", sku.price.toPlainString());
+            spu.put("spuCode", String.valueOf(sku.spuId));
+            Map<String, Object> element = new LinkedHashMap<>();
+            element.put("componentId", 11);
+            element.put("componentName", "goods");
+            element.put("spuInfo", spu);
+            items.add(element);
+        }
+        int totalPage = (onSale.size() + size - 1) / size;
+        Map<String, Object> pageResult = new LinkedHashMap<>();
+        pageResult.put("currentPage", page);
+        pageResult.put("isMore", page < totalPage ? 1 : 0);
+        pageResult.put("pageSize", size);
+        pageResult.put("startIndex", (page - 1) * size);
+        pageResult.put("totalNum", onSale.size());
+        pageResult.put("totalPage", totalPage);
+        pageResult.put("traceId", "");
+        pageResult.put("items", items);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("pageResult", pageResult);
+        return ok(result);
+    }
+}
