@@ -2,6 +2,8 @@ package cn.bradafen.stages.di
 
 import com.bradafen.cart.repo.CartRepository
 import com.bradafen.cart.viewmodel.CartViewModel
+import com.bradafen.home.di.homeRepoModule
+import com.bradafen.home.di.homeViewModelModule
 import com.bradafen.main.repo.MainRepository
 import com.bradafen.main.viewmodel.MainViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -20,4 +22,8 @@ val cartModule = module {
     viewModel { CartViewModel(get()) }
 }
 
-val allModule = listOf(mainModule, cartModule)
+val allModule = listOf(
+    mainModule,
+    homeRepoModule, homeViewModelModule,
+    cartModule,
+)
