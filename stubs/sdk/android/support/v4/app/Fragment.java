@@ -1,11 +1,11 @@
-// Stand-in for the old support library's Fragment, which AndroidX replaced and no build here serves.
-// ARouter 1.5.2 checks a routed fragment against this class by name (a device build's Jetifier
-// rewrites that check to AndroidX's Fragment); the class only has to resolve. The app's fragments
-// are AndroidX fragments, which ARouter returns as they are.
+// Stand-in for the support library's Fragment, which no registry here serves: ARouter 1.5.2 (not
+// rewritten to androidx here) checks a navigated fragment against this class, so the class only has
+// to exist; the app's fragments are androidx ones and get their arguments from their callers.
 package android.support.v4.app;
 
-public class Fragment extends androidx.fragment.app.Fragment {
-    public void setArguments(android.os.Bundle args) {
-        super.setArguments(args);
+import android.os.Bundle;
+
+public class Fragment {
+    public void setArguments(Bundle args) {
     }
 }

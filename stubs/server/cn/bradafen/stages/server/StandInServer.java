@@ -100,6 +100,7 @@ public final class StandInServer {
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     public MallData mall;
     public UserData user;
+    public CartData cart;
 
     public StandInServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -114,6 +115,8 @@ public final class StandInServer {
         mall.register(this);
         user = new UserData();
         user.register(this);
+        cart = new CartData();
+        cart.register(this);
     }
 
     /** Starts the server and points the app's base URLs at it. */
