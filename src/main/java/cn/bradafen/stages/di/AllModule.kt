@@ -2,6 +2,12 @@ package cn.bradafen.stages.di
 
 import com.bradafen.main.repo.MainRepository
 import com.bradafen.main.viewmodel.MainViewModel
+import com.bradafen.mall.repo.MallRepository
+import com.bradafen.mall.viewmodel.CategoryViewModel
+import com.bradafen.mall.viewmodel.GoodsDetailViewModel
+import com.bradafen.mall.viewmodel.MdViewModel
+import com.bradafen.mall.viewmodel.MerchantViewModel
+import com.bradafen.mall.viewmodel.SearchViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -13,4 +19,13 @@ val mainModule = module {
     viewModel { MainViewModel(get()) }
 }
 
-val allModule = listOf(mainModule)
+val mallModule = module {
+    single { MallRepository() }
+    viewModel { CategoryViewModel(get()) }
+    viewModel { GoodsDetailViewModel(get()) }
+    viewModel { SearchViewModel(get()) }
+    viewModel { MerchantViewModel(get()) }
+    viewModel { MdViewModel(get()) }
+}
+
+val allModule = listOf(mainModule, mallModule)

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.i0_2
+import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonSyntaxException
-import com.gyf.immersionbar.k_2
+import com.gyf.immersionbar.ImmersionBar
 import com.bradafen.ability.umeng.analyse.AnalyseUtil
 import com.bradafen.base.base.BaseVmActivity
 import com.bradafen.common.router.RouterActivityStart
@@ -59,7 +59,7 @@ class CategoryListActivity : BaseVmActivity<MallActivityCategoryListBinding, Sea
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        k_2.with(this)
+        ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .titleBar(mBinding.titleBar)
             .init()
@@ -79,7 +79,7 @@ class CategoryListActivity : BaseVmActivity<MallActivityCategoryListBinding, Sea
         try {
             if (searchParam.isNotEmpty()) {
                 val requestClass = SearchRequest::class.java
-                val searchRequest = i0_2.h(searchParam, requestClass)
+                val searchRequest = GsonUtils.fromJson(searchParam, requestClass)
                 mBinding.titleBar.title = searchRequest.getExtendedCategoryName()
                 // The first page uses the routed request as given. initSearchParam runs afterwards
                 // and only copies its fields for later searches.

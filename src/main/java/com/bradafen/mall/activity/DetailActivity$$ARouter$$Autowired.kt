@@ -2,13 +2,13 @@ package com.bradafen.mall.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import com.alibaba.android.arouter.launcher.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `DetailActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = a_2.j().p(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val binder = target as? DetailActivity ?: throw IllegalStateException("The target that needs to be injected must be DetailActivity, please check your code!")
         val bundle = binder.intent?.extras
 

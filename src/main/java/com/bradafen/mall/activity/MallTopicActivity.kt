@@ -6,13 +6,12 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.alibaba.android.arouter.launcher.a_2
-import com.gyf.immersionbar.k_2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.gyf.immersionbar.ImmersionBar
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
@@ -39,7 +38,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 @NBSInstrumented
 @Route(path = "/goods/topic")
-@StabilityInferred(parameters = 0)
 class MallTopicActivity : BaseActivity() {
     private lateinit var mBinding: MallActivityMallTopicBinding
     private var topicBean: TopicBean? = null
@@ -56,10 +54,10 @@ class MallTopicActivity : BaseActivity() {
         NBSAppInstrumentation.activityCreateBeginIns(this)
         super.onCreate(savedInstanceState)
         // Kept ahead of initData(), which sends categoryId to the view model.
-        a_2.j().l(this)
+        ARouter.getInstance().inject(this)
         mBinding = MallActivityMallTopicBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
-        k_2.with(this).statusBarDarkFont(true).titleBar(mBinding.titleBar).init()
+        ImmersionBar.with(this).statusBarDarkFont(true).titleBar(mBinding.titleBar).init()
 
         // The coordinator is the area that showContent() and showError() switch between states.
         setLoadSir(mBinding.coordinator)

@@ -1,16 +1,14 @@
 package com.bradafen.mall.activity
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import com.alibaba.android.arouter.launcher.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 // ARouter finds this class by the name "<target class>$$ARouter$$Autowired"
-@StabilityInferred(parameters = 0)
 class `MallTopicActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
-        serializationService = a_2.j().p(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // Any other target type throws instead of injecting.
         val substitute: MallTopicActivity = target as? MallTopicActivity
             ?: throw IllegalStateException("The target that needs to be injected must be MallTopicActivity, please check your code!")

@@ -6,8 +6,8 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.alibaba.android.arouter.launcher.a_2
-import com.gyf.immersionbar.k_2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.gyf.immersionbar.ImmersionBar
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
@@ -48,7 +48,7 @@ class McdonaldListActivity : BaseActivity() {
         // layout inflation and the initial data request.
         NBSAppInstrumentation.activityCreateBeginIns(this)
         super.onCreate(savedInstanceState)
-        a_2.j().l(this)
+        ARouter.getInstance().inject(this)
         mBinding = MallActivityMcdonaldBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
         // Runs after setContentView, because it reads mBinding.titleBar.
@@ -67,7 +67,7 @@ class McdonaldListActivity : BaseActivity() {
     }
 
     private fun initImmersionBar() {
-        k_2.with(this)
+        ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .titleBar(mBinding.titleBar)
             .init()

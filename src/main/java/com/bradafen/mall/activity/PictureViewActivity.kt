@@ -8,8 +8,8 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.alibaba.android.arouter.launcher.a_2
-import com.gyf.immersionbar.k_2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.gyf.immersionbar.ImmersionBar
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
@@ -33,11 +33,11 @@ class PictureViewActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         NBSAppInstrumentation.activityCreateBeginIns(this)
         super.onCreate(savedInstanceState)
-        a_2.j().l(this)
+        ARouter.getInstance().inject(this)
         mBinding = MallActivityPictureViewBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
         // Dark status bar with light icons, to match the black viewer.
-        k_2.with(this)
+        ImmersionBar.with(this)
             .statusBarDarkFont(false)
             .fitsSystemWindows(true)
             .statusBarColor(R.color.black)

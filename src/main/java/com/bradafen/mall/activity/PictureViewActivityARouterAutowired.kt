@@ -3,7 +3,7 @@ package com.bradafen.mall.activity
 import com.alibaba.android.arouter.facade.model.TypeWrapper
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import com.alibaba.android.arouter.launcher.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * [PictureViewActivity]参数自动注入
@@ -14,7 +14,7 @@ class `PictureViewActivity$$ARouter$$Autowired` : ISyringe {
 
     override fun inject(target: Any?) {
         // The service is fetched again on every inject call.
-        serializationService = a_2.j().p(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // The anonymous subclass keeps ArrayList<String> as the parse type, which a plain class
         // literal would lose.
         val typeWrapper = object : TypeWrapper<ArrayList<String>>() {}

@@ -34,8 +34,8 @@ import com.bradafen.mall.widget.CategoryRefreshFooter
 import com.bradafen.mall.widget.CategoryRefreshHeader
 import com.bradafen.mall.widget.CenterLayoutManager
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import t2.f_2
-import v2.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 @Route(path = "/mall/Category")
 class MallCategoryFragment : LazyFragment() {
@@ -109,7 +109,7 @@ class MallCategoryFragment : LazyFragment() {
             .setScrollDuration(600)
             .setOffScreenPageLimit(2)
             .setAutoPlay(true)
-            .setLifecycleRegistry(this.activity?.lifecycle)
+            .setLifecycleRegistry(requireActivity().lifecycle)
             .setIndicatorStyle(0)//设置指示器样式
             .setIndicatorSlideMode(3)//指示器模式
             .setIndicatorSliderWidth(DisplayUtil.dp2px(4f))//设置Slider宽度
@@ -128,9 +128,9 @@ class MallCategoryFragment : LazyFragment() {
                 // Banners without a targetAction do nothing when clicked.
                 bannerModel.targetAction?.let { url ->
                     CommonComponentClickHelper.homeComponentClick(
-                        action = url,
-                        componentName = "分类",
-                        componentIdentifier = "分类banner"
+                        targetAction = url,
+                        from = "分类",
+                        componentName = "分类banner"
                     )
                 }
             }
@@ -345,15 +345,15 @@ class MallCategoryFragment : LazyFragment() {
 
         mCategoryRefreshFooter = CategoryRefreshFooter(requireContext())
         mCategoryRefreshHeader = CategoryRefreshHeader(requireContext())
-        mBinding.refreshLayout.q0(mCategoryRefreshHeader)
-        mBinding.refreshLayout.T(mCategoryRefreshFooter)
-        mBinding.refreshLayout.F(false)
-        mBinding.refreshLayout.c0(100)
+        mBinding.refreshLayout.setRefreshHeader(mCategoryRefreshHeader)
+        mBinding.refreshLayout.setRefreshFooter(mCategoryRefreshFooter)
+        mBinding.refreshLayout.setEnableAutoLoadMore(false)
+        mBinding.refreshLayout.setReboundDuration(100)
 
-        mBinding.refreshLayout.o(object : h_2 {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             // After a 500 ms delay, pulling up switches to the next first-level entry.
-            override fun onLoadMore(refreshLayout: f_2) {
-                mBinding.refreshLayout.C(0)
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
+                mBinding.refreshLayout.finishLoadMore(0)
                 MainHandler.postDelay(500) {
                     handleMenuChange(mSelectMenuPosition + 1)
                 }
@@ -361,8 +361,8 @@ class MallCategoryFragment : LazyFragment() {
             }
 
             // After a 500 ms delay, pulling down switches to the previous first-level entry.
-            override fun onRefresh(refreshLayout: f_2) {
-                mBinding.refreshLayout.d0(0)
+            override fun onRefresh(refreshLayout: RefreshLayout) {
+                mBinding.refreshLayout.finishRefresh(0)
                 MainHandler.postDelay(500) {
                     handleMenuChange(mSelectMenuPosition - 1)
                 }
@@ -374,30 +374,30 @@ class MallCategoryFragment : LazyFragment() {
         // With zero or one entries there is no neighbour to move to, so both directions are turned
         // off.
         if (mCategoryMenuAdapter.data.size <= 1) {
-            mBinding.refreshLayout.i0(false)
-            mBinding.refreshLayout.O(false)
+            mBinding.refreshLayout.setEnableRefresh(false)
+            mBinding.refreshLayout.setEnableLoadMore(false)
             return
         }
         // At position 0 only the footer text is set and it names entry 1. The size check above
         // guarantees that entry exists.
         if (mSelectMenuPosition == 0) {
-            mBinding.refreshLayout.i0(false)
-            mBinding.refreshLayout.O(true)
+            mBinding.refreshLayout.setEnableRefresh(false)
+            mBinding.refreshLayout.setEnableLoadMore(true)
             //向上划
             val nextData = mCategoryMenuAdapter.data[mSelectMenuPosition + 1]
             mCategoryRefreshFooter.setFooterText("向上拉继续浏览 ${nextData.name}")
 
         } else if (mSelectMenuPosition > 0 && mSelectMenuPosition < mCategoryMenuAdapter.data.size - 1) {
-            mBinding.refreshLayout.i0(true)
-            mBinding.refreshLayout.O(true)
+            mBinding.refreshLayout.setEnableRefresh(true)
+            mBinding.refreshLayout.setEnableLoadMore(true)
             val previousData = mCategoryMenuAdapter.data[mSelectMenuPosition - 1]
             mCategoryRefreshHeader.setHeaderText("向下拉继续浏览 ${previousData.name}")
             val nextData = mCategoryMenuAdapter.data[mSelectMenuPosition + 1]
             mCategoryRefreshFooter.setFooterText("向上拉继续浏览 ${nextData.name}")
 
         } else if (mSelectMenuPosition == mCategoryMenuAdapter.data.size - 1) {
-            mBinding.refreshLayout.O(false)
-            mBinding.refreshLayout.i0(true)
+            mBinding.refreshLayout.setEnableLoadMore(false)
+            mBinding.refreshLayout.setEnableRefresh(true)
             val previousData = mCategoryMenuAdapter.data[mSelectMenuPosition - 1]
             mCategoryRefreshHeader.setHeaderText("向下拉继续浏览 ${previousData.name}")
 

@@ -16,8 +16,8 @@ import com.bradafen.mall.model.request.CategoryListRequest
 import com.bradafen.mall.viewmodel.TopicViewModel
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import t2.RefreshLayout
-import v2.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 @NBSInstrumented
 class TopicFeedFragment : LazyFragment() {
@@ -103,7 +103,7 @@ class TopicFeedFragment : LazyFragment() {
         mBinding.rvList.addItemDecoration(CommonGoodsItemDecoration(16f))
 
         mBinding.rvList.adapter = mAdapter
-        mBinding.refreshView.o(object : OnRefreshLoadMoreListener {
+        mBinding.refreshView.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 mIsRefresh = false
                 onLoadMore()
@@ -129,8 +129,8 @@ class TopicFeedFragment : LazyFragment() {
 
     private fun registerObserve() {
         mViewModel.errorLiveData.observe(viewLifecycleOwner) {
-            mBinding.refreshView.t()
-            mBinding.refreshView.S()
+            mBinding.refreshView.finishRefresh()
+            mBinding.refreshView.finishLoadMore()
             // Only a failure on the first page replaces the screen with the error state; a failed
             // load-more keeps the items already shown.
             if (mPage == 1) {
@@ -149,7 +149,7 @@ class TopicFeedFragment : LazyFragment() {
                 } else {
                     showContent()
                     mAdapter.setNewInstance(it.items)
-                    mBinding.refreshView.t()
+                    mBinding.refreshView.finishRefresh()
                 }
             } else {
                 if (it.items.isNullOrEmpty()) {
@@ -158,7 +158,7 @@ class TopicFeedFragment : LazyFragment() {
                     // items is non-null here because the null-or-empty case was taken above.
                     mAdapter.addData(it.items!!)
                 }
-                mBinding.refreshView.S()
+                mBinding.refreshView.finishLoadMore()
             }
         }
     }

@@ -17,7 +17,7 @@ class CategoryViewModel(private val repository: MallRepository) : CommonViewMode
      * 分类信息的获取，返回的LiveData可以通过observe函数观察取值
      */
     fun getMallCategory(): LiveData<List<CategoryResModel>> =
-        requestAsLiveData({ repository.getMallCategory() }, showError = true)
+        requestAsLiveData({ repository.getMallCategory() }, pageError = true)
 
     /**
      * Receives failures from getMallCategoryById; postValue may run off the main thread, and only

@@ -22,7 +22,7 @@ class GoodsDetailViewModel(private val repository: MallRepository) : CommonViewM
      * The only request in this class that passes showError = true.
      */
     fun getSpuDetail(spuId: Long): LiveData<GoodsDetailBean> {
-        return requestAsLiveData({ repository.getSpuDetail(spuId) }, showError = true)
+        return requestAsLiveData({ repository.getSpuDetail(spuId) }, pageError = true)
     }
 
     /**
@@ -32,7 +32,7 @@ class GoodsDetailViewModel(private val repository: MallRepository) : CommonViewM
         goodsSkuRequest: GoodsSkuRequest,
         isShowLoading: Boolean = true
     ): LiveData<GoodsSkuSpecInfo> {
-        return requestAsLiveData({ repository.getQueryGoodsSkuBySpuIdAndSpec(goodsSkuRequest) }, isShowLoading = isShowLoading)
+        return requestAsLiveData({ repository.getQueryGoodsSkuBySpuIdAndSpec(goodsSkuRequest) }, showLoading = isShowLoading)
     }
 
     fun getSpuMerchant(spuId: Long): LiveData<MerchantBean> {
@@ -43,7 +43,7 @@ class GoodsDetailViewModel(private val repository: MallRepository) : CommonViewM
      * Always requests the loading flag, whatever the caller wants.
      */
     fun getGoodsDeliveryFee(request: GoodsDeliveryFeeRequest): LiveData<DeliveryFeeBean> {
-        return requestAsLiveData({ repository.getGoodsDeliveryFee(request) }, isShowLoading = true)
+        return requestAsLiveData({ repository.getGoodsDeliveryFee(request) }, showLoading = true)
     }
 
     fun getCartCount(): LiveData<Int> = requestAsLiveData({ repository.getCartCount() })

@@ -12,8 +12,8 @@ class MdViewModel(private val repository: MallRepository) : CommonViewModel() {
      * Both lists pass showError = true, so their failures use the shared error display.
      */
     fun getMdList(): LiveData<List<GoodsBean>> =
-        requestAsLiveData({ repository.getMdList() }, showError = true)
+        requestAsLiveData({ repository.getMdList() }, pageError = true)
 
     fun getCardList(): LiveData<List<GoodsBean>> =
-        requestAsLiveData({ repository.getCardList() }, showError = true)
+        requestAsLiveData({ repository.getCardList() }, pageError = true)
 }

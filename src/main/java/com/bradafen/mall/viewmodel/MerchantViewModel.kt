@@ -21,9 +21,9 @@ import kotlinx.coroutines.withContext
 
 class MerchantViewModel(private val repository: MallRepository) : CommonViewModel() {
 
-    fun getMerchantDetail(merchantId: Long): LiveData<MerchantDetailBean> = requestAsLiveData {
+    fun getMerchantDetail(merchantId: Long): LiveData<MerchantDetailBean> = requestAsLiveData({
         repository.getMerchantDetail(merchantId)
-    }
+    })
 
     companion object {
         const val KEY_MERCHANT_SEARCH_HISTORY = "merchant_search_history"
@@ -80,9 +80,9 @@ class MerchantViewModel(private val repository: MallRepository) : CommonViewMode
         }
     }
 
-    fun searchFilter(req: SearchRequest): LiveData<SearchModel> = requestAsLiveData {
+    fun searchFilter(req: SearchRequest): LiveData<SearchModel> = requestAsLiveData({
         repository.searchFilter(req)
-    }
+    })
 
     var goodsSearchLiveData = MutableLiveData<PageBean<GoodsBean>>()
     fun searchMerchantGoods(req: SearchRequest, page: Int) {

@@ -34,11 +34,11 @@ class SearchViewModel(private val repository: MallRepository) : CommonViewModel(
         }
     }
 
-    fun getSearchDefaultWord(): LiveData<SearchDefaultWordModel> = requestAsLiveData { repository.getSearchDefaultWord() }
+    fun getSearchDefaultWord(): LiveData<SearchDefaultWordModel> = requestAsLiveData({ repository.getSearchDefaultWord() })
 
-    fun getSearchHotWordList(): LiveData<List<SearchHotWordModel>> = requestAsLiveData { repository.getSearchHotWordList() }
+    fun getSearchHotWordList(): LiveData<List<SearchHotWordModel>> = requestAsLiveData({ repository.getSearchHotWordList() })
 
-    fun getSearchKeywordList(keyword: String): LiveData<ArrayList<SearchKeywordModel>> = requestAsLiveData { repository.getSearchKeywordList(keyword) }
+    fun getSearchKeywordList(keyword: String): LiveData<ArrayList<SearchKeywordModel>> = requestAsLiveData({ repository.getSearchKeywordList(keyword) })
 
     /**
      * 历史记录
@@ -89,7 +89,7 @@ class SearchViewModel(private val repository: MallRepository) : CommonViewModel(
 
 
 
-    fun searchFilter(req: SearchRequest): LiveData<SearchModel> = requestAsLiveData { repository.searchFilter(req) }
+    fun searchFilter(req: SearchRequest): LiveData<SearchModel> = requestAsLiveData({ repository.searchFilter(req) })
 
     var goodsSearchLiveData = MutableLiveData<PageBean<GoodsBean>>()
 

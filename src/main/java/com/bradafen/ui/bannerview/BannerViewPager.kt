@@ -248,7 +248,7 @@ class BannerViewPager<T> @JvmOverloads constructor(
     /**
      * Shows the pages of list (none when null) with the adapter and settings given so far.
      */
-    fun create(list: List<T>?) {
+    fun create(list: List<T>? = null) {
         val adapter = checkNotNull(bannerAdapter) { "setAdapter must be called before create" }
         stopLoop()
         adapter.data.clear()
@@ -264,6 +264,11 @@ class BannerViewPager<T> @JvmOverloads constructor(
         viewPager.setCurrentItem(start, false)
         if (lifecycle == null || lifecycle!!.currentState.isAtLeast(Lifecycle.State.RESUMED)) startLoop()
     }
+
+    /**
+     * Shows list in place of the pages shown so far.
+     */
+    fun refreshData(list: List<T>?) = create(list)
 
     private fun setupPages() {
         val recyclerView = viewPager.getChildAt(0) as RecyclerView

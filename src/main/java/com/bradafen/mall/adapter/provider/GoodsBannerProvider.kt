@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -37,7 +36,6 @@ import com.bradafen.videoplayer.ui.component.PrepareView
 import com.bradafen.videoplayer.ui.component.VodControlView
 import com.zhpan.indicator.base.IIndicator
 
-@StabilityInferred(parameters = 0)
 class GoodsBannerProvider(context: Activity?) : BaseItemProvider<IGoodsDetailType>(), LifecycleObserver {
     /**
      * Throws if context is null or not a FragmentActivity, because the lifecycle and the video
@@ -58,11 +56,11 @@ class GoodsBannerProvider(context: Activity?) : BaseItemProvider<IGoodsDetailTyp
     private var mVideoView: VideoView<IjkPlayer>? = null  //视频
     private var mVideoThumbUrl: String? = null
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 1
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return com.bradafen.mall.R.layout.mall_item_goods_banner
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import coil.load
 
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.t1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bradafen.base.extension.click
@@ -29,7 +29,7 @@ class GoodsRecommendProvider : BaseItemProvider<IGoodsDetailType>() {
         get() = R.layout.common_item_goods_layout
 
     // height of a grid item, derived from half the screen width
-    private var itemHeight = ((t1_2.i() - DisplayUtil.dp2px(40F)) / 2 * 1.5636364F).toInt()
+    private var itemHeight = ((ScreenUtils.getScreenWidth() - DisplayUtil.dp2px(40F)) / 2 * 1.5636364F).toInt()
 
     override fun convert(helper: BaseViewHolder, data: IGoodsDetailType) {
         val recommendModel = data as GoodsRecommendModel

@@ -28,11 +28,11 @@ class GoodsShopProvider : BaseItemProvider<IGoodsDetailType>() {
         addChildClickViewIds(R.id.tv_merchant_go)
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.mall_item_goods_shop
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // Must match the view type that GoodsShopModel items report, and must differ from every
         // other provider on the same adapter.
         return 4

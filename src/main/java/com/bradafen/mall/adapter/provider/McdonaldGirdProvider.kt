@@ -16,11 +16,11 @@ import com.bradafen.mall.model.McdonaldGirdModel
  * Grid cell, view type 3, used by both the McDonald's page and the card exchange page.
  */
 class McdonaldGirdProvider : BaseItemProvider<IGoodsMcdonaldType>() {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.mall_item_mcdonald_gird
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 3
     }
 

@@ -12,11 +12,11 @@ import com.bradafen.mall.model.McdonaldImgModel
  */
 class McdonaldImgProvider : BaseItemProvider<IGoodsMcdonaldType>() {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.mall_item_mcdonald_img
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 1
     }
 

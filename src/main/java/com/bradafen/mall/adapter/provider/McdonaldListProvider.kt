@@ -16,11 +16,11 @@ import com.bradafen.mall.model.McdonaldListModel
  * List row, view type 2: image, name, description and price.
  */
 class McdonaldListProvider : BaseItemProvider<IGoodsMcdonaldType>() {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.mall_item_mcdonald_list
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 2
     }
 

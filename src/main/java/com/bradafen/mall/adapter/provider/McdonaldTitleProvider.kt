@@ -11,11 +11,11 @@ import com.bradafen.mall.model.McdonaldTitleModel
  * Section title, view type 4, among the IGoodsMcdonaldType providers.
  */
 class McdonaldTitleProvider : BaseItemProvider<IGoodsMcdonaldType>() {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.mall_item_mcdonald_title
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 4
     }
 
