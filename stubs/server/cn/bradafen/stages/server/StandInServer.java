@@ -101,6 +101,7 @@ public final class StandInServer {
     public MallData mall;
     public UserData user;
     public CartData cart;
+    public MallGoodsData goods;
 
     public StandInServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -117,6 +118,8 @@ public final class StandInServer {
         user.register(this);
         cart = new CartData();
         cart.register(this);
+        goods = new MallGoodsData();
+        goods.register(this);
     }
 
     /** Starts the server and points the app's base URLs at it. */

@@ -10,6 +10,12 @@ import com.bradafen.user.repo.OrderRepository
 import com.bradafen.user.repo.UserRepository
 import com.bradafen.user.viewmodel.MineViewModel
 import com.bradafen.user.viewmodel.OrderViewModel
+import com.bradafen.mall.repo.MallRepository
+import com.bradafen.mall.viewmodel.CategoryViewModel
+import com.bradafen.mall.viewmodel.GoodsDetailViewModel
+import com.bradafen.mall.viewmodel.MdViewModel
+import com.bradafen.mall.viewmodel.MerchantViewModel
+import com.bradafen.mall.viewmodel.SearchViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -33,9 +39,20 @@ val userModule = module {
     viewModel { OrderViewModel(get()) }
 }
 
+val mallModule = module {
+    single { MallRepository() }
+    viewModel { CategoryViewModel(get()) }
+    viewModel { GoodsDetailViewModel(get()) }
+    viewModel { SearchViewModel(get()) }
+    viewModel { MerchantViewModel(get()) }
+    viewModel { MdViewModel(get()) }
+}
+
 val allModule = listOf(
     mainModule,
-    homeRepoModule, homeViewModelModule,
+    homeRepoModule,
+    homeViewModelModule,
     cartModule,
     userModule,
+    mallModule,
 )

@@ -13,5 +13,6 @@ class `ARouter$$Root$$app` : IRouteRoot {
         routes["home"] = `ARouter$$Group$$home`::class.java
         routes["cart"] = `ARouter$$Group$$cart`::class.java
         routes["user"] = `ARouter$$Group$$user`::class.java
+        routes["mall"] = `ARouter$$Group$$mall`::class.java
     }
 }
