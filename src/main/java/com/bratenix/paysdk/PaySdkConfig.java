@@ -40,7 +40,7 @@ public final class PaySdkConfig {
      * so callers of getCleanInstance() must set it again.
      */
     private PaySdkConfig() {
-        requestUrl ="https://gateway.example";
+        requestUrl = System.getProperty("stages.server") != null ? System.getProperty("stages.server") + "/gateway" : "https://gateway.example";
     }
 
     /**

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.hwangjr.rxbus.d_2;
+import com.hwangjr.rxbus.RxBus;
 import com.networkbench.agent.impl.instrumentation.a0_2;
 import com.networkbench.agent.impl.instrumentation.c_2;
 import com.networkbench.agent.impl.instrumentation.g_2;
@@ -34,7 +34,7 @@ import com.bratenix.paysdk.utils.SPUtils;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import l1.b_2;
+import com.hwangjr.rxbus.annotation.Subscribe;
 
 /**
  * 【绑定银行卡信息】
@@ -119,7 +119,7 @@ public class PayAddBankInfoActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        d_2.a().i(this);
+        RxBus.get().register(this);
         context = this;
         confirm_mobile = (EditText) findViewById(R.id.confirm_mobile);
         confirm_code = (EditText) findViewById(R.id.confirm_code);
@@ -282,14 +282,14 @@ public class PayAddBankInfoActivity extends BaseActivity {
     /**
      * This screen closes when an AddBankSuccessEvent is delivered to it.
      */
-    @b_2
+    @Subscribe
     public void addBankSuccess(AddBankSuccessEvent event) {
         finish();
     }
 
     @Override
     protected void onDestroy() {
-        d_2.a().j(this);
+        RxBus.get().unregister(this);
         super.onDestroy();
     }
 

@@ -31,9 +31,9 @@ import com.bratenix.paysdk.utils.PayConstact;
 import com.bratenix.paysdk.utils.PayUtils;
 import com.bratenix.scan.card.ScanCardAct;
 
-import io.reactivex.rxjava3.disposables.d_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import l1.b_2;
+import com.hwangjr.rxbus.annotation.Subscribe;
 
 /**
  * @Description: 绑定银行卡号
@@ -64,7 +64,7 @@ public class PayAddBankNoActivity extends BaseActivity {
     @Override
     public void initView() {
         // This is paired with the call on the same object in onDestroy, so change both together.
-        com.hwangjr.rxbus.d_2.a().i(this);
+        com.hwangjr.rxbus.RxBus.get().register(this);
         context = this;
         cardNo = findViewById(R.id.card_no);
         btnOk = findViewById(R.id.tv_submit);
@@ -115,7 +115,7 @@ public class PayAddBankNoActivity extends BaseActivity {
         doRequest(gsonRequest, new CustomerObserver<QueryBindCardBinRsp>(this) {
 
             @Override
-            public void onSubscribe(d_2 d) {
+            public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
                 PayAddBankNoActivity.this.addDisposable(d);
             }
@@ -203,7 +203,7 @@ public class PayAddBankNoActivity extends BaseActivity {
      * Closes this screen when PayAddBankSmsActivity posts AddBankSuccessEvent after a successful
      * bind.
      */
-    @b_2
+    @Subscribe
     public void addBankSuccess(AddBankSuccessEvent event) {
 
         finish();
@@ -246,7 +246,7 @@ public class PayAddBankNoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // This runs before super.onDestroy and mirrors the call made in initView.
-        com.hwangjr.rxbus.d_2.a().j(this);
+        com.hwangjr.rxbus.RxBus.get().unregister(this);
         super.onDestroy();
 
     }

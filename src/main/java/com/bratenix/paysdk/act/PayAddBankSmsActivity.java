@@ -30,7 +30,7 @@ import com.bratenix.paysdk.utils.PayUtils;
 import com.bratenix.paysdk.utils.SPUtils;
 import com.bratenix.paysdk.view.watcher.YzmCodeWatcher;
 
-import io.reactivex.rxjava3.disposables.d_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * @Description: 绑定银行卡
@@ -188,7 +188,7 @@ public class PayAddBankSmsActivity extends BaseActivity {
 
 
             @Override
-            public void onSubscribe(d_2 d) {
+            public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
                 PayAddBankSmsActivity.this.addDisposable(d);
             }
@@ -242,7 +242,7 @@ public class PayAddBankSmsActivity extends BaseActivity {
         doRequest(gsonRequest, new CustomerObserver<BindCardRsp>(this) {
 
             @Override
-            public void onSubscribe(d_2 d) {
+            public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
                 PayAddBankSmsActivity.this.addDisposable(d);
             }
@@ -255,7 +255,7 @@ public class PayAddBankSmsActivity extends BaseActivity {
 
                 // PayAddBankNoActivity.addBankSuccess takes this event type and finishes that
                 // screen.
-                com.hwangjr.rxbus.d_2.a().g(new AddBankSuccessEvent());
+                com.hwangjr.rxbus.RxBus.get().post(new AddBankSuccessEvent());
 
                 // This screen finishes itself after posting the event.
                 PayAddBankSmsActivity.this.finish();

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import cn.passguard.PassGuardEdit;
 
 import com.google.gson.Gson;
-import com.hwangjr.rxbus.d_2;
+import com.hwangjr.rxbus.RxBus;
 import com.networkbench.agent.impl.background.b_2;
 import com.networkbench.agent.impl.instrumentation.a0_2;
 import com.networkbench.agent.impl.instrumentation.c_2;
@@ -325,7 +325,7 @@ public class PayAddFuCardActivity extends BaseActivity {
                 super.onSuccess(bindFukaCardRsp);
                 // The success event is posted before finish so listeners get it as this screen
                 // closes.
-                d_2.a().g(new AddFuCardSuccessEvent());
+                RxBus.get().post(new AddFuCardSuccessEvent());
                 finish();
             }
         });

@@ -38,12 +38,12 @@ import com.bratenix.paysdk.utils.RiskCheckUtils;
 import com.bratenix.paysdk.utils.SPUtils;
 import com.bratenix.paysdk.view.watcher.PwdTextWatcher;
 
-import io.reactivex.rxjava3.disposables.d_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l1.b_2;
+import com.hwangjr.rxbus.annotation.Subscribe;
 
 /**
  * Pays the whole order from the balance account in one request. A risk verification may run before
@@ -149,8 +149,8 @@ public class PayBalancePayActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // Paired with the j(this) call in onDestroy. The @b_2 handlers below depend on it.
-        com.hwangjr.rxbus.d_2.a().i(this);
+        // Paired with the unregister call in onDestroy. The @Subscribe handlers below depend on it.
+        com.hwangjr.rxbus.RxBus.get().register(this);
         mPayConfig = PaySdkConfig.getInstance();
         context = this;
         btnOk = findViewById(R.id.tv_submit);
@@ -204,7 +204,7 @@ public class PayBalancePayActivity extends BaseActivity {
         Gson gson = this.gson;
         doRequest(!(gson instanceof Gson) ? gson.toJson(rsq) : g_2.j(gson, rsq), new CustomerObserver<String>(this) {
             @Override
-            public void onSubscribe(d_2 d) {
+            public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
                 addDisposable(d);
             }
@@ -233,7 +233,7 @@ public class PayBalancePayActivity extends BaseActivity {
                             if (null != mPayConfig.payCallback) {
                                 mPayConfig.payCallback.paySuccess(s);
                             }
-                            com.hwangjr.rxbus.d_2.a().g(new PaySuccessEvent());
+                            com.hwangjr.rxbus.RxBus.get().post(new PaySuccessEvent());
                             finish();
                         }
                     });
@@ -244,7 +244,7 @@ public class PayBalancePayActivity extends BaseActivity {
                     if (null != mPayConfig.payCallback) {
                         mPayConfig.payCallback.paySuccess(s);
                     }
-                    com.hwangjr.rxbus.d_2.a().g(new PaySuccessEvent());
+                    com.hwangjr.rxbus.RxBus.get().post(new PaySuccessEvent());
                     finish();
                 }
 
@@ -257,7 +257,7 @@ public class PayBalancePayActivity extends BaseActivity {
      * With check type 1, only a successful face check moves on, to the add-bank screen; a failed
      * one does nothing. Any other check type completes the payment with the stored payResult.
      */
-    @b_2
+    @Subscribe
     public void faceAuthResult(FaceAuthResultEvent faceAuthResultEvent) {
         if (null != faceAuthUtils) {
             if (faceAuthResultEvent.getCheckType() == 1) {
@@ -271,7 +271,7 @@ public class PayBalancePayActivity extends BaseActivity {
                 if (null != mPayConfig.payCallback) {
                     mPayConfig.payCallback.paySuccess(payResult);
                 }
-                com.hwangjr.rxbus.d_2.a().g(new PaySuccessEvent());
+                com.hwangjr.rxbus.RxBus.get().post(new PaySuccessEvent());
                 finish();
             }
         }
@@ -280,7 +280,7 @@ public class PayBalancePayActivity extends BaseActivity {
     /**
      * Only payFaceAuthResult completes the payment. faceAuthResult is left empty.
      */
-    @b_2
+    @Subscribe
     public void liveNess(LiveNessEvent liveNessEvent) {
         if (null != faceAuthUtils) {
             faceAuthUtils.queryUserLiveNessResult(new FaceAuthUtils.FaceAuthCallBack() {
@@ -293,7 +293,7 @@ public class PayBalancePayActivity extends BaseActivity {
                     if (null != mPayConfig.payCallback) {
                         mPayConfig.payCallback.paySuccess(payResult);
                     }
-                    com.hwangjr.rxbus.d_2.a().g(new PaySuccessEvent());
+                    com.hwangjr.rxbus.RxBus.get().post(new PaySuccessEvent());
                     finish();
                 }
             });
@@ -311,7 +311,7 @@ public class PayBalancePayActivity extends BaseActivity {
     protected void onDestroy() {
         // Unregistering and cancelling the countdown happen before super.onDestroy. This keeps
         // events and timer ticks from reaching a finished screen.
-        com.hwangjr.rxbus.d_2.a().j(this);
+        com.hwangjr.rxbus.RxBus.get().unregister(this);
         if (riskCheckUtils != null) {
             riskCheckUtils.cancleCountDown();
         }

@@ -52,12 +52,12 @@ import com.bratenix.paysdk.utils.PayUtils;
 import com.bratenix.paysdk.utils.RiskCheckUtils;
 import com.bratenix.paysdk.view.BankListDialog;
 
-import io.reactivex.rxjava3.disposables.d_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l1.b_2;
+import com.hwangjr.rxbus.annotation.Subscribe;
 
 @m_2
 public class PayBankPayActivity extends BaseActivity {
@@ -188,7 +188,7 @@ public class PayBankPayActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        com.hwangjr.rxbus.d_2.a().i(this);
+        com.hwangjr.rxbus.RxBus.get().register(this);
         mPayConfig = PaySdkConfig.getInstance();
         context = this;
         select_bank_ly = findViewById(R.id.select_bank_ly);
@@ -342,7 +342,7 @@ public class PayBankPayActivity extends BaseActivity {
                             if (mPayConfig.payCallback != null) {
                                 mPayConfig.payCallback.paySuccess(data);
                             }
-                            com.hwangjr.rxbus.d_2.a().g(new PaySuccessEvent());
+                            com.hwangjr.rxbus.RxBus.get().post(new PaySuccessEvent());
                             finish();
                         }
                     });
@@ -350,13 +350,13 @@ public class PayBankPayActivity extends BaseActivity {
                     if (mPayConfig.payCallback != null) {
                         mPayConfig.payCallback.paySuccess(data);
                     }
-                    com.hwangjr.rxbus.d_2.a().g(new PaySuccessEvent());
+                    com.hwangjr.rxbus.RxBus.get().post(new PaySuccessEvent());
                     finish();
                 }
             }
 
             @Override
-            public void onSubscribe(d_2 d) {
+            public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
                 addDisposable(d);
             }
@@ -394,13 +394,13 @@ public class PayBankPayActivity extends BaseActivity {
                     if (mPayConfig.payCallback != null) {
                         mPayConfig.payCallback.paySuccess(data);
                     }
-                    com.hwangjr.rxbus.d_2.a().g(new PaySuccessEvent());
+                    com.hwangjr.rxbus.RxBus.get().post(new PaySuccessEvent());
                     finish();
                 }
             }
 
             @Override
-            public void onSubscribe(d_2 d) {
+            public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
                 addDisposable(d);
             }
@@ -430,7 +430,7 @@ public class PayBankPayActivity extends BaseActivity {
             }
 
             @Override
-            public void onSubscribe(d_2 d) {
+            public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
                 addDisposable(d);
             }
@@ -449,7 +449,7 @@ public class PayBankPayActivity extends BaseActivity {
         request.setTransAmt(amount);
         doRequest(gson.toJson(request), new CustomerObserver<ResponseBaseEntity>(PayBankPayActivity.this) {
             @Override
-            public void onSubscribe(d_2 d) {
+            public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
                 addDisposable(d);
             }
@@ -511,7 +511,7 @@ public class PayBankPayActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        com.hwangjr.rxbus.d_2.a().j(this);
+        com.hwangjr.rxbus.RxBus.get().unregister(this);
         // The dialog is dismissed before the activity goes away so its window is not left attached
         // to a destroyed activity.
         if (bankBottomPop != null) {
@@ -618,13 +618,13 @@ public class PayBankPayActivity extends BaseActivity {
         }
     };
 
-    @b_2
+    @Subscribe
     public void addBankSuccess(AddBankSuccessEvent event) {
         // Reloads the list after a card is added, which re-selects the first supported card.
         getCardList();
     }
 
-    @b_2
+    @Subscribe
     public void faceAuthResult(FaceAuthResultEvent event) {
         if (faceAuthUtils!=null) {
             // checkType 1 is the add-card flow. Any other checkType is treated as the payment risk
@@ -645,13 +645,13 @@ public class PayBankPayActivity extends BaseActivity {
                 if (mPayConfig.payCallback != null) {
                     mPayConfig.payCallback.paySuccess(payResult);
                 }
-                com.hwangjr.rxbus.d_2.a().g(new PaySuccessEvent());
+                com.hwangjr.rxbus.RxBus.get().post(new PaySuccessEvent());
                 finish();
             }
         }
     }
 
-    @b_2
+    @Subscribe
     public void faceAuthSuccess(FaceAuthSuccessEvent event) {
         if (faceAuthUtils!=null) {
             // Passes true where faceAuthResult passes false for the add-card flow.
@@ -659,7 +659,7 @@ public class PayBankPayActivity extends BaseActivity {
         }
     }
 
-    @b_2
+    @Subscribe
     public void liveNess(LiveNessEvent event) {
         if (faceAuthUtils!=null) {
             faceAuthUtils.queryUserLiveNessResult(new FaceAuthUtils.FaceAuthCallBack() {
@@ -675,7 +675,7 @@ public class PayBankPayActivity extends BaseActivity {
                     if (mPayConfig.payCallback != null) {
                         mPayConfig.payCallback.paySuccess(payResult);
                     }
-                    com.hwangjr.rxbus.d_2.a().g(new PaySuccessEvent());
+                    com.hwangjr.rxbus.RxBus.get().post(new PaySuccessEvent());
                     finish();
                 }
             });

@@ -27,7 +27,7 @@ import com.bratenix.paysdk.utils.FaceAuthUtils;
 import com.bratenix.paysdk.utils.IDCard;
 import com.bratenix.paysdk.utils.PayConstact;
 
-import io.reactivex.rxjava3.disposables.d_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Real-name screen. It sends a name and an ID number, and reports the outcome through
@@ -52,7 +52,7 @@ public class PayCertNameActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        com.hwangjr.rxbus.d_2.a().i(this);
+        com.hwangjr.rxbus.RxBus.get().register(this);
         personCustomId = PaySdkConfig.getInstance().payInitBean.getUserId();
         // An empty order number is passed because certification here is not tied to an order.
         faceAuthUtils = new FaceAuthUtils(this, "");
@@ -104,7 +104,7 @@ public class PayCertNameActivity extends BaseActivity {
         Gson gson = this.gson;
         doRequest(!(gson instanceof Gson) ? gson.toJson(rsq) : g_2.j(gson, rsq), new CustomerObserver<ResponseBaseEntity>(this) {
             @Override
-            public void onSubscribe(d_2 d) {
+            public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
                 addDisposable(d);
             }
@@ -117,7 +117,7 @@ public class PayCertNameActivity extends BaseActivity {
                 // callback have fired.
                 if (PaySdkConfig.getInstance().ifBindBank) {
                     //绑卡流程中，通知实名认证成功
-                    com.hwangjr.rxbus.d_2.a().g(new FaceAuthSuccessEvent());
+                    com.hwangjr.rxbus.RxBus.get().post(new FaceAuthSuccessEvent());
                 }
                 if (null != PaySdkConfig.getInstance().certNameCallback) {
                     PaySdkConfig.getInstance().certNameCallback.certNameSuccess();
@@ -179,7 +179,7 @@ public class PayCertNameActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        com.hwangjr.rxbus.d_2.a().j(this);
+        com.hwangjr.rxbus.RxBus.get().unregister(this);
         super.onDestroy();
     }
 

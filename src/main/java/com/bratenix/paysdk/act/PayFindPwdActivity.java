@@ -36,7 +36,7 @@ import com.bratenix.paysdk.response.RandomCardRsp;
 import com.bratenix.paysdk.response.entity.PayParamInfo;
 import com.bratenix.paysdk.utils.PayConstact;
 
-import io.reactivex.rxjava3.disposables.d_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import rxhttp.wrapper.utils.e_2;
 
@@ -164,7 +164,7 @@ public class PayFindPwdActivity extends BaseActivity {
         String gsonParam = !(gson instanceof Gson) ? gson.toJson(req) : g_2.j(gson, req);//创建json
         doRequest(gsonParam, new CustomerObserver<ResponseBaseEntity>(this) {
             @Override
-            public void onSubscribe(d_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
                 PayFindPwdActivity.this.addDisposable(disposable);
             }
@@ -237,7 +237,7 @@ public class PayFindPwdActivity extends BaseActivity {
         String gsonParam = !(gson instanceof Gson) ? gson.toJson(request) : g_2.j(gson, request);//创建json
         doRequest(gsonParam, new CustomerObserver<ResponseBaseEntity>(this) {
             @Override
-            public void onSubscribe(d_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
                 PayFindPwdActivity.this.addDisposable(disposable);
             }
@@ -266,7 +266,7 @@ public class PayFindPwdActivity extends BaseActivity {
         String gsonParam = !(gson instanceof Gson) ? gson.toJson(request) : g_2.j(gson, request);//创建json
         doRequest(gsonParam, new CustomerObserver<ResponseBaseEntity>(this) {
             @Override
-            public void onSubscribe(d_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
                 PayFindPwdActivity.this.addDisposable(disposable);
             }

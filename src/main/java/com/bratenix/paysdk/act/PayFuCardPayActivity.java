@@ -59,13 +59,13 @@ import com.bratenix.paysdk.utils.RiskCheckUtils;
 import com.bratenix.paysdk.view.BankListDialog;
 import com.bratenix.paysdk.view.PassWordDialog;
 
-import io.reactivex.rxjava3.disposables.d_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import l1.b_2;
+import com.hwangjr.rxbus.annotation.Subscribe;
 
 /**
  * @Description 福卡组合支付
@@ -185,7 +185,7 @@ public class PayFuCardPayActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        com.hwangjr.rxbus.d_2.a().i(this);
+        com.hwangjr.rxbus.RxBus.get().register(this);
         mPayConfig = PaySdkConfig.getInstance();
         // The dialog's listener reads context and mPayParamInfo only when tapped, so building it
         // before they are assigned here or in initData is fine.
@@ -453,7 +453,7 @@ public class PayFuCardPayActivity extends BaseActivity {
         doRequest(!(gson instanceof Gson) ? gson.toJson(cardRequest) : g_2.j(gson, cardRequest), new CustomerObserver<GetFKListRsp>(this) {
 
             @Override
-            public void onSubscribe(d_2 d) {
+            public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
                 addDisposable(d);
             }
@@ -815,7 +815,7 @@ public class PayFuCardPayActivity extends BaseActivity {
 
         doRequest(!(gson instanceof Gson) ? gson.toJson(paySignRequest) : g_2.j(gson, paySignRequest), new CustomerObserver<String>(this) {
             @Override
-            public void onSubscribe(d_2 d) {
+            public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
                 addDisposable(d);
             }
@@ -840,7 +840,7 @@ public class PayFuCardPayActivity extends BaseActivity {
                             if (mPayConfig.payCallback != null) {
                                 mPayConfig.payCallback.paySuccess(s);
                             }
-                            com.hwangjr.rxbus.d_2.a().g(new PaySuccessEvent());
+                            com.hwangjr.rxbus.RxBus.get().post(new PaySuccessEvent());
                             finish();
                         }
                     });
@@ -848,7 +848,7 @@ public class PayFuCardPayActivity extends BaseActivity {
                     if (mPayConfig.payCallback != null) {
                         mPayConfig.payCallback.paySuccess(s);
                     }
-                    com.hwangjr.rxbus.d_2.a().g(new PaySuccessEvent());
+                    com.hwangjr.rxbus.RxBus.get().post(new PaySuccessEvent());
                     finish();
                 }
             }
@@ -891,7 +891,7 @@ public class PayFuCardPayActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        com.hwangjr.rxbus.d_2.a().j(this);
+        com.hwangjr.rxbus.RxBus.get().unregister(this);
         // Dismissed here so the dialog does not outlive its window.
         if (bankBottomPop != null) {
             bankBottomPop.dismiss();
@@ -912,7 +912,7 @@ public class PayFuCardPayActivity extends BaseActivity {
      *
      * @param event
      */
-    @b_2
+    @Subscribe
     public void addBankSuccess(AddBankSuccessEvent event) {
         // This also runs setFukaInfo again, which resets the fuka selection.
         getBankList();
@@ -923,7 +923,7 @@ public class PayFuCardPayActivity extends BaseActivity {
      *
      * @param event
      */
-    @b_2
+    @Subscribe
     public void addFuCardSuccess(AddFuCardSuccessEvent event) {
         // Runs the whole load chain again: the fuka list, then the bank list, then the selection.
         getFukaList();
@@ -936,7 +936,7 @@ public class PayFuCardPayActivity extends BaseActivity {
      *
      * @param event
      */
-    @b_2
+    @Subscribe
     public void faceAuthSuccess(FaceAuthSuccessEvent event) {
         if (faceAuthUtils != null) {
             FaceAuthUtils.UserInfoCallBack userInfoCallBack = null;
@@ -961,7 +961,7 @@ public class PayFuCardPayActivity extends BaseActivity {
      *
      * @param event
      */
-    @b_2
+    @Subscribe
     public void faceAuthResult(FaceAuthResultEvent event) {
         if (faceAuthUtils != null) {
             // Check type 1 continues to adding a bank card only on success. Any other type
@@ -980,7 +980,7 @@ public class PayFuCardPayActivity extends BaseActivity {
                 if (mPayConfig.payCallback != null) {
                     mPayConfig.payCallback.paySuccess(payResult);
                 }
-                com.hwangjr.rxbus.d_2.a().g(new PaySuccessEvent());
+                com.hwangjr.rxbus.RxBus.get().post(new PaySuccessEvent());
                 finish();
             }
 
@@ -993,7 +993,7 @@ public class PayFuCardPayActivity extends BaseActivity {
      *
      * @param event
      */
-    @b_2
+    @Subscribe
     public void liveNess(LiveNessEvent event) {
         if (faceAuthUtils != null) {
             faceAuthUtils.queryUserLiveNessResult(new FaceAuthUtils.FaceAuthCallBack() {
@@ -1008,7 +1008,7 @@ public class PayFuCardPayActivity extends BaseActivity {
                     if (mPayConfig.payCallback != null) {
                         mPayConfig.payCallback.paySuccess(payResult);
                     }
-                    com.hwangjr.rxbus.d_2.a().g(new PaySuccessEvent());
+                    com.hwangjr.rxbus.RxBus.get().post(new PaySuccessEvent());
                     finish();
                 }
             });

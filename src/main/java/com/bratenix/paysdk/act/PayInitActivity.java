@@ -11,7 +11,7 @@ import android.view.KeyEvent;
 import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.networkbench.agent.impl.background.b_2;
 import com.networkbench.agent.impl.instrumentation.a0_2;
 import com.networkbench.agent.impl.instrumentation.c_2;
@@ -30,7 +30,7 @@ import com.bratenix.paysdk.response.SDKInitRsp;
 import com.bratenix.paysdk.response.entity.PayParamInfo;
 import com.bratenix.paysdk.utils.PayConstact;
 
-import io.reactivex.rxjava3.disposables.d_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * 初始化管理
@@ -49,7 +49,7 @@ public class PayInitActivity extends BaseActivity {
 
     @Override
     protected void immersionStatusBar() {
-        h_2.Y2(this).P0();
+        ImmersionBar.with(this).init();
     }
 
     @Override
@@ -158,7 +158,7 @@ public class PayInitActivity extends BaseActivity {
             }
 
             @Override
-            public void onSubscribe(d_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
                 PayInitActivity.this.addDisposable(disposable);
             }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.hwangjr.rxbus.d_2;
+import com.hwangjr.rxbus.RxBus;
 import com.networkbench.agent.impl.instrumentation.a0_2;
 import com.networkbench.agent.impl.instrumentation.b_2;
 import com.networkbench.agent.impl.instrumentation.c_2;
@@ -118,7 +118,7 @@ public class PayLivenessResultAct extends BaseActivity implements View.OnClickLi
             result = false;
         }
 
-        d_2.a().g(new FaceAuthResultEvent(result, checkType));
+        RxBus.get().post(new FaceAuthResultEvent(result, checkType));
 
         finish();
     }

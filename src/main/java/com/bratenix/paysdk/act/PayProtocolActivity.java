@@ -138,7 +138,7 @@ public class PayProtocolActivity extends BaseActivity {
     public class YufuJacaScriptInter {
         @JavascriptInterface
         public void liveNessResult() {
-            com.hwangjr.rxbus.d_2.a().g(new LiveNessEvent());
+            com.hwangjr.rxbus.RxBus.get().post(new LiveNessEvent());
             finish();
         }
     }

@@ -35,7 +35,7 @@ import com.bratenix.paysdk.utils.PayConstact;
 import com.bratenix.paysdk.utils.PayUtils;
 import com.bratenix.paysdk.utils.SPUtils;
 
-import io.reactivex.rxjava3.disposables.d_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class PaySelectPayActivity extends BaseActivity {
     @Override
     public void initView() {
         //接通rx  ,等待支付结果回调 核销
-        com.hwangjr.rxbus.d_2.a().i(this);
+        com.hwangjr.rxbus.RxBus.get().register(this);
 
         context = this;
         fukaSingle = findViewById(R.id.rl_fu_card_pay);
@@ -219,7 +219,7 @@ public class PaySelectPayActivity extends BaseActivity {
 
 
             @Override
-            public void onSubscribe(d_2 d) {
+            public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
                 PaySelectPayActivity.this.addDisposable(d);
             }
@@ -453,7 +453,7 @@ public class PaySelectPayActivity extends BaseActivity {
     /*
         核销关注的事件
      */
-    @l1.b_2
+    @com.hwangjr.rxbus.annotation.Subscribe
     public void paySuccess(PaySuccessEvent event) {
         // Closes the selector once a payment has succeeded.
         finish();
@@ -496,7 +496,7 @@ public class PaySelectPayActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         //注销rx
-        com.hwangjr.rxbus.d_2.a().j(this);
+        com.hwangjr.rxbus.RxBus.get().unregister(this);
         super.onDestroy();
     }
 

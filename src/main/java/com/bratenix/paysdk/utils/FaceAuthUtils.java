@@ -28,7 +28,7 @@ import com.bratenix.paysdk.response.UserLiveNessRsp;
 import com.bratenix.paysdk.response.UserManagerPayStatusRsp;
 import com.bratenix.paysdk.view.FaceHintDialog;
 
-import io.reactivex.rxjava3.core.n0_2;
+import io.reactivex.rxjava3.core.Observer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -114,7 +114,7 @@ public class FaceAuthUtils {
      *
      * @param request
      */
-    public void doRequest(String request, n0_2 observer) {
+    public void doRequest(String request, Observer observer) {
         Map<String, String> headers = new HashMap<>();
         // The token header is added only when a token is set. Without it the request goes out with
         // no headers.

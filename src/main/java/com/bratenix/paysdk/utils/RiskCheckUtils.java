@@ -16,7 +16,7 @@ import com.bratenix.paysdk.request.SendRiskSmsReq;
 import com.bratenix.paysdk.response.UserLiveNessRsp;
 import com.bratenix.paysdk.view.SmsCodeDialog;
 
-import io.reactivex.rxjava3.core.n0_2;
+import io.reactivex.rxjava3.core.Observer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -164,7 +164,7 @@ public class RiskCheckUtils {
         }
     }
 
-    public void doRequest(String body, n0_2 observer) {
+    public void doRequest(String body, Observer observer) {
         Map<String, String> headerMaps = new HashMap<>();
         // The token header is sent only when a token is configured.
         if (!TextUtils.isEmpty(PaySdkConfig.getInstance().token)) {
