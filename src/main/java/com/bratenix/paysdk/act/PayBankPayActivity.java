@@ -459,6 +459,7 @@ public class PayBankPayActivity extends BaseActivity {
                 super.onSuccess(responseBaseEntity);
                 // The countdown starts only after the server accepts the request, so a failed send
                 // leaves the button usable.
+                clickable = 1;
                 sendYzmCode.startCountDown();//验证码倒计时
             }
         });
@@ -543,7 +544,7 @@ public class PayBankPayActivity extends BaseActivity {
             if ("1".equals(needSms)) {
                 smsCode_ly.setVisibility(View.VISIBLE);
                 // clickable is reset on every card switch. The submit button proceeds only when
-                // this is 1, which is set here only for cards that need no SMS code.
+                // this is 1: here for cards that need no SMS code, else once the code is sent.
                 clickable = 0;
             } else {
                 clickable = 1;
