@@ -102,6 +102,7 @@ public final class StandInServer {
     public UserData user;
     public CartData cart;
     public MallGoodsData goods;
+    public GatewayData gateway;
 
     public StandInServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -120,6 +121,8 @@ public final class StandInServer {
         cart.register(this);
         goods = new MallGoodsData();
         goods.register(this);
+        gateway = new GatewayData();
+        gateway.register(this);
     }
 
     /** Starts the server and points the app's base URLs at it. */
