@@ -97,11 +97,13 @@ public final class StandInServer {
     private final HttpServer server;
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     public final MallData mall = new MallData();
+    public final HomeData home = new HomeData();
 
     public StandInServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         mall.register(this);
+        home.register(this);
     }
 
     /** Starts the server and points the app's base URLs at it. */
