@@ -98,6 +98,7 @@ public final class StandInServer {
 
     private HttpServer server;
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    public HomeData home;
     public MallData mall;
     public UserData user;
     public CartData cart;
@@ -123,6 +124,8 @@ public final class StandInServer {
         goods.register(this);
         gateway = new GatewayData();
         gateway.register(this);
+        home = new HomeData();
+        home.register(this);
     }
 
     /** Starts the server and points the app's base URLs at it. */
