@@ -166,12 +166,12 @@ class CommonJavaScriptInterface constructor(
             if (!targetAction.isNullOrEmpty()) {
                 GsonUtil.fromJson<TargetAction>(targetAction, TargetAction::class.java).run {
                     CommonComponentClickHelper.homeComponentClick(this)
-                    h5CallbackBean.setCode("000000")
+                    h5CallbackBean.code = "000000"
                 }
             }
             if (!scheme.isNullOrEmpty()) {
                 RouterActivityStart.startForScheme(scheme)
-                h5CallbackBean.setCode("000000")
+                h5CallbackBean.code = "000000"
             }
         }
         return GsonUtil.toJson(h5CallbackBean)
@@ -314,7 +314,7 @@ class CommonJavaScriptInterface constructor(
                         mActivity,
                         UserManager.sUserInfo?.yufuId?:"",
                         key
-                    )
+                    ) ?: ""
                     if (!TextUtils.isEmpty(content)) {
                         handler.complete(AndroidKeyStoreUtils.safeDecrypt(content))
                     } else {

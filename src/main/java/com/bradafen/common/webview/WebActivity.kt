@@ -189,24 +189,24 @@ class WebActivity : BaseActivity() {
             val sessionId = SpUtils.getString("Sp_SessionId","")
             AppUtils.getChannelName()
             val x_client = XClient(
-                clientId = AppUtils.getChannelId(),
+                channelId = AppUtils.getChannelId(),
                 deviceId = DeviceIdUtil.getDeviceId(BaseApplication.context),
-                IMEI = 1,
-                versionCode = AppUtils.getVersionCode().toString(),
-                platformType = "android",
-                vns = 1015,
-                manufacturer = AppUtils.getPhoneModel() ?: "",
-                resolution = "${DisplayUtil.getDisplayWidthInPx(BaseApplication.context)}*${
+                fixVersion = 1,
+                mainVersion = AppUtils.getVersionCode().toString(),
+                os = "android",
+                platformId = 1015,
+                pm = AppUtils.getPhoneModel() ?: "",
+                screenSize = "${DisplayUtil.getDisplayWidthInPx(BaseApplication.context)}*${
                     DisplayUtil.getDisplayHeightInPx(
                         BaseApplication.context
                     )
                 }",
                 sessionId = sessionId ?: "",
-                platformType_i = 1,
-                sourceLogo = 9,
-                sourceType = 1,
+                signVersion = 1,
+                source = 9,
+                subVersion = 1,
                 systemVersion = AppUtils.getSystemVersion() ?: "",
-                versionName = AppUtils.getVersionName(),
+                version = AppUtils.getVersionName(),
             )
             sessionId?.let {
                 headerMap["sessionId"] = sessionId

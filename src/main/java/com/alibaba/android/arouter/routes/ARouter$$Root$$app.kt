@@ -10,5 +10,6 @@ import com.alibaba.android.arouter.facade.template.IRouteRoot
 class `ARouter$$Root$$app` : IRouteRoot {
     override fun loadInto(routes: MutableMap<String, Class<out IRouteGroup>>) {
         routes["main"] = `ARouter$$Group$$main`::class.java
+        routes["common"] = `ARouter$$Group$$common`::class.java
     }
 }
