@@ -98,6 +98,7 @@ public final class StandInServer {
 
     private HttpServer server;
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    public WebData web;
     public HomeData home;
     public MallData mall;
     public UserData user;
@@ -114,6 +115,8 @@ public final class StandInServer {
     /** Starts every endpoint again on fresh data, as the server has it when it starts. */
     public void reset() {
         routes.clear();
+        home = new HomeData();
+        home.register(this);
         mall = new MallData();
         mall.register(this);
         user = new UserData();
@@ -124,8 +127,8 @@ public final class StandInServer {
         goods.register(this);
         gateway = new GatewayData();
         gateway.register(this);
-        home = new HomeData();
-        home.register(this);
+        web = new WebData();
+        web.register(this);
     }
 
     /** Starts the server and points the app's base URLs at it. */
@@ -194,7 +197,7 @@ public final class StandInServer {
             answer = "{\"code\":\"500\",\"msg\":\"" + e + "\"}";
         }
         byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", answer.startsWith("<!DOCTYPE html") ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -14,5 +14,6 @@ class `ARouter$$Root$$app` : IRouteRoot {
         routes["cart"] = `ARouter$$Group$$cart`::class.java
         routes["user"] = `ARouter$$Group$$user`::class.java
         routes["mall"] = `ARouter$$Group$$mall`::class.java
+        routes["common"] = `ARouter$$Group$$common`::class.java
     }
 }
