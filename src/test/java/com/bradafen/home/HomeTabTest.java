@@ -30,15 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest extends AppTest {
 
-    /** Runs the main thread's due work until the answers from the server have arrived and shown. */
-    private static void waitFor(BooleanSupplier shown) throws InterruptedException {
-        for (int i = 0; i < 200 && !shown.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(shown.getAsBoolean());
-    }
-
     private static boolean showsText(View view, String text) {
         if (view instanceof TextView && view.isShown()) {
             return text.contentEquals(((TextView) view).getText());
