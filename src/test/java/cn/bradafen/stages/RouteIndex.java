@@ -11,7 +11,7 @@ import java.util.HashSet;
 /**
  * On a device ARouter finds its route index classes by scanning the app's dex files and caches their
  * names; under Robolectric there are no dex files. This writes the cache that the scan would have
- * written for the tree's index classes, and has ARouter load its index from it again.
+ * written for the tree's index classes and ARouter's own, and has ARouter load its index from it again.
  */
 public final class RouteIndex {
     private RouteIndex() {
