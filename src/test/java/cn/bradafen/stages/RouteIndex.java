@@ -28,8 +28,8 @@ public final class RouteIndex {
                 .putInt("LAST_VERSION_CODE", info.versionCode)
                 .commit();
         LogisticsCenter.init(context, DefaultPoolExecutor.getInstance());
-        // What ARouter.init does after its scan: its interceptor service, which navigation needs.
-        // and the context it starts activities from, this test's Application.
+        // What ARouter.init does after its scan, once a process: its interceptor service, which
+        // navigation needs, and the context it starts activities from, this test's Application.
         Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
         java.lang.reflect.Method afterInit = router.getDeclaredMethod("afterInit");
         afterInit.setAccessible(true);
