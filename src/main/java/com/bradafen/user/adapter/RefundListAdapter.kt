@@ -31,7 +31,7 @@ class RefundListAdapter : BaseQuickAdapter<RefundBean, BaseViewHolder>(R.layout.
         addChildClickViewIds(R.id.tv_go_detail)
     }
 
-    override fun convert(helper: BaseViewHolder, item: RefundBean?) {
+    override fun convert(helper: BaseViewHolder, item: RefundBean) {
         if (item != null) {
             helper.setText(R.id.tv_refund_sn, "售后单号 ${item.refundSn}")
             // A closed refund whose close type is an after-sales or take-delivery refusal shows

@@ -24,7 +24,6 @@ import com.bradafen.common.utils.UserManager
 import com.bradafen.user.R
 import com.bradafen.user.activity.RefundListActivity
 import com.bradafen.user.activity.SettingActivity
-import com.bradafen.user.activity.SingleCardActivity
 import com.bradafen.user.adapter.ProviderMineAdapter
 import com.bradafen.user.databinding.FragmentMineBinding
 import com.bradafen.user.model.IMineType
@@ -38,8 +37,8 @@ import com.bradafen.user.viewmodel.MineViewModel
 import com.bradafen.user.viewmodel.OrderViewModel
 import com.bradafen.user.widget.OrderGoodsRecommendItemDecoration
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import refreshapi.RefreshLayout
-import refreshlistener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 @Route(path = "/user/User")
 class MineFragment : LazyFragment() {
@@ -117,7 +116,7 @@ class MineFragment : LazyFragment() {
     private fun getYufuIntegralBankNum() {
         // The card and integral observer is registered only for a logged-in user.
         if(UserManager.isLogin()){
-            mViewModel.mineIntegralCardNum.observe(viewLifecycleOwner) {
+            mViewModel.getMineIntegralCardNum().observe(viewLifecycleOwner) {
                 mBinding.layoutTop.tvSingleCardValue.text = it.singleCardNums
                 mBinding.layoutTop.tvYufuIntegralValue.text = it.integralBalance
             }
@@ -129,7 +128,7 @@ class MineFragment : LazyFragment() {
      * 获取uc列表数据
      */
     private fun getUcList() {
-        mViewModel.ucList.observe(viewLifecycleOwner) {
+        mViewModel.getUcList().observe(viewLifecycleOwner) {
             val list = mutableListOf<IMineType>()
             // banner模块与功能模块合并为同一项
             val bannerEntity = MineBanner()
@@ -165,7 +164,7 @@ class MineFragment : LazyFragment() {
             }
             // This replaces every item, so feed items from earlier pages go too. The recommend
             // request that follows then rebuilds the feed from mPage.
-            mAdapter.setNewInstance(list as MutableList<IMineType?>?)
+            mAdapter.setNewInstance(list)
             getRecommendList()
         }
     }
@@ -175,7 +174,7 @@ class MineFragment : LazyFragment() {
         // follow the same rule.
         mBinding.layoutTop.llSingleCard.click {
             if(UserManager.isLogin()){
-                SingleCardActivity.start(requireContext())
+                ARouter.getInstance().build("/user/single_card").navigation(requireContext())
             }else{
                 //跳转登录
                 UserManager.toLogin(requireActivity())
@@ -431,7 +430,7 @@ class MineFragment : LazyFragment() {
      * 获取新消息
      */
     private fun getNewMessage() {
-        mViewModel.countNewMessage.observe(viewLifecycleOwner){
+        mViewModel.getCountNewMessage().observe(viewLifecycleOwner){
             // The badge is hidden for null, empty or "0".
             if(it.isNullOrEmpty() || it == "0"){
                 mBinding.tvMessageNum.visibility = View.INVISIBLE
@@ -445,7 +444,7 @@ class MineFragment : LazyFragment() {
     private fun getMemberInfoBySessionId() {
         // The fetched member info is stored in UserManager before the header switches to the
         // member image.
-        mViewModel.memberInfoBySessionId.observe(viewLifecycleOwner) {
+        mViewModel.getMemberInfoBySessionId().observe(viewLifecycleOwner) {
             UserManager.updateUserInfo(it)
             initUserInfo()
         }
