@@ -71,7 +71,7 @@ class OrderConfirmActivity : BaseActivity() {
     private var outOfStockTipDialog: OutOfStockTipDialog? = null
 
     //优惠券列表
-    private var mCouponList: MutableList<CouponBean>? = null
+    private var mCouponList: List<CouponBean>? = null
     private var mSingleCardList: List<SingleCardBean>? = null
     private var mGoodsSpuType = 1
     private lateinit var mBinding: CartActivityOrderConfirmBinding
@@ -224,7 +224,6 @@ class OrderConfirmActivity : BaseActivity() {
                     .setLeft("取消")
                     .setRight("确定")
                     .setRightOnClickListener {
-                        it.dismiss()
                         if (addressBean == null && (mGoodsSpuType == 1 || mGoodsSpuType == 23)) {
                         } else {
                             if (ifOverseasTao && !mBinding.cbAgree.isChecked) {
@@ -259,7 +258,6 @@ class OrderConfirmActivity : BaseActivity() {
                         .setLeft("取消")
                         .setRightOnClickListener {
                             RouterActivityStart.startAddAddressActivity()
-                            it.dismiss()
                         }
                         .createDialog().show()
                 } else {
@@ -324,9 +322,9 @@ class OrderConfirmActivity : BaseActivity() {
         mCouponList?.apply {
             mCouponChoiceDialog = CouponChoiceDialog(
                 context = this@OrderConfirmActivity,
-                chosenCoupon = mChoiceCouponBean,
-                coupons = this,
-                onCouponChosen = {
+                choiceCouponBean = mChoiceCouponBean,
+                mCouponList = this,
+                selectCallBack = {
                     mChoiceCouponBean = it //选择了优惠券
                     if (mChoiceCouponBean != null) {
                         mBinding.tvCouponInfo.text =
@@ -631,7 +629,7 @@ class OrderConfirmActivity : BaseActivity() {
     /**
      * 展示订单列表信息  如果有不可购买商品 展示弹窗
      */
-    private fun handleOrderConfirmData(merchantResList: MutableList<MerchantRes>) {
+    private fun handleOrderConfirmData(merchantResList: List<MerchantRes>) {
         val orderType: MutableList<IOrderType> = ArrayList()
         // The count is reset on each call because it is rebuilt from the latest merchant list.
         // Otherwise repeated previews would inflate it.
@@ -729,7 +727,7 @@ class OrderConfirmActivity : BaseActivity() {
                 mediumList.addAll(list)
                 list.forEach { orderSku ->
                     val notBuy = notBuyGoods.filter { item ->
-                        item.skuId == orderSku.skuId
+                        item.id == orderSku.skuId
                     }
                     if (notBuy.isNotEmpty()) {
                         mediumList.remove(orderSku)
@@ -858,7 +856,7 @@ class OrderConfirmActivity : BaseActivity() {
         mCommonSmsCodeDialog?.setOnDismissListener {
             mCommonSmsCodeDialog?.getSmsTextView()?.cancelCountTown()
         }
-        val sMobile = UserManager.getSUserInfo()?.mobile
+        val sMobile = UserManager.sUserInfo?.mobile
         val sMobileShort = sMobile?.let { SpaceStrUtils.hideMobilePhone4(it) }
         val smsCodeTip = "为了保障您的资金安全，该笔交易需要短信验证，验证码已发送至 $sMobileShort"
         mCommonSmsCodeDialog?.setTitle("积分支付验证")
@@ -897,7 +895,7 @@ class OrderConfirmActivity : BaseActivity() {
         mCommonSmsCodeDialog?.setOnDismissListener {
             mCommonSmsCodeDialog?.getSmsTextView()?.cancelCountTown()
         }
-        val sMobile = UserManager.getSUserInfo()?.mobile
+        val sMobile = UserManager.sUserInfo?.mobile
         val sMobileShort = sMobile?.let { SpaceStrUtils.hideMobilePhone4(it) }
         val smsCodeTip = "为了保障您的资金安全，该笔交易需要短信验证，验证码已发送至 $sMobileShort"
         mCommonSmsCodeDialog?.setTitle("恒泰e卡支付验证")

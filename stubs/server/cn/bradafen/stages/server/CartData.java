@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static cn.bradafen.stages.server.MallData.fail;
 import static cn.bradafen.stages.server.MallData.ok;
@@ -54,11 +56,13 @@ public final class CartData {
     public static final class Session {
         public final Map<Long, Line> cart = new LinkedHashMap<>();
         public final List<Map<String, Object>> addresses = new ArrayList<>();
+        public final List<Map<String, Object>> orders = new ArrayList<>();
     }
 
     public final Map<Long, String> merchants = new LinkedHashMap<>();
     public final Map<Long, Sku> catalogue = new LinkedHashMap<>();
     public final Map<String, Session> sessions = new LinkedHashMap<>();
+    private final AtomicInteger orderCount = new AtomicInteger();
 
     /** The starting catalogue, and no sessions. */
     public CartData() {
@@ -123,6 +127,10 @@ public final class CartData {
             return ok(s.addresses.isEmpty() ? null : s.addresses.get(0));
         }));
         server.on("POST", mall + "/goods-api/recommend/page", r -> recommend(r.json()));
+        String order = mall + "/order-api/order";
+        server.on("POST", order + "/preview", r -> withSession(r, s -> preOrder(r.json())));
+        server.on("POST", order + "/real-time-cal-price", r -> withSession(r, s -> preOrder(r.json())));
+        server.on("POST", order + "/creat/v2", r -> withSession(r, s -> createOrder(s, r.json())));
     }
 
     private interface SessionHandler {
@@ -207,6 +215,101 @@ public final class CartData {
         home.put("amount", amount.toPlainString());
         home.put("list", new ArrayList<>(byMerchant.values()));
         return ok(home);
+    }
+
+    /** The ordered lines priced from the catalogue, grouped by merchant; only lines that can be bought count. */
+    private Object preOrder(JsonObject body) {
+        Map<Long, Map<String, Object>> byMerchant = new LinkedHashMap<>();
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonElement e : body.getAsJsonArray("orderSkuResList")) {
+            long skuId = e.getAsJsonObject().get("skuId").getAsLong();
+            int num = e.getAsJsonObject().get("num").getAsInt();
+            Sku sku = catalogue.get(skuId);
+            if (sku == null) {
+                return fail("300004", "商品不存在");
+            }
+            boolean hasStock = sku.stock >= num;
+            if (hasStock && sku.onSale) {
+                total = total.add(sku.price.multiply(BigDecimal.valueOf(num)));
+            }
+            Map<String, Object> merchant = byMerchant.computeIfAbsent(sku.merchantId, id -> {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("merchantId", id);
+                m.put("merchantName", merchants.get(id));
+                m.put("merchantImg", "");
+                m.put("skuInfoResList", new ArrayList<Map<String, Object>>());
+                return m;
+            });
+            Map<String, Object> res = new LinkedHashMap<>();
+            res.put("id", sku.skuId);
+            res.put("spuId", sku.spuId);
+            res.put("name", sku.name);
+            res.put("spuName", sku.name);
+            res.put("skuName", sku.name);
+            res.put("num", num);
+            res.put("salePrice", sku.price);
+            res.put("marketPrice", sku.price.toPlainString());
+            res.put("costPrice", sku.price.toPlainString());
+            res.put("saleVipPrice", sku.price.toPlainString());
+            res.put("saleIntegral", "0");
+            res.put("skuCode", String.valueOf(sku.skuId));
+            res.put("spuCode", String.valueOf(sku.spuId));
+            res.put("goodsImg", "");
+            res.put("imgsList", new ArrayList<>());
+            res.put("safeguard", "");
+            res.put("goodsSpuType", 1);
+            res.put("afterSaleServiceType", 0);
+            res.put("saleState", sku.onSale ? 1 : 0);
+            res.put("ifHasStock", hasStock ? 1 : 0);
+            @SuppressWarnings("unchecked")
+            List<Map<String, Object>> lines = (List<Map<String, Object>>) merchant.get("skuInfoResList");
+            lines.add(res);
+        }
+        Map<String, Object> pre = new LinkedHashMap<>();
+        pre.put("deliveryFee", 0);
+        pre.put("integral", 0);
+        pre.put("totalIntegral", 0);
+        pre.put("usableIntegral", 0);
+        pre.put("integralLimit", 0);
+        pre.put("totalPrice", total);
+        pre.put("reservePrice", total);
+        pre.put("ifInstalments", 0);
+        pre.put("instalmentsFree", "");
+        pre.put("availableCouponList", new ArrayList<>());
+        pre.put("token", UUID.randomUUID().toString());
+        pre.put("merchantResList", new ArrayList<>(byMerchant.values()));
+        return ok(pre);
+    }
+
+    /** Takes the ordered lines out of stock and out of the cart, and records the order unpaid. */
+    private Object createOrder(Session s, JsonObject body) {
+        Map<Sku, Integer> lines = new LinkedHashMap<>();
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonElement e : body.getAsJsonArray("orderSkuResList")) {
+            Sku sku = catalogue.get(e.getAsJsonObject().get("skuId").getAsLong());
+            int num = e.getAsJsonObject().get("num").getAsInt();
+            if (sku == null || !sku.onSale || sku.stock < num) {
+                return fail("300005", "商品已下架或库存不足");
+            }
+            lines.merge(sku, num, Integer::sum);
+            total = total.add(sku.price.multiply(BigDecimal.valueOf(num)));
+        }
+        if (lines.isEmpty()) {
+            return fail("300006", "请选择商品");
+        }
+        for (Map.Entry<Sku, Integer> line : lines.entrySet()) {
+            line.getKey().stock -= line.getValue();
+            s.cart.remove(line.getKey().skuId);
+        }
+        String sn = "M" + (System.currentTimeMillis() * 100 + orderCount.incrementAndGet() % 100);
+        Map<String, Object> created = new LinkedHashMap<>();
+        created.put("mainOrderSn", sn);
+        created.put("reservePrice", total);
+        created.put("subOrderSnList", List.of(sn + "01"));
+        Map<String, Object> record = new LinkedHashMap<>(created);
+        record.put("status", "unpaid");
+        s.orders.add(record);
+        return ok(created);
     }
 
     /** The catalogue's goods on sale, ten to a page. */

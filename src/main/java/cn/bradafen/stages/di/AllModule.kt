@@ -2,6 +2,7 @@ package cn.bradafen.stages.di
 
 import com.bradafen.cart.repo.CartRepository
 import com.bradafen.cart.viewmodel.CartViewModel
+import com.bradafen.cart.viewmodel.ConfirmOrderViewModel
 import com.bradafen.home.di.homeRepoModule
 import com.bradafen.home.di.homeViewModelModule
 import com.bradafen.main.repo.MainRepository
@@ -30,6 +31,7 @@ val mainModule = module {
 val cartModule = module {
     single { CartRepository() }
     viewModel { CartViewModel(get()) }
+    viewModel { ConfirmOrderViewModel(get()) }
 }
 
 val userModule = module {

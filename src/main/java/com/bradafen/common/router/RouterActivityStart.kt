@@ -147,6 +147,15 @@ object RouterActivityStart {
     }
 
     /**
+     * 实名认证（跨境商品下单）: opens the identify screen. That screen reports success through
+     * "auth_success_event"; onIdentified is for a screen that hands back the verified identity's id.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun startIdentifyActivity(onIdentified: (Long?) -> Unit) {
+        ARouter.getInstance().build("/user/auth_name").navigation()
+    }
+
+    /**
      * 启动电子制度列表
      */
     fun startBookListActivity() {
