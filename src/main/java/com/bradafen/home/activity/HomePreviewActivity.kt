@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
@@ -356,6 +357,7 @@ class HomePreviewActivity : BaseActivity() {
         // setup, so the whole creation is measured.
         NBSAppInstrumentation.activityCreateBeginIns(this)
         super.onCreate(savedInstanceState)
+        ARouter.getInstance().inject(this)
         mBinding = HomeFragmentHomePageBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
 
