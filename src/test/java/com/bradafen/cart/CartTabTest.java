@@ -26,7 +26,17 @@ import java.util.List;
 import cn.bradafen.stages.AppTest;
 
 import static org.junit.Assert.assertEquals;
-/** The cart tab, started as the main screen starts it, shows the signed-in user's cart. */
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bradafen.cart.model.CartEmptyModel;
+
+import org.junit.After;
+import org.robolectric.shadows.ShadowToast;
+
+/** The cart tab, started as the main screen starts it, shows the signed-in user's cart and changes it. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTabTest extends AppTest {
 
@@ -63,6 +73,79 @@ public class CartTabTest extends AppTest {
         } finally {
             UserManager.INSTANCE.loginOut();
         }
+    }
+
+    @After
+    public void logOut() {
+        UserManager.INSTANCE.loginOut();
+    }
+
+    /** Signs a session in with 2 rice (stock 20) and 1 earphones (stock 3) and opens the cart tab on it. */
+    private Fragment openCart() {
+        server.cart.addToCart("s", 101, 2);
+        server.cart.addToCart("s", 201, 1);
+        UserManager.INSTANCE.loginSuccess(new UserInfo("", 0, "", "", 0, "7", "13800000000", "", "", "", 0, "",
+                "s", 0, "", "", "", 0, 0, false, 1), null);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment cart = (Fragment) ARouter.getInstance().build("/cart/Cart").navigation();
+        cart.setArguments(new Bundle());
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, cart).commitNow();
+        return cart;
+    }
+
+    private static ProviderCartAdapter adapter(Fragment cart) {
+        return (ProviderCartAdapter) ((RecyclerView) cart.requireView().findViewById(R.id.rv_list)).getAdapter();
+    }
+
+    private static String total(Fragment cart) {
+        return ((TextView) cart.requireView().findViewById(R.id.tv_total_money)).getText().toString();
+    }
+
+    /** The plus of a goods row's amount view: the view is minus, amount, plus. */
+    private static View plus(Fragment cart, int goodsRow) {
+        RecyclerView list = cart.requireView().findViewById(R.id.rv_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        int position = adapter(cart).getData().indexOf(goods(adapter(cart)).get(goodsRow));
+        ViewGroup amount = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.amount_view);
+        return amount.getChildAt(2);
+    }
+
+    @Test
+    public void countChangesWithinStock() throws Exception {
+        Fragment cart = openCart();
+        waitFor(() -> goods(adapter(cart)).size() == 2);
+        plus(cart, 0).performClick();
+        waitFor(() -> server.cart.sessions.get("s").cart.get(101L).num == 3 && total(cart).equals("¥378.7"));
+        plus(cart, 1).performClick();
+        plus(cart, 1).performClick();
+        waitFor(() -> server.cart.sessions.get("s").cart.get(201L).num == 3);
+        plus(cart, 1).performClick();
+        assertEquals("商品库存不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, server.cart.sessions.get("s").cart.get(201L).num);
+    }
+
+    @Test
+    public void selectAllUnticksAndTicksEveryLine() throws Exception {
+        Fragment cart = openCart();
+        waitFor(() -> goods(adapter(cart)).size() == 2);
+        View all = cart.requireView().findViewById(R.id.cb_all);
+        all.performClick();
+        waitFor(() -> server.cart.sessions.get("s").cart.values().stream().noneMatch(l -> l.selected) && total(cart).equals("¥0"));
+        cart.requireView().findViewById(R.id.tv_submit).performClick();
+        assertEquals("您还没有选择任何商品", ShadowToast.getTextOfLatestToast());
+        all.performClick();
+        waitFor(() -> server.cart.sessions.get("s").cart.values().stream().allMatch(l -> l.selected) && total(cart).equals("¥318.8"));
+    }
+
+    @Test
+    public void deletingTheTickedGoodsLeavesTheEmptyState() throws Exception {
+        Fragment cart = openCart();
+        waitFor(() -> goods(adapter(cart)).size() == 2);
+        cart.requireView().findViewById(R.id.tv_edit).performClick();
+        cart.requireView().findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> server.cart.sessions.get("s").cart.isEmpty() && adapter(cart).getData().get(0) instanceof CartEmptyModel);
+        waitFor(() -> adapter(cart).getData().size() > 1);
     }
 
     private static List<CartGoodsModel> goods(ProviderCartAdapter adapter) {
