@@ -57,6 +57,31 @@ public final class CartData {
         public final Map<Long, Line> cart = new LinkedHashMap<>();
         public final List<Map<String, Object>> addresses = new ArrayList<>();
         public final List<Map<String, Object>> orders = new ArrayList<>();
+        /** Unused coupons: subCode, amount, and limitAmount (the least order total it applies to). */
+        public final List<Map<String, Object>> coupons = new ArrayList<>();
+    }
+
+    /** Gives a session a coupon of amount off orders of at least limitAmount. */
+    public synchronized void addCoupon(String sessionId, String subCode, String amount, String limitAmount) {
+        Map<String, Object> coupon = new LinkedHashMap<>();
+        coupon.put("id", openSession(sessionId).coupons.size() + 1);
+        coupon.put("subCode", subCode);
+        coupon.put("title", amount + "元券");
+        coupon.put("amount", new BigDecimal(amount));
+        coupon.put("limitAmount", new BigDecimal(limitAmount));
+        coupon.put("receiveTime", System.currentTimeMillis());
+        coupon.put("expireTime", System.currentTimeMillis() + 7 * 86_400_000L);
+        openSession(sessionId).coupons.add(coupon);
+    }
+
+    /** The session's coupon of that code if the total reaches its limit, else null. */
+    private static Map<String, Object> usableCoupon(Session s, String subCode, BigDecimal total) {
+        for (Map<String, Object> coupon : s.coupons) {
+            if (coupon.get("subCode").equals(subCode) && total.compareTo((BigDecimal) coupon.get("limitAmount")) >= 0) {
+                return coupon;
+            }
+        }
+        return null;
     }
 
     public final Map<Long, String> merchants = new LinkedHashMap<>();
@@ -128,8 +153,8 @@ public final class CartData {
         }));
         server.on("POST", mall + "/goods-api/recommend/page", r -> recommend(r.json()));
         String order = mall + "/order-api/order";
-        server.on("POST", order + "/preview", r -> withSession(r, s -> preOrder(r.json())));
-        server.on("POST", order + "/real-time-cal-price", r -> withSession(r, s -> preOrder(r.json())));
+        server.on("POST", order + "/preview", r -> withSession(r, s -> preOrder(s, r.json())));
+        server.on("POST", order + "/real-time-cal-price", r -> withSession(r, s -> preOrder(s, r.json())));
         server.on("POST", order + "/creat/v2", r -> withSession(r, s -> createOrder(s, r.json())));
     }
 
@@ -218,7 +243,7 @@ public final class CartData {
     }
 
     /** The ordered lines priced from the catalogue, grouped by merchant; only lines that can be bought count. */
-    private Object preOrder(JsonObject body) {
+    private Object preOrder(Session s, JsonObject body) {
         Map<Long, Map<String, Object>> byMerchant = new LinkedHashMap<>();
         BigDecimal total = BigDecimal.ZERO;
         for (JsonElement e : body.getAsJsonArray("orderSkuResList")) {
@@ -271,11 +296,19 @@ public final class CartData {
         pre.put("totalIntegral", 0);
         pre.put("usableIntegral", 0);
         pre.put("integralLimit", 0);
+        List<Map<String, Object>> available = new ArrayList<>();
+        for (Map<String, Object> coupon : s.coupons) {
+            if (usableCoupon(s, (String) coupon.get("subCode"), total) != null) {
+                available.add(coupon);
+            }
+        }
+        Map<String, Object> chosen = body.has("couponCode") && !body.get("couponCode").isJsonNull()
+                ? usableCoupon(s, body.get("couponCode").getAsString(), total) : null;
         pre.put("totalPrice", total);
-        pre.put("reservePrice", total);
+        pre.put("reservePrice", chosen == null ? total : total.subtract((BigDecimal) chosen.get("amount")).max(BigDecimal.ZERO));
         pre.put("ifInstalments", 0);
         pre.put("instalmentsFree", "");
-        pre.put("availableCouponList", new ArrayList<>());
+        pre.put("availableCouponList", available);
         pre.put("token", UUID.randomUUID().toString());
         pre.put("merchantResList", new ArrayList<>(byMerchant.values()));
         return ok(pre);
@@ -297,6 +330,12 @@ public final class CartData {
         if (lines.isEmpty()) {
             return fail("300006", "请选择商品");
         }
+        Map<String, Object> coupon = body.has("couponCode") && !body.get("couponCode").isJsonNull()
+                ? usableCoupon(s, body.get("couponCode").getAsString(), total) : null;
+        if (coupon != null) {
+            s.coupons.remove(coupon);
+            total = total.subtract((BigDecimal) coupon.get("amount")).max(BigDecimal.ZERO);
+        }
         for (Map.Entry<Sku, Integer> line : lines.entrySet()) {
             line.getKey().stock -= line.getValue();
             s.cart.remove(line.getKey().skuId);
@@ -308,6 +347,7 @@ public final class CartData {
         created.put("subOrderSnList", List.of(sn + "01"));
         Map<String, Object> record = new LinkedHashMap<>(created);
         record.put("status", "unpaid");
+        record.put("remarks", body.get("orderRemarkResList"));
         s.orders.add(record);
         return ok(created);
     }
