@@ -12,10 +12,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bradafen.home.fragment.HomeRecommendFragment;
 
+import android.content.Intent;
+
+import com.bradafen.base.cache.RoomStorage;
+import com.bradafen.common.webview.WebActivity;
+import com.bradafen.home.adapter.ProviderHomeAdapter;
+import com.bradafen.home.model.HomeFeedTopic;
+import com.bradafen.home.viewmodel.HomeViewModel;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -26,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home tab: built through its route as the main screen builds it, it shows the server's home page. */
+/** The home tab: built through its route as the main screen builds it, it shows the server's home page, opens what its items name, reloads. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest extends AppTest {
 
@@ -62,5 +72,90 @@ public class HomeTabTest extends AppTest {
             return showsText(list, "限时秒杀") && showsText(list, "今日特价茶具");
         });
         assertTrue(showsText(list, "数码"));
+    }
+
+    private Fragment openHome() {
+        Fragment home = (Fragment) ARouter.getInstance().build("/home/Home").navigation();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        return home;
+    }
+
+    private static boolean laidOutShows(View root, RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return showsText(root, text);
+    }
+
+    @Test
+    public void aTappedFeedItemOpensWhatItsActionNames() throws Exception {
+        server.home.reset();
+        server.home.feeds.get(19L).add(0, HomeData.element(0, "活动专区", HomeData.action(1, "https://act.example/spring"), null));
+        Fragment home = openHome();
+        RecyclerView list = home.requireView().findViewById(R.id.main_recycler_view);
+        ProviderHomeAdapter adapter = (ProviderHomeAdapter) list.getAdapter();
+        waitFor(() -> adapter.getData().stream().anyMatch(row -> row instanceof HomeFeedTopic));
+        int row = 0;
+        while (!(adapter.getData().get(row) instanceof HomeFeedTopic)) {
+            row++;
+        }
+        laidOutShows(list, list, "");
+        list.findViewHolderForAdapterPosition(row + adapter.getHeaderLayoutCount()).itemView.performClick();
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://act.example/spring", web.getStringExtra("link_url"));
+    }
+
+    @Test
+    public void aFailedLoadShowsTheErrorStateAndATapOnItReloads() throws Exception {
+        server.home.reset();
+        // A failed load falls back to the page cached by an earlier load; with none, the error state shows.
+        RoomStorage.INSTANCE.deleteCache(HomeViewModel.KEY_LOCAL_HOME_RECOMMEND_DATA);
+        server.pause();
+        boolean paused = true;
+        try {
+            Fragment home = openHome();
+            waitFor(() -> showsText(home.requireView(), "网络异常，点击重试"));
+            server.resume();
+            paused = false;
+            clickText(home.requireView(), "网络异常，点击重试");
+            RecyclerView list = home.requireView().findViewById(R.id.main_recycler_view);
+            waitFor(() -> laidOutShows(home.requireView(), list, "限时秒杀") && !showsText(home.requireView(), "网络异常，点击重试"));
+        } finally {
+            if (paused) {
+                server.resume();
+            }
+        }
+    }
+
+    @Test
+    public void pullToRefreshReloadsThePage() throws Exception {
+        server.home.reset();
+        Fragment home = openHome();
+        RecyclerView list = home.requireView().findViewById(R.id.main_recycler_view);
+        waitFor(() -> laidOutShows(list, list, "限时秒杀"));
+        server.home.feeds.get(19L).add(0, HomeData.goods(998, "刚上架的茶叶", "39.00"));
+        ((SmartRefreshLayout) home.requireView().findViewById(R.id.main_refresh_layout)).autoRefresh();
+        waitFor(() -> laidOutShows(list, list, "刚上架的茶叶"));
+    }
+
+    /** Clicks the view that shows text, or the nearest clickable parent of it. */
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View target = view;
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            return target.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
