@@ -3,6 +3,9 @@ package com.bradafen.home;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +18,10 @@ import com.bradafen.common.push.YuFuPushMessageHandler;
 import com.bradafen.home.activity.HomePreviewActivity;
 import com.bradafen.home.activity.MessageListActivity;
 import com.bradafen.home.activity.MessagePageListActivity;
+import com.bradafen.home.activity.ScanActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.bradafen.main.activity.MainActivity;
 import com.bradafen.main.activity.SplashActivity;
 
@@ -37,7 +44,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home module's jobs beyond the tab: the message centre, home preview and a tapped push. */
+/** The home module's jobs beyond the tab: the message centre, home preview, a scanned code and a tapped push. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends AppTest {
 
@@ -110,6 +117,32 @@ public class HomeJobsTest extends AppTest {
         RecyclerView list = preview.findViewById(R.id.main_recycler_view);
         waitFor(() -> laidOutShows(list, "预览秒杀"));
         assertFalse(showsText(list, "限时秒杀"));
+    }
+
+    /** The camera shows a QR code; the server resolves its text to an action, which opens its page. */
+    @Test
+    public void aScannedCodeOpensThePageItsActionNames() throws Exception {
+        server.home.codes.put("YF-STORE-0042", HomeData.action(1, "https://act.example/store42"));
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        SurfaceView preview = scan.findViewById(R.id.zxing_view);
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(preview.getHolder());
+        }
+        java.lang.reflect.Field field = ScanActivity.class.getDeclaredField("mCamera");
+        field.setAccessible(true);
+        Camera camera = (Camera) field.get(scan);
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        BitMatrix code = new QRCodeWriter().encode("YF-STORE-0042", BarcodeFormat.QR_CODE, size.width, size.height);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                frame[y * size.width + x] = (byte) (code.get(x, y) ? 0 : 255);
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+        waitFor(scan::isFinishing);
+        Intent web = next(scan);
+        assertEquals("https://act.example/store42", web.getStringExtra("link_url"));
     }
 
     @Test
