@@ -10,6 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import cn.bradafen.stages.device.AndroidKeyStoreStandIn;
 import cn.bradafen.stages.server.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ public abstract class AppTest {
     @Before
     public void startApp() throws Exception {
         server = StandInServer.shared();
+        AndroidKeyStoreStandIn.install();
         RouteIndex.load(RuntimeEnvironment.getApplication());
     }
 

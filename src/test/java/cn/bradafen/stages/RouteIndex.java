@@ -22,6 +22,7 @@ public final class RouteIndex {
         context.getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit()
                 .putStringSet("ROUTER_MAP", new HashSet<>(Arrays.asList(
                         "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
+                        "com.alibaba.android.arouter.routes.ARouter$$Providers$$app",
                         "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
                         "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi")))
                 .putString("LAST_VERSION_NAME", info.versionName)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.gyf.immersionbar.k_2
+import com.gyf.immersionbar.ImmersionBar
 import com.bradafen.base.base.BaseViewModel
 import com.bradafen.base.base.BaseVmActivity
 import com.bradafen.base.extension.click
@@ -48,7 +48,7 @@ class UserWalletActivity :
     }
 
     private fun initView() {
-        k_2.with(this)
+        ImmersionBar.with(this)
             .titleBar(mBinding.titleBar)
             .statusBarDarkFont(true)
             .init()

@@ -67,7 +67,7 @@ class WalletBillActivity : BaseVmActivity<BlockActivityWalletBillBinding, BaseVi
     }
 
     private fun initView() {
-        com.gyf.immersionbar.k_2.with(this).titleBar(mBinding.titleBar).statusBarDarkFont(true).init()
+        com.gyf.immersionbar.ImmersionBar.with(this).titleBar(mBinding.titleBar).statusBarDarkFont(true).init()
         mBinding.titleBar.setOnTitleBarListener { finish() }
 
         // Tab index i carries code i + 1; for example, "转账" at index 2 has "3". Only the first

@@ -30,7 +30,7 @@ class WalletCreateActivity : BaseVmActivity<BlockActivityCreateWalletBinding, Ba
     }
 
     private fun initView() {
-        com.gyf.immersionbar.k_2.with(this).titleBar(mBinding.titleBar).statusBarDarkFont(true).init()
+        com.gyf.immersionbar.ImmersionBar.with(this).titleBar(mBinding.titleBar).statusBarDarkFont(true).init()
         mBinding.titleBar.setOnTitleBarListener { finish() }
 
     }

@@ -30,7 +30,7 @@ class WalletEditActivity : BaseVmActivity<BlockActivityWalletEditBinding, BaseVi
      * bar itself only gets the listener, which finishes without a result.
      */
     private fun initView() {
-        com.gyf.immersionbar.k_2.with(this).titleBar(mBinding.viewStatusBar).statusBarDarkFont(true).init()
+        com.gyf.immersionbar.ImmersionBar.with(this).titleBar(mBinding.viewStatusBar).statusBarDarkFont(true).init()
         mBinding.titleBar.setOnTitleBarListener { finish() }
 
     }

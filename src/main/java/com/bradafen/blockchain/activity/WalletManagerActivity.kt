@@ -34,7 +34,7 @@ class WalletManagerActivity : BaseVmActivity<BlockActivityWalletManagerBinding, 
     private lateinit var mAdapter: WalletManagerAdapter
 
     private fun initView() {
-        com.gyf.immersionbar.k_2.with(this).titleBar(mBinding.titleBar).statusBarDarkFont(true).init()
+        com.gyf.immersionbar.ImmersionBar.with(this).titleBar(mBinding.titleBar).statusBarDarkFont(true).init()
         mBinding.titleBar.setOnTitleBarListener { finish() }
         val walletLayoutManager = LinearLayoutManager(this)
         mBinding.rvWalletManager.layoutManager = walletLayoutManager
