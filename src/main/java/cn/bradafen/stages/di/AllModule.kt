@@ -17,6 +17,8 @@ import com.bradafen.mall.viewmodel.GoodsDetailViewModel
 import com.bradafen.mall.viewmodel.MdViewModel
 import com.bradafen.mall.viewmodel.MerchantViewModel
 import com.bradafen.mall.viewmodel.SearchViewModel
+import com.bradafen.payment.repo.PaymentRepository
+import com.bradafen.payment.viewmodel.PaymentViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -50,6 +52,11 @@ val mallModule = module {
     viewModel { MdViewModel(get()) }
 }
 
+val paymentModule = module {
+    single { PaymentRepository() }
+    viewModel { PaymentViewModel(get()) }
+}
+
 val allModule = listOf(
     mainModule,
     homeRepoModule,
@@ -57,4 +64,5 @@ val allModule = listOf(
     cartModule,
     userModule,
     mallModule,
+    paymentModule,
 )

@@ -12,6 +12,7 @@ import com.bradafen.common.model.AddressBean
 import com.bradafen.common.model.OrderConfirmBean
 import com.bradafen.common.model.OrderSkuBO
 import com.bradafen.common.model.UmengPushBean
+import com.bradafen.common.utils.BlockChainActionJumpUtils
 import com.bradafen.common.utils.UserManager
 
 import java.util.ArrayList
@@ -385,6 +386,14 @@ object RouterActivityStart {
     fun startPaymentAddBankActivity() {
         val bundle = Bundle()
         ARouter.getInstance().build("/pay/addbank").with(bundle).navigation()
+    }
+
+    /**
+     * 福卡元充值: the block wallet, through its jump provider
+     */
+    fun startFukayuanRechargeActivity() {
+        val context = ActivityStackManager.currentActivity ?: return
+        (ARouter.getInstance().build("/block_chain/action").navigation() as? BlockChainActionJumpUtils)?.openWalletBlock(context)
     }
 
     /**

@@ -39,6 +39,10 @@ object AppUtils {
 
     fun getPackageName(): String = BaseApplication.context.packageName
 
+    /** Whether an installed wallet app takes the wallet's cashier scheme. */
+    fun isPaymentAppInstalled(context: Context): Boolean =
+        Intent(Intent.ACTION_VIEW, Uri.parse("fukawallet://cashier/init")).resolveActivity(context.packageManager) != null
+
     fun getVersionName(): String {
         val context = BaseApplication.context
         return context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""

@@ -116,7 +116,7 @@ class PaymentPayTypeActivity : BaseActivity(), View.OnClickListener, OnTitleBarL
 
     private fun countDown(millisInFuture: Long) {
         mCountDownUtil =
-            CountDownUtil.getCountDownTimer().setMillisInFuture(millisInFuture)
+            CountDownUtil.countDownTimer.setMillisInFuture(millisInFuture)
                 .setCountDownInterval(1000)
                 .setTickDelegate(object : CountDownUtil.TickDelegate {
                     override fun onTick(pMillisUntilFinished: Long) {
@@ -138,12 +138,12 @@ class PaymentPayTypeActivity : BaseActivity(), View.OnClickListener, OnTitleBarL
         return format.format(millisecond)
     }
 
-    private fun initData() {
+    fun initData() {
         showLoading()
         val payTypeInfoLiveData = mViewModel.getPayTypeInfo(orderNo)
         payTypeInfoLiveData.observe(this, {
             showContent()
-            mAdapter.setNewInstance(it.payChannelList)
+            mAdapter.setNewInstance(it.payChannelList?.toMutableList())
             setPayOrderInfo(it)
 
             if (it.showSingleCardPay) {
@@ -199,7 +199,7 @@ class PaymentPayTypeActivity : BaseActivity(), View.OnClickListener, OnTitleBarL
 
     private fun getSingCardList(isAddSuccess: Boolean) {
         mViewModel.cashierCardList(orderNo).observe(this) {
-            mSingleCardList = it
+            mSingleCardList = it?.toMutableList()
             initSingleCardView(isAddSuccess)
         }
     }
@@ -265,13 +265,13 @@ class PaymentPayTypeActivity : BaseActivity(), View.OnClickListener, OnTitleBarL
     }
 
     private fun initView() {
-        mViewModel.getSmsPayErrorLiveData().observe(this) {
+        mViewModel.smsPayErrorLiveData.observe(this) {
             mBinding.cbSingleCard.isChecked = false
             unCheckSingleCard()
             handleOrderPrice()
         }
 
-        mViewModel.getSingCardFeeError().observe(this) {
+        mViewModel.singCardFeeError.observe(this) {
             mSingleCardChoiceDialog?.updatePriceError()
         }
 
@@ -669,7 +669,7 @@ class PaymentPayTypeActivity : BaseActivity(), View.OnClickListener, OnTitleBarL
 
         mSingleCardList?.let {
             it.forEach { bean ->
-                bean.checked = false
+                bean.isChecked = false
             }
         }
         mBinding.tvSingCardServiceAmount.visibility = View.GONE
@@ -688,7 +688,7 @@ class PaymentPayTypeActivity : BaseActivity(), View.OnClickListener, OnTitleBarL
                     mSingleCardList!!,
                     1000.0,
                     {
-                        mChoiceSingleCardList = it
+                        mChoiceSingleCardList = it?.toMutableList()
                         if (!mChoiceSingleCardList.isNullOrEmpty()) {
                             mBinding.tvChoiceSingleCardNum.text =
                                 "已选择${mChoiceSingleCardList?.size}张"
@@ -711,7 +711,7 @@ class PaymentPayTypeActivity : BaseActivity(), View.OnClickListener, OnTitleBarL
                         }
                     },
                     {
-                        mViewModel.singleCardPaySmsCode.observe(this) {
+                        mViewModel.getSingleCardPaySmsCode().observe(this) {
                             showSingleCardSmsCodeDialog()
                         }
                     },
@@ -748,8 +748,8 @@ class PaymentPayTypeActivity : BaseActivity(), View.OnClickListener, OnTitleBarL
             }
 
             override fun sendSmsCode() {
-                mViewModel.singleCardPaySmsCode.observe(this@PaymentPayTypeActivity) {
-                    if (it) {
+                mViewModel.getSingleCardPaySmsCode().observe(this@PaymentPayTypeActivity) {
+                    if (it != null) {
                         ToastUtil.show("短信已发送")
                     }
                 }

@@ -2,14 +2,14 @@ package com.bradafen.payment.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import com.alibaba.android.arouter.launcher.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `PaymentPayTypeActivity$$ARouter$$Autowired` : ISyringe {
 
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = a_2.j().p(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // Any other target, including null, fails fast with IllegalStateException rather than
         // being skipped silently.
         val substitute: PaymentPayTypeActivity = target as? PaymentPayTypeActivity

@@ -108,7 +108,7 @@ class PaymentSuccessActivity : BaseVmActivity<PaymentPaysuccessBinding, PaymentV
         /**
          * 下拉刷新
          */
-        mBinding.paymentSuccessRefreshlayout.p { refreshLayout ->
+        mBinding.paymentSuccessRefreshlayout.setOnRefreshListener { refreshLayout ->
             mIsRefresh = true
             // Resetting to page 1 together with mIsRefresh makes the observer replace the list
             // instead of appending.
@@ -119,7 +119,7 @@ class PaymentSuccessActivity : BaseVmActivity<PaymentPaysuccessBinding, PaymentV
         /**
          * 上拉加载
          */
-        mBinding.paymentSuccessRefreshlayout.q { refreshLayout ->
+        mBinding.paymentSuccessRefreshlayout.setOnLoadMoreListener { refreshLayout ->
             mIsRefresh = false
             // The page is advanced before the request, and mIsRefresh false makes the result get
             // appended.
@@ -138,7 +138,7 @@ class PaymentSuccessActivity : BaseVmActivity<PaymentPaysuccessBinding, PaymentV
     }
 
     private fun initBannerList() {
-        mViewModel.bannerData.observe(this) {
+        mViewModel.getBannerData().observe(this) {
             if (it.isNotEmpty()) {
                 for (module in it) {
                     // Only the module with elementId 1 drives the banner. If no module matches,
@@ -164,11 +164,11 @@ class PaymentSuccessActivity : BaseVmActivity<PaymentPaysuccessBinding, PaymentV
     private fun initRecommendGoods() {
         //猜你喜欢
         mViewModel.likeLiveData.observe(this) {
-            mBinding.paymentSuccessRefreshlayout.t()
+            mBinding.paymentSuccessRefreshlayout.finishRefresh()
             // An empty or missing item list marks the end, so no further pages are requested.
             mBinding.paymentSuccessRefreshlayout.setNoMoreData(it?.pageResult?.items.isNullOrEmpty())
             if (mPage > 1) {
-                mBinding.paymentSuccessRefreshlayout.S()
+                mBinding.paymentSuccessRefreshlayout.finishLoadMore()
             }
             //下拉刷新则未「猜你喜欢」赋值
             if (mIsRefresh) {

@@ -19,8 +19,6 @@ data class InstalmentOptionBean(
      * Returning null makes each instalment option a leaf node, with no children, in the node
      * adapter's tree.
      */
-    override fun getChildNode(): MutableList<BaseNode>? {
-        return null
-    }
+    override val childNode: MutableList<BaseNode>? = null
 
 }

@@ -17,8 +17,6 @@ class PayBankTypeBean : BaseNode(), Serializable {
     /**
      * Null children make this a leaf node; position defaults to -1.
      */
-    override fun getChildNode(): MutableList<BaseNode>? {
-        return null
-    }
+    override val childNode: MutableList<BaseNode>? = null
 
 }

@@ -117,7 +117,7 @@ class PaymentRepository : BaseRepository() {
     /**
      * 单卡服务费查询，卡号以逗号拼接
      */
-    fun singCardFee(mainOrderSn: String, useSingleCardNoList: List<String>): Flow<SingCardFeeBeanRsp> {
+    fun singCardFee(mainOrderSn: String, useSingleCardNoList: List<String?>): Flow<SingCardFeeBeanRsp> {
         val api = PayApi.GET_ORDER_SING_CARD_FEE
         val builder = StringBuilder();
         // Joins the card numbers with commas and no trailing separator. For example, ["A1", "B2",

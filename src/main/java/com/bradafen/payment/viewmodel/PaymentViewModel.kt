@@ -9,6 +9,7 @@ import androidx.lifecycle.asLiveData
 import com.bradafen.base.utils.ToastUtil
 import com.bradafen.common.extension.getCode
 import com.bradafen.common.extension.getMsg
+import com.bradafen.common.extension.requestAsLiveData
 import com.bradafen.common.model.SingleCardBean
 import com.bradafen.common.utils.AppUtils
 import com.bradafen.common.viewmodel.CommonViewModel
@@ -65,7 +66,7 @@ class PaymentViewModel(private val repository: PaymentRepository) : CommonViewMo
         smsCode: String
     ) = requestAsLiveData({
         repository.cashierSingCardPay(order, cardList, smsCode)
-    }, onError = { throwable ->
+    }, error = { throwable ->
         this.smsPayErrorLiveData.postValue(throwable)
     }, true)
 
@@ -179,5 +180,5 @@ class PaymentViewModel(private val repository: PaymentRepository) : CommonViewMo
             .asLiveData()
 
     fun singCardFee(mainOrderSn: String, useSingleCardNoList: MutableList<String?>) =
-        requestAsLiveData({ repository.singCardFee(mainOrderSn, useSingleCardNoList) }, onError = { t -> this.singCardFeeError.postValue(t) }, true)
+        requestAsLiveData({ repository.singCardFee(mainOrderSn, useSingleCardNoList) }, error = { t -> this.singCardFeeError.postValue(t) }, true)
 }

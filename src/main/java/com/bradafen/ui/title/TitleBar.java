@@ -60,6 +60,11 @@ public class TitleBar extends FrameLayout {
         return mTitleView.getText();
     }
 
+    public TitleBar setRightTitle(CharSequence title) {
+        mRightView.setText(title);
+        return this;
+    }
+
     public TextView getRightView() {
         return mRightView;
     }
