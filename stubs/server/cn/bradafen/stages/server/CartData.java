@@ -89,6 +89,18 @@ public final class CartData {
         line.num += num;
     }
 
+    /** A created order by its main order number, with the session that placed it; null if none. */
+    public synchronized Map.Entry<String, Map<String, Object>> findOrder(String mainOrderSn) {
+        for (Map.Entry<String, Session> e : sessions.entrySet()) {
+            for (Map<String, Object> order : e.getValue().orders) {
+                if (order.get("mainOrderSn").equals(mainOrderSn)) {
+                    return Map.entry(e.getKey(), order);
+                }
+            }
+        }
+        return null;
+    }
+
     void register(StandInServer server) {
         String mall = StandInServer.base("mall");
         String cart = mall + "/order-api/cart";
@@ -308,6 +320,7 @@ public final class CartData {
         created.put("subOrderSnList", List.of(sn + "01"));
         Map<String, Object> record = new LinkedHashMap<>(created);
         record.put("status", "unpaid");
+        record.put("createdAt", System.currentTimeMillis());
         s.orders.add(record);
         return ok(created);
     }

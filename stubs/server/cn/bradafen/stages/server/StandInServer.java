@@ -105,6 +105,7 @@ public final class StandInServer {
     public CartData cart;
     public MallGoodsData goods;
     public GatewayData gateway;
+    public PaymentData pay;
 
     public StandInServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -127,6 +128,8 @@ public final class StandInServer {
         goods.register(this);
         gateway = new GatewayData();
         gateway.register(this);
+        pay = new PaymentData(cart);
+        pay.register(this);
         web = new WebData();
         web.register(this);
     }

@@ -41,6 +41,12 @@ object EventBus {
             super.observe(owner, wrap(observer))
         }
 
+        /** Like observe, but a sticky value sent before registration is not passed on. */
+        fun observeNew(owner: LifecycleOwner, observer: Observer<in T>) {
+            val startVersion = version
+            super.observe(owner, Observer { value -> if (version > startVersion) observer.onChanged(value) })
+        }
+
         /** Receives values even while owner is in the background; stops when owner is destroyed. */
         fun observeForever(owner: LifecycleOwner, observer: Observer<in T>) {
             val wrapper = wrap(observer)

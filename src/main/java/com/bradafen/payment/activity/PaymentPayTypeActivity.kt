@@ -109,7 +109,7 @@ class PaymentPayTypeActivity : BaseActivity(), View.OnClickListener, OnTitleBarL
             getSingCardList(true)
         })
 
-        EventBus.with<String>("order_success_event").observe(this, {
+        EventBus.with<String>("order_success_event").observeNew(this, {
             finish()
         })
     }

@@ -70,8 +70,8 @@ class PaymentPhoneRechargeActivity : BaseActivity(), OnTitleBarListener {
     }
 
     private fun showRegion(mobile: String) {
+        tvRegion.text = getString(R.string.payment_phone_recharge_phone_hint_tip)
         if (mobile.length != 11) {
-            tvRegion.text = getString(R.string.payment_phone_recharge_phone_hint_tip)
             return
         }
         mViewModel.orderMobileRegion(mobile).observe(this) {
