@@ -114,6 +114,18 @@ public final class CartData {
         line.num += num;
     }
 
+    /** A created order by its main order number, with the session that placed it; null if none. */
+    public synchronized Map.Entry<String, Map<String, Object>> findOrder(String mainOrderSn) {
+        for (Map.Entry<String, Session> e : sessions.entrySet()) {
+            for (Map<String, Object> order : e.getValue().orders) {
+                if (order.get("mainOrderSn").equals(mainOrderSn)) {
+                    return Map.entry(e.getKey(), order);
+                }
+            }
+        }
+        return null;
+    }
+
     void register(StandInServer server) {
         String mall = StandInServer.base("mall");
         String cart = mall + "/order-api/cart";
@@ -348,6 +360,7 @@ public final class CartData {
         Map<String, Object> record = new LinkedHashMap<>(created);
         record.put("status", "unpaid");
         record.put("remarks", body.get("orderRemarkResList"));
+        record.put("createdAt", System.currentTimeMillis());
         s.orders.add(record);
         return ok(created);
     }

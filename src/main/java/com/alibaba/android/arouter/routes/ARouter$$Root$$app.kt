@@ -16,5 +16,6 @@ class `ARouter$$Root$$app` : IRouteRoot {
         routes["mall"] = `ARouter$$Group$$mall`::class.java
         routes["common"] = `ARouter$$Group$$common`::class.java
         routes["block_chain"] = `ARouter$$Group$$block_chain`::class.java
+        routes["pay"] = `ARouter$$Group$$pay`::class.java
     }
 }
