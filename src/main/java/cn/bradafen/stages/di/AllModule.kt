@@ -11,6 +11,9 @@ import com.bradafen.user.repo.OrderRepository
 import com.bradafen.user.repo.UserRepository
 import com.bradafen.user.viewmodel.MineViewModel
 import com.bradafen.user.viewmodel.OrderViewModel
+import com.bradafen.user.viewmodel.IntegralViewModel
+import com.bradafen.user.viewmodel.SingleCardViewModel
+import com.bradafen.user.viewmodel.UserViewModel
 import com.bradafen.mall.repo.MallRepository
 import com.bradafen.mall.viewmodel.CategoryViewModel
 import com.bradafen.mall.viewmodel.GoodsDetailViewModel
@@ -41,6 +44,12 @@ val userModule = module {
     viewModel { OrderViewModel(get()) }
 }
 
+val userCardModule = module {
+    viewModel { SingleCardViewModel(get()) }
+    viewModel { IntegralViewModel(get()) }
+    viewModel { UserViewModel(get()) }
+}
+
 val mallModule = module {
     single { MallRepository() }
     viewModel { CategoryViewModel(get()) }
@@ -56,5 +65,6 @@ val allModule = listOf(
     homeViewModelModule,
     cartModule,
     userModule,
+    userCardModule,
     mallModule,
 )

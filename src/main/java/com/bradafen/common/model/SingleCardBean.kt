@@ -7,16 +7,17 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class SingleCardBean(
     var cardBalance: String, var cardExpiryDate: String, var cardNo: String, var cardStatus: Int,
-    var cardType: Int?, var giftMobile: String?, var doneMobile: String?, var giftTime: String?, var isChecked: Boolean? = false
+    var cardType: Int?, var giftMobile: String?, var doneMobile: String?, var giftTime: String?, var isChecked: Boolean? = false,
+    var cardBindStatus: Int? = null
 ) : Parcelable, Serializable {
     // Card number split into groups of four characters separated by spaces
-    fun getCardNoShow(): String? {
+    val cardNoShow: String? get() {
         // The lookahead leaves no trailing space: "1234567890" becomes "1234 5678 90".
         return cardNo.replace("([\\S]{4})(?=\\S)".toRegex(), "$1 ")
     }
 
     // Last four digits of the mobile number, or empty when there is none
-    fun getDoneMobileShow(): String? {
+    val doneMobileShow: String? get() {
         var name = ""
         val mobile =doneMobile
         if (!mobile.isNullOrEmpty()) {
@@ -27,7 +28,7 @@ data class SingleCardBean(
     }
 
     // Last four digits of the mobile number, or empty when there is none
-    fun getGiftMobileShow(): String? {
+    val giftMobileShow: String? get() {
         var name = ""
         val mobile =giftMobile
         if (!mobile.isNullOrEmpty()) {

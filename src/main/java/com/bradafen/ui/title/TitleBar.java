@@ -60,6 +60,18 @@ public class TitleBar extends FrameLayout {
         return mTitleView.getText();
     }
 
+    public void setRightTitle(CharSequence title) {
+        mRightView.setText(title);
+    }
+
+    public int getRightTitleColor() {
+        return mRightView.getCurrentTextColor();
+    }
+
+    public void setRightTitleColor(int color) {
+        mRightView.setTextColor(color);
+    }
+
     public TextView getRightView() {
         return mRightView;
     }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.MotionEvent
 
-import com.gyf.immersionbar.k_2
+import com.gyf.immersionbar.ImmersionBar
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
@@ -17,6 +17,13 @@ import com.bradafen.base.extension.click
 import com.bradafen.common.webview.WebActivity
 import com.bradafen.user.R
 import com.bradafen.user.activity.setting.AssociatedAccountActivity
+import com.bradafen.user.activity.setting.AuthenticationActivity
+import com.bradafen.user.activity.setting.UpdatePayPasswordActivity
+import com.bradafen.user.activity.setting.UserFindPayPasswordActivity
+import com.bradafen.user.activity.setting.UserUpdateLoginPasswordActivity
+import com.bradafen.user.activity.setting.UserUpdatePhoneActivity
+import com.bradafen.common.utils.UserManager
+import androidx.core.os.bundleOf
 import com.bradafen.user.api.UserCenterApi
 import com.bradafen.user.databinding.UserActivitySettingAccountSercurityBinding
 import com.bradafen.user.viewmodel.MineViewModel
@@ -50,6 +57,18 @@ class AccountSecurityActivity :
         mBinding.titleBar.setOnTitleBarListener {
             finish()
         }
+        mBinding.accountUpdateLoginpwdLl.click {
+            UserUpdateLoginPasswordActivity.startUserUpdateLoginPasswordActivity(this, bundleOf("mobile" to UserManager.sUserInfo?.mobile))
+        }
+        mBinding.rlPaySetting.click {
+            if (UserManager.sUserInfo?.ifAbsentPayPassword == true) {
+                UserFindPayPasswordActivity.startUserFindPayPasswordActivity(this, UserFindPayPasswordActivity.SETPAYPASSWWORD_TYPE)
+            } else {
+                startActivity(Intent(this, UpdatePayPasswordActivity::class.java))
+            }
+        }
+        mBinding.accountUpdatePhoneLl.click { UserUpdatePhoneActivity.startUserUpdatePhoneActivity(this, bundleOf("smsCode" to "")) }
+        mBinding.authInfo.click { AuthenticationActivity.startAuthenticationActivity(this) }
         mBinding.accountAssociatedLl.click {
             AssociatedAccountActivity.startAssociatedAccountActivity(this)
         }
@@ -67,7 +86,7 @@ class AccountSecurityActivity :
         super.onCreate(savedInstanceState)
         // The status bar gets dark icons on a white background, so its text stays readable above
         // the title bar.
-        k_2.with(this)
+        ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .fitsSystemWindows(true)
             .statusBarColor(R.color.white)

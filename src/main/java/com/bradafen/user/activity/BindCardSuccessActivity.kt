@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
-import com.gyf.immersionbar.k_2
+import com.gyf.immersionbar.ImmersionBar
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
@@ -85,7 +85,7 @@ class BindCardSuccessActivity : BaseActivity() {
         mBindCardFrom=intent.getIntExtra("bind_card_from", 0) //1.表示是从收银台跳转过来的
         mBinding= UserActivityBindCardSuccessBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
-        k_2.with(this).statusBarDarkFont(true).run { titleBar(mBinding.titleBar).init() }
+        ImmersionBar.with(this).statusBarDarkFont(true).run { titleBar(mBinding.titleBar).init() }
         // initView reads mBindCardFrom, so the extra must be read first.
         initView()
         initListener()

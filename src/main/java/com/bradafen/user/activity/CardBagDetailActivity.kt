@@ -9,7 +9,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import coil.load
-import com.gyf.immersionbar.k_2
+import com.gyf.immersionbar.ImmersionBar
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
@@ -96,7 +96,7 @@ class CardBagDetailActivity : BaseActivity() {
         // any view.
         mBinding = UserActivityCardbagDetailBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
-        k_2.with(this)
+        ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .titleBar(mBinding.viewStatusBar)
             .init()

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.MotionEvent
-import com.gyf.immersionbar.k_2
+import com.gyf.immersionbar.ImmersionBar
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
@@ -62,7 +62,7 @@ class CompanyInfoActivity : BaseActivity() {
         setContentView(mBinding.root)
 
         // Runs after setContentView so the status-bar settings apply to the inflated layout.
-        k_2.with(this)
+        ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .fitsSystemWindows(true)
             .statusBarColor(R.color.white)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.MotionEvent
-import com.gyf.immersionbar.k_2
+import com.gyf.immersionbar.ImmersionBar
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
@@ -30,7 +30,7 @@ class CurrencySettingActivity : BaseActivity() {
         mBinding = UserActivitySettingCurrencySettingBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
         // Configured after setContentView so it acts on the inflated layout.
-        k_2
+        ImmersionBar
             .with(this)
             .statusBarDarkFont(true)
             .fitsSystemWindows(true)

@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.MotionEvent
-import com.gyf.immersionbar.k_2
+import com.gyf.immersionbar.ImmersionBar
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
@@ -49,7 +49,7 @@ class GiveCardActivity : BaseVmActivity<UserActivityGivieCardBinding, SingleCard
         // measured span covers both.
         NBSAppInstrumentation.activityCreateBeginIns(this)
         super.onCreate(savedInstanceState)
-        k_2.with(this).statusBarDarkFont(true).titleBar(mBinding.titleBar).init()
+        ImmersionBar.with(this).statusBarDarkFont(true).titleBar(mBinding.titleBar).init()
         // String?.toString() turns a missing extra into the text "null" instead of failing. This
         // way both lateinit fields are always set before the listeners that read them exist.
         mCardNo = intent.getStringExtra(KEY_CARD_NO).toString()

@@ -10,7 +10,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Autowired
-import com.gyf.immersionbar.k_2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.gyf.immersionbar.ImmersionBar
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
@@ -57,10 +58,11 @@ class IntegralDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         NBSAppInstrumentation.activityCreateBeginIns(this)
         super.onCreate(savedInstanceState)
+        ARouter.getInstance().inject(this)
         // The binding must exist before initView reads it.
         mBinding = UserActivityIntegralDetailBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
-        k_2.with(this).statusBarDarkFont(true).fitsSystemWindows(true).statusBarColor(R.color.white).init()
+        ImmersionBar.with(this).statusBarDarkFont(true).fitsSystemWindows(true).statusBarColor(R.color.white).init()
         initView()
         NBSAppInstrumentation.activityCreateEndIns()
     }

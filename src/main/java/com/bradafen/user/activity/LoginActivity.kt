@@ -12,7 +12,7 @@ import android.widget.EditText
 import androidx.lifecycle.Observer
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.gyf.immersionbar.k_2
+import com.gyf.immersionbar.ImmersionBar
 import com.bradafen.ability.umeng.analyse.AnalyseUtil
 import com.bradafen.base.base.BaseActivity
 import com.bradafen.base.bus.EventBus
@@ -46,7 +46,7 @@ class LoginActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         mBinding = UserActivityLoginBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
-        k_2.with(this).statusBarDarkFont(true).init()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
         k_2.setTitleBar(this, mBinding.viewLoginStatusBar)
         initView()
         initBus()

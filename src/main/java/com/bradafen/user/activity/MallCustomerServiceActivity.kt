@@ -7,13 +7,15 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.gyf.immersionbar.k_2
+import com.gyf.immersionbar.ImmersionBar
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.bradafen.base.base.BaseActivity
 import com.bradafen.base.extension.click
+import com.bradafen.common.utils.ServiceDialogUtil
+import com.bradafen.common.utils.yufu_mall_customer
 import com.bradafen.common.webview.WebActivity
 import com.bradafen.ui.title.OnTitleBarListener
 import com.bradafen.user.R
@@ -42,7 +44,7 @@ class MallCustomerServiceActivity : BaseActivity() {
         // access throws UninitializedPropertyAccessException.
         mBinding = UserActivityCustomerServiceBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
-        k_2.with(this)
+        ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .fitsSystemWindows(true)
             .statusBarColor(R.color.white)

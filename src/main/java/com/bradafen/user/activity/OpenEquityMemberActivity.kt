@@ -3,10 +3,11 @@ package com.bradafen.user.activity
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
+import android.view.View
 import coil.load
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SpanUtils
-import com.gyf.immersionbar.k_2
+import com.gyf.immersionbar.ImmersionBar
 import com.bradafen.base.base.BaseActivity
 import com.bradafen.base.extension.click
 import com.bradafen.base.utils.ResUtil
@@ -33,7 +34,7 @@ class OpenEquityMemberActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         mBinding = UserActivityOpenEquityMemberBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
-        k_2.with(this)
+        ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .titleBar(mBinding.titleBar)
             .init()
@@ -114,7 +115,7 @@ class OpenEquityMemberActivity : BaseActivity() {
     }
 
     private fun getVipSaleInfo() {
-        mViewModel.vipSaleInfo.observe(this) {
+        mViewModel.getVipSaleInfo().observe(this) {
             // Null emissions are ignored, so the last valid info and its bottom display stay in
             // place.
             it?.let {
@@ -140,21 +141,21 @@ class OpenEquityMemberActivity : BaseActivity() {
         // A transparent highlight keeps the clickable agreement text from flashing a background
         // when tapped.
         mBinding.tvAgreementContent.highlightColor = ResUtil.getColor(com.bradafen.common.R.color.transparent)
-        SpanUtils.c0(mBinding.tvAgreementContent)
-            .a("阅读并同意")
-            .a("《会员开通协议》")
-            .x(ResUtil.getColor(com.bradafen.common.R.color.common_text_black), false) {
+        SpanUtils.with(mBinding.tvAgreementContent)
+            .append("阅读并同意")
+            .append("《会员开通协议》")
+            .setClickSpan(ResUtil.getColor(com.bradafen.common.R.color.common_text_black), false, View.OnClickListener {
                 RouterActivityStart.startProtocolActivity(Url.OPEN_VIP_SERVICE)
-            }
-            .p()
+            })
+            .create()
 
-        SpanUtils.c0(mBinding.tvBottomMemberInfo)
-            .a("专享价")
-            .a("￥")
-            .G(Color.parseColor("#FDE2AF"))
-            .a(vipSaleInfo.skuInfo.totalPrice).E(24, true)
-            .G(Color.parseColor("#FDE2AF"))
-            .a("元/年")
-            .p()
+        SpanUtils.with(mBinding.tvBottomMemberInfo)
+            .append("专享价")
+            .append("￥")
+            .setForegroundColor(Color.parseColor("#FDE2AF"))
+            .append(vipSaleInfo.skuInfo.totalPrice).setFontSize(24, true)
+            .setForegroundColor(Color.parseColor("#FDE2AF"))
+            .append("元/年")
+            .create()
     }
 }

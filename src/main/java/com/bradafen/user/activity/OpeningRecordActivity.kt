@@ -42,7 +42,7 @@ class OpeningRecordActivity : BaseActivity() {
         userViewModel.selectMemberPayRecord(page).observe(this) { bean ->
             mBinding.orderSmartrefreshlayout.setNoMoreData(bean.items.isNullOrEmpty())
             if (page == 1) {
-                mBinding.orderSmartrefreshlayout.t()
+                mBinding.orderSmartrefreshlayout.finishRefresh()
                 if (bean.items.isNullOrEmpty()) {
                     showEmpty()
                 } else {
@@ -51,7 +51,7 @@ class OpeningRecordActivity : BaseActivity() {
                 }
             } else {
                 bean.items?.let { mAdapter.addData(it) }
-                mBinding.orderSmartrefreshlayout.S()
+                mBinding.orderSmartrefreshlayout.finishLoadMore()
             }
         }
     }
@@ -71,12 +71,12 @@ class OpeningRecordActivity : BaseActivity() {
             }
         }
 
-        mBinding.orderSmartrefreshlayout.p { refreshLayout ->
+        mBinding.orderSmartrefreshlayout.setOnRefreshListener { refreshLayout ->
             page = 1
             initData()
         }
 
-        mBinding.orderSmartrefreshlayout.q {
+        mBinding.orderSmartrefreshlayout.setOnLoadMoreListener {
             // Incremented before the request so initData asks for the next page.
             page++
             initData()

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.bradafen.base.base.BaseActivity
@@ -63,6 +64,7 @@ class QuickAddSingleCardActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ARouter.getInstance().inject(this)
         mBinding = UserActivityQuickAddSingleCardBinding.inflate(layoutInflater)
         // Read before initData and initListener, because every error dialog uses it to pick its
         // buttons; 1 means the user came from the cashier, and a missing extra gives 0.

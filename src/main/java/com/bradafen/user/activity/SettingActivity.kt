@@ -11,10 +11,12 @@ import com.bradafen.common.dialog.ConfirmOrCancelDialog
 import com.bradafen.common.utils.AppUtils
 import com.bradafen.common.utils.UserManager
 import com.bradafen.ui.title.OnTitleBarListener
+import com.bradafen.user.activity.setting.PrivacyAndAgreementActivity
+import com.bradafen.user.activity.setting.PrivacySettingActivity
 import com.bradafen.user.databinding.UserActivitySettingBinding
 
 /**
- * 设置: the app's version and logging out, which asks first, clears the member and closes the page.
+ * 设置: entries to the account, privacy, general, help, about and company pages, the app's version and logging out, which asks first, clears the member and closes the page.
  */
 class SettingActivity : BaseActivity() {
 
@@ -38,6 +40,13 @@ class SettingActivity : BaseActivity() {
             }
         })
         mBinding.tvVersionName.text = "V${AppUtils.getVersionName()}"
+        mBinding.rlAccountSecurity.click { AccountSecurityActivity.start(this) }
+        mBinding.rlPrivacy.click { PrivacySettingActivity.start(this) }
+        mBinding.rlUserProtrol.click { PrivacyAndAgreementActivity.start(this) }
+        mBinding.rlCurrencySetting.click { CurrencySettingActivity.startCurrencySettingActivity(this) }
+        mBinding.rlHelp.click { SettingHelpActivity.startSettingHelpActivity(this) }
+        mBinding.rlAboutYufu.click { AboutFukaActivity.startAboutFukaActivity(this) }
+        mBinding.rlUserCompanyInfo.click { CompanyInfoActivity.start(this) }
         mBinding.userSettingOutlogin.click {
             ConfirmOrCancelDialog.Build(this)
                 .setTip("退出登录")

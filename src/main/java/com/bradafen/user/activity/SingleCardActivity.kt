@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.flyco.tablayout.listener.OnTabSelectListener
-import com.gyf.immersionbar.k_2
+import com.gyf.immersionbar.ImmersionBar
 import com.bradafen.base.base.BaseActivity
 import com.bradafen.base.extension.click
 import com.bradafen.common.http.Url
@@ -53,7 +53,7 @@ class SingleCardActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         mBinding = UserActivityMySingleCardBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
-        val immersionBar = k_2.with(this).statusBarDarkFont(true)
+        val immersionBar = ImmersionBar.with(this).statusBarDarkFont(true)
         immersionBar.titleBar(mBinding.titleBar).init()
         initView()
         initListener()

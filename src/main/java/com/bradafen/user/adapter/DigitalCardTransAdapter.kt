@@ -11,7 +11,7 @@ import com.bradafen.user.model.DigitalCardTransModel
 class DigitalCardTransAdapter :
     BaseQuickAdapter<DigitalCardTransModel, BaseViewHolder>(R.layout.user_item_digital_card_trans) {
 
-    override fun convert(helper: BaseViewHolder, item: DigitalCardTransModel?) {
+    override fun convert(helper: BaseViewHolder, item: DigitalCardTransModel) {
         helper.setText(R.id.tv_title, item?.tranTypeName)
         helper.setText(R.id.tv_time, item?.tranDate)
         // Only tranType "BAP" is shown as an outflow, with a minus sign in black. Every other

@@ -11,7 +11,7 @@ import com.bradafen.user.model.IntegralDetailBean
  */
 class IntegralDetailAdapter : BaseQuickAdapter<IntegralDetailBean, BaseViewHolder>(R.layout.user_item_integral_detail) {
 
-    override fun convert(helper: BaseViewHolder, item: IntegralDetailBean?) {
+    override fun convert(helper: BaseViewHolder, item: IntegralDetailBean) {
         // The title reads "terminalNo (typeDeclaration)", and null fields print as "null".
         helper.setText(R.id.tv_title, "${item?.terminalNo} (${item?.typeDeclaration})")
         helper.setText(R.id.tv_time, item?.tranTime)

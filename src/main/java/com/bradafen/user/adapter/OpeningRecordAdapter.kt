@@ -14,6 +14,6 @@ class OpeningRecordAdapter : BaseQuickAdapter<MemberRecordBean, BaseViewHolder>(
     /**
      * Nothing is bound, so each row shows only what the layout itself defines.
      */
-    override fun convert(helper: BaseViewHolder, item: MemberRecordBean?) {
+    override fun convert(helper: BaseViewHolder, item: MemberRecordBean) {
     }
 }

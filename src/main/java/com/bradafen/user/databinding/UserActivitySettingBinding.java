@@ -5,16 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.bradafen.ui.title.TitleBar;
 import com.bradafen.user.R;
 
-/** Typed references to the views of user_activity_setting: title bar, version and log-out entry. */
+/** Typed references to the views of user_activity_setting. */
 public final class UserActivitySettingBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
@@ -23,15 +21,42 @@ public final class UserActivitySettingBinding implements ViewBinding {
     public final TitleBar titleBar;
 
     @NonNull
+    public final TextView rlAccountSecurity;
+
+    @NonNull
+    public final TextView rlPrivacy;
+
+    @NonNull
+    public final TextView rlUserProtrol;
+
+    @NonNull
+    public final TextView rlCurrencySetting;
+
+    @NonNull
+    public final TextView rlHelp;
+
+    @NonNull
+    public final TextView rlAboutYufu;
+
+    @NonNull
+    public final TextView rlUserCompanyInfo;
+
+    @NonNull
     public final TextView tvVersionName;
 
     @NonNull
     public final TextView userSettingOutlogin;
 
-    private UserActivitySettingBinding(@NonNull LinearLayout rootView, @NonNull TitleBar titleBar,
-            @NonNull TextView tvVersionName, @NonNull TextView userSettingOutlogin) {
+    private UserActivitySettingBinding(@NonNull LinearLayout rootView, @NonNull TitleBar titleBar, @NonNull TextView rlAccountSecurity, @NonNull TextView rlPrivacy, @NonNull TextView rlUserProtrol, @NonNull TextView rlCurrencySetting, @NonNull TextView rlHelp, @NonNull TextView rlAboutYufu, @NonNull TextView rlUserCompanyInfo, @NonNull TextView tvVersionName, @NonNull TextView userSettingOutlogin) {
         this.rootView = rootView;
         this.titleBar = titleBar;
+        this.rlAccountSecurity = rlAccountSecurity;
+        this.rlPrivacy = rlPrivacy;
+        this.rlUserProtrol = rlUserProtrol;
+        this.rlCurrencySetting = rlCurrencySetting;
+        this.rlHelp = rlHelp;
+        this.rlAboutYufu = rlAboutYufu;
+        this.rlUserCompanyInfo = rlUserCompanyInfo;
         this.tvVersionName = tvVersionName;
         this.userSettingOutlogin = userSettingOutlogin;
     }
@@ -67,6 +92,48 @@ public final class UserActivitySettingBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.rlAccountSecurity;
+            TextView rlAccountSecurity = ViewBindings.findChildViewById(rootView, id);
+            if (rlAccountSecurity == null) {
+                break missingId;
+            }
+
+            id = R.id.rlPrivacy;
+            TextView rlPrivacy = ViewBindings.findChildViewById(rootView, id);
+            if (rlPrivacy == null) {
+                break missingId;
+            }
+
+            id = R.id.rlUserProtrol;
+            TextView rlUserProtrol = ViewBindings.findChildViewById(rootView, id);
+            if (rlUserProtrol == null) {
+                break missingId;
+            }
+
+            id = R.id.rlCurrencySetting;
+            TextView rlCurrencySetting = ViewBindings.findChildViewById(rootView, id);
+            if (rlCurrencySetting == null) {
+                break missingId;
+            }
+
+            id = R.id.rlHelp;
+            TextView rlHelp = ViewBindings.findChildViewById(rootView, id);
+            if (rlHelp == null) {
+                break missingId;
+            }
+
+            id = R.id.rlAboutYufu;
+            TextView rlAboutYufu = ViewBindings.findChildViewById(rootView, id);
+            if (rlAboutYufu == null) {
+                break missingId;
+            }
+
+            id = R.id.rlUserCompanyInfo;
+            TextView rlUserCompanyInfo = ViewBindings.findChildViewById(rootView, id);
+            if (rlUserCompanyInfo == null) {
+                break missingId;
+            }
+
             id = R.id.tvVersionName;
             TextView tvVersionName = ViewBindings.findChildViewById(rootView, id);
             if (tvVersionName == null) {
@@ -79,8 +146,7 @@ public final class UserActivitySettingBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new UserActivitySettingBinding((LinearLayout) rootView, titleBar, tvVersionName,
-                    userSettingOutlogin);
+            return new UserActivitySettingBinding((LinearLayout) rootView, titleBar, rlAccountSecurity, rlPrivacy, rlUserProtrol, rlCurrencySetting, rlHelp, rlAboutYufu, rlUserCompanyInfo, tvVersionName, userSettingOutlogin);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -85,12 +85,12 @@ class IntegralDetailFragment : LazyFragment() {
                         showContent()
                         mAdapter.setNewInstance(data?.items)
                     }
-                    mBinding.refreshLayout.t()
+                    mBinding.refreshLayout.finishRefresh()
                 }else{
                     data?.items?.let { list->
                         mAdapter.addData(list)
                     }
-                    mBinding.refreshLayout.S()
+                    mBinding.refreshLayout.finishLoadMore()
                 }
             })
         }

@@ -24,6 +24,7 @@ import com.bradafen.common.utils.UserManager
 import com.bradafen.user.R
 import com.bradafen.user.activity.RefundListActivity
 import com.bradafen.user.activity.SettingActivity
+import com.bradafen.user.activity.SingleCardActivity
 import com.bradafen.user.adapter.ProviderMineAdapter
 import com.bradafen.user.databinding.FragmentMineBinding
 import com.bradafen.user.model.IMineType
@@ -174,7 +175,7 @@ class MineFragment : LazyFragment() {
         // follow the same rule.
         mBinding.layoutTop.llSingleCard.click {
             if(UserManager.isLogin()){
-                ARouter.getInstance().build("/user/single_card").navigation(requireContext())
+                SingleCardActivity.start(requireContext())
             }else{
                 //跳转登录
                 UserManager.toLogin(requireActivity())

@@ -55,7 +55,7 @@ class SingleCardFragment : LazyFragment() {
     }
 
     private fun initListener() {
-        mBinding.cardbagSmartrefreshlayout.p {//刷新
+        mBinding.cardbagSmartrefreshlayout.setOnRefreshListener {//刷新
             loadData()
         }
         mViewModel.errorLiveData.observe(viewLifecycleOwner,{
@@ -76,11 +76,11 @@ class SingleCardFragment : LazyFragment() {
         // The refresh indicator is finished before the list is checked, so it also stops on an
         // empty result.
         mViewModel.getSingleCardList(status?:1).observe(this,{list ->
-            mBinding.cardbagSmartrefreshlayout.t()
+            mBinding.cardbagSmartrefreshlayout.finishRefresh()
             // On an empty result the adapter keeps its previous rows and only the empty state is
             // shown.
             if(list.isNotEmpty()){
-                mAdapter.setNewInstance(list)
+                mAdapter.setNewInstance(list.toMutableList())
                 showContent()
             }else{
                 showEmpty()
@@ -143,11 +143,11 @@ class SingleCardFragment : LazyFragment() {
     /**
      * e卡解绑监听
      */
-    private fun unbindObserver(context: LifecycleOwner, cardInfo: SingleCardBean) = Observer<SingleCardBean> {
+    private fun unbindObserver(context: LifecycleOwner, cardInfo: SingleCardBean) = Observer<String> {
         // Only unusable or zero-balance cards leave the list. Any other card stays visible and is
         // marked UNBINDING in place, so the whole list is redrawn.
         if (cardInfo.cardStatus == DigitalCardStatus.UNUSABLE.code || cardInfo.cardBalance.toDouble() ==0.00) {
-            mAdapter.removeItem(cardInfo)
+            mAdapter.remove(cardInfo)
         }else{
             showToast("解绑成功")
             cardInfo.cardBindStatus = CardBindStatus.UNBINDING.code
@@ -162,16 +162,15 @@ class SingleCardFragment : LazyFragment() {
      * e卡绑定监听
      */
     private fun singleCardBindObserver(context: LifecycleOwner) = Observer<String>{
-        mAdapter.refresh()
+        loadData()
     }
 
     /**
      * e卡领取监听
      */
-    private fun receiveBindObserver( context: LifecycleOwner) = Observer<SingleCardBean> {
+    private fun receiveBindObserver( context: LifecycleOwner, cardInfo: SingleCardBean) = Observer<String> {
         showToast("星河e卡领取成功")
-        // Receiving a card removes the bean returned by the request, not itemData.
-        mAdapter.removeItem(it)
+        mAdapter.remove(cardInfo)
         EventBus.with<Any>(SingleCardViewModel.SINGLE_CARD_BALANCE_REFRESH_EVENT).post(Bundle())
     }
 
@@ -214,7 +213,7 @@ class SingleCardFragment : LazyFragment() {
                 }
                 R.id.tv_receive_bind_card -> {//领卡并绑定
                     val liveData = mViewModel.receiveBindSingleCard(itemData.cardNo,itemData.cardBalance)
-                    liveData.observe(this@SingleCardFragment,receiveBindObserver(this@SingleCardFragment))
+                    liveData.observe(this@SingleCardFragment,receiveBindObserver(this@SingleCardFragment, itemData))
                 }
                 R.id.tv_delete_card -> {//删除卡
                     showDeleteCardTipDialog(itemData)
@@ -223,7 +222,7 @@ class SingleCardFragment : LazyFragment() {
         }
         mBinding.recyclerView.adapter = mAdapter
 
-        mBinding.cardbagSmartrefreshlayout.O(false)
+        mBinding.cardbagSmartrefreshlayout.setEnableLoadMore(false)
 
         initListener()
         initBus()

@@ -9,13 +9,13 @@ import com.bradafen.user.repo.CreditCardRepository
 
 class CreditCardViewModel(private val repository: CreditCardRepository) : CommonViewModel() {
     /**
-     * Only the bank list passes isCatch = true. The apply-URL request keeps the default failure
+     * Only the bank list passes pageError = true. The apply-URL request keeps the default failure
      * handling of requestAsLiveData.
      */
     fun productGroupByBank(): LiveData<ArrayList<CreditCardBean>> =
         requestAsLiveData({
             repository.productGroupByBank()
-        }, isCatch = true)
+        }, pageError = true)
 
     fun getCardApplyUrl(bankId: String, cardType: String): LiveData<ApplyCardBean> =
         requestAsLiveData({

@@ -13,13 +13,13 @@ import com.bradafen.user.repo.UserRepository
  */
 class IntegralViewModel(private val repository: UserRepository) : CommonViewModel() {
     /**
-     * Both point queries pass isCatch = true and send their arguments to the repository unchanged.
+     * Both point queries pass pageError = true and send their arguments to the repository unchanged.
      */
     fun getIntegralBalanceQuery(): LiveData<MyIntegralBean> = requestAsLiveData({
         repository.getIntegralBalanceQuery()
-    }, isCatch = true)
+    }, pageError = true)
 
     fun getIntegralDetail(type: Int, page: Int): LiveData<PageBean<IntegralDetailBean>> = requestAsLiveData({
         repository.getIntegralDetail(type, page)
-    }, isCatch = true)
+    }, pageError = true)
 }

@@ -14,6 +14,10 @@ import com.bradafen.user.repo.UserRepository
  * pass needCache = true instead.
  */
 class SingleCardViewModel(private val repository: UserRepository) : CommonViewModel() {
+    companion object {
+        /** Posted when a card leaves or joins the list, so balances shown elsewhere reload. */
+        const val SINGLE_CARD_BALANCE_REFRESH_EVENT = "single_card_balance_refresh_event"
+    }
 
     fun singleCardBindCard(addSingleCardReqBean: AddSingleCardReqBean) =
             requestAsLiveData<String>(needLoading = true) {

@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.gyf.immersionbar.k_2
+import com.gyf.immersionbar.ImmersionBar
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
@@ -61,7 +61,7 @@ class UserFindPayPasswordActivity : BaseActivity() {
         // Must be read before initView, which picks the title from it. A missing extra yields 0.
         setPayPasswordType = intent.getIntExtra("setPayPasswordType", 0)
         setContentView(mBinding.root)
-        k_2.with(this).apply {
+        ImmersionBar.with(this).apply {
             statusBarDarkFont(true)
             fitsSystemWindows(true)
             statusBarColor(R.color.white)
@@ -117,9 +117,9 @@ class UserFindPayPasswordActivity : BaseActivity() {
         // Only SETPAYPASSWWORD_TYPE gets the "set" title; RESETPAYPASSWWORD_TYPE, 0 and any other
         // value fall to the "find" title.
         if (setPayPasswordType == SETPAYPASSWWORD_TYPE) {
-            mBinding.titleBar.title = "设置支付密码"
+            mBinding.titleBar.setTitle("设置支付密码")
         } else {
-            mBinding.titleBar.title = "找回支付密码"
+            mBinding.titleBar.setTitle("找回支付密码")
         }
 
         //左侧返回按钮

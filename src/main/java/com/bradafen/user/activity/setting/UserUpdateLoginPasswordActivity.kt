@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
-import com.gyf.immersionbar.k_2
+import com.gyf.immersionbar.ImmersionBar
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
@@ -53,7 +53,7 @@ class UserUpdateLoginPasswordActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         mBinding = UserUpdateLoginPasswordBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
-        k_2.with(this).apply {
+        ImmersionBar.with(this).apply {
             statusBarDarkFont(true)
             fitsSystemWindows(true)
             statusBarColor(R.color.white)
@@ -195,9 +195,9 @@ class UserUpdateLoginPasswordActivity : BaseActivity() {
         // is null or empty, the page shows "set"; otherwise it shows "change".
         val sUserInfo = UserManager.sUserInfo
         if (sUserInfo?.password.isNullOrEmpty()) {
-            mBinding.titleBar.title = "设置登录密码"
+            mBinding.titleBar.setTitle("设置登录密码")
         } else {
-            mBinding.titleBar.title = "修改登录密码"
+            mBinding.titleBar.setTitle("修改登录密码")
         }
     }
 }

@@ -55,7 +55,7 @@ class UserUpdatePhoneActivity() : BaseActivity() {
             val bundle  = Bundle()
             bundle.putInt("intentSource", 1)
             bundle.putString("mobile", mobile)
-            UserCheckSmsCodeActivity.startUserCheckSmsCodeActivity(this, 1, "")
+            UserCheckSmsCodeActivity.startUserCheckSmsCodeActivity(this, 1, "", mobile)
             // Closes this screen so Back from the next screen does not return here.
             finish()
 

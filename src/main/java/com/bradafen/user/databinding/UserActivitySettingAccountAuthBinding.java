@@ -1,0 +1,74 @@
+package com.bradafen.user.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.bradafen.ui.title.TitleBar;
+import com.bradafen.user.R;
+
+/** Typed references to the views of user_activity_setting_account_auth. */
+public final class UserActivitySettingAccountAuthBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final TitleBar titleBar;
+
+    @NonNull
+    public final UserRealnameInfoBinding llAuthInfo;
+
+    private UserActivitySettingAccountAuthBinding(@NonNull LinearLayout rootView, @NonNull TitleBar titleBar, @NonNull UserRealnameInfoBinding llAuthInfo) {
+        this.rootView = rootView;
+        this.titleBar = titleBar;
+        this.llAuthInfo = llAuthInfo;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static UserActivitySettingAccountAuthBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static UserActivitySettingAccountAuthBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.user_activity_setting_account_auth, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static UserActivitySettingAccountAuthBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.titleBar;
+            TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+            if (titleBar == null) {
+                break missingId;
+            }
+
+            id = R.id.ll_auth_info;
+            View llAuthInfoView = ViewBindings.findChildViewById(rootView, id);
+            if (llAuthInfoView == null) {
+                break missingId;
+            }
+            UserRealnameInfoBinding llAuthInfo = UserRealnameInfoBinding.bind(llAuthInfoView);
+
+            return new UserActivitySettingAccountAuthBinding((LinearLayout) rootView, titleBar, llAuthInfo);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
