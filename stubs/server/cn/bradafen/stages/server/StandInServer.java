@@ -102,6 +102,7 @@ public final class StandInServer {
     public HomeData home;
     public MallData mall;
     public UserData user;
+    public CardData card;
     public CartData cart;
     public MallGoodsData goods;
     public GatewayData gateway;
@@ -121,6 +122,8 @@ public final class StandInServer {
         mall.register(this);
         user = new UserData();
         user.register(this);
+        card = new CardData(user);
+        card.register(this);
         cart = new CartData();
         cart.register(this);
         goods = new MallGoodsData();

@@ -1,0 +1,150 @@
+package com.bradafen.user;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradafen.common.model.UserInfo;
+import com.bradafen.common.utils.UserManager;
+import com.bradafen.user.activity.AddSingleCardActivity;
+import com.bradafen.user.activity.BindCardSuccessActivity;
+import com.bradafen.user.activity.GiveCardActivity;
+import com.bradafen.user.activity.IntegralDetailActivity;
+import com.bradafen.user.activity.OpenEquityMemberActivity;
+import com.bradafen.user.activity.QuickAddSingleCardActivity;
+import com.bradafen.user.activity.SingleCardActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import cn.bradafen.stages.AppTest;
+import cn.bradafen.stages.server.CardData;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Single-use cards, points and membership, logged in as member 7 on the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class CardJobsTest extends AppTest {
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void logIn() {
+        server.user.member("card-session", "7", "13800001234", "小福");
+        UserManager.INSTANCE.loginSuccess(new UserInfo("", 0, "", "", 0, "7", "13800001234", "小福", "", "", 0, "",
+                "card-session", 0, "", "", "", 0, 0, false, 1), null);
+    }
+
+    @After
+    public void close() {
+        for (ActivityController<?> s : screens) {
+            s.destroy();
+        }
+        UserManager.INSTANCE.loginOut();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        screens.add(c);
+        return c.get();
+    }
+
+    private Map<String, Object> ownedCard(String no, int status) {
+        Map<String, Object> c = server.card.card(no, "888888", 5000, "20991231");
+        c.put("owner", "7");
+        c.put("cardStatus", status);
+        return c;
+    }
+
+    private static void tapDialogRight() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(com.bradafen.common.R.id.tv_right).performClick();
+    }
+
+    @Test
+    public void listShowsTheUsableCardsOnItsDefaultTab() throws Exception {
+        ownedCard("6200000000000001", CardData.USABLE);
+        ownedCard("6200000000000002", CardData.HAS_GIVE);
+        SingleCardActivity a = open(SingleCardActivity.class, new Intent());
+        waitFor(() -> {
+            RecyclerView list = a.findViewById(R.id.vp_single_card_MyOrder).findViewById(R.id.recycler_view);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1;
+        });
+    }
+
+    @Test
+    public void addBindsTheCardWhosePasswordMatches() throws Exception {
+        server.card.card("6200000000000003", "888888", 5000, "20991231");
+        AddSingleCardActivity a = open(AddSingleCardActivity.class, new Intent());
+        ((TextView) a.findViewById(R.id.et_card_num)).setText("6200000000000003");
+        ((TextView) a.findViewById(R.id.et_card_pwd)).setText("888888");
+        a.findViewById(R.id.tv_submit).performClick();
+        waitFor(a::isFinishing);
+        assertEquals("7", server.card.cards.get("6200000000000003").get("owner"));
+    }
+
+    @Test
+    public void quickAddBindsTheScannedCardAndShowsSuccess() throws Exception {
+        server.card.card("6200000000000004", "888888", 12000, "20991231");
+        server.card.tokens.put("tok-4", "6200000000000004");
+        QuickAddSingleCardActivity a = open(QuickAddSingleCardActivity.class, new Intent().putExtra("token", "tok-4"));
+        waitFor(() -> "6200000000000004".equals(((TextView) a.findViewById(R.id.tv_card_num)).getText().toString()));
+        assertEquals("120.0", ((TextView) a.findViewById(R.id.tv_card_balance)).getText().toString());
+        a.findViewById(R.id.tv_submit).performClick();
+        tapDialogRight();
+        waitFor(a::isFinishing);
+        assertEquals(BindCardSuccessActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CardData.USABLE, server.card.cards.get("6200000000000004").get("cardStatus"));
+    }
+
+    @Test
+    public void giveSendsTheCardToAnotherMobile() throws Exception {
+        ownedCard("6200000000000005", CardData.USABLE);
+        GiveCardActivity a = open(GiveCardActivity.class, new Intent().putExtra("cardNo", "6200000000000005").putExtra("cardBalance", "5000"));
+        ((TextView) a.findViewById(R.id.et_give_mobile)).setText("13900005678");
+        ((TextView) a.findViewById(R.id.et_give_mobile_again)).setText("13900005678");
+        a.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> server.card.cards.get("6200000000000005").get("cardStatus").equals(CardData.GIVING));
+        assertEquals("13900005678", server.card.cards.get("6200000000000005").get("doneMobile"));
+    }
+
+    @Test
+    public void pointsDetailListsIncomeOnItsTab() throws Exception {
+        server.card.points.put("7", new ArrayList<>(List.of(
+                Map.of("terminalNo", "商城", "typeDeclaration", "购物", "tranTime", "2024-01-01", "type", 1, "tranAmount", "10.00"),
+                Map.of("terminalNo", "活动", "typeDeclaration", "赠送", "tranTime", "2024-01-02", "type", 2, "tranAmount", "5.00"))));
+        IntegralDetailActivity a = open(IntegralDetailActivity.class, new Intent().putExtra("orderType", 2));
+        waitFor(() -> {
+            RecyclerView list = a.findViewById(R.id.card_trans_viewpager).findViewById(R.id.rv_list);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1;
+        });
+    }
+
+    @Test
+    public void equityMembershipCreatesTheMembershipOrder() throws Exception {
+        OpenEquityMemberActivity a = open(OpenEquityMemberActivity.class, new Intent());
+        waitFor(() -> "权益会员年卡".equals(((TextView) a.findViewById(R.id.vip_save_info_name_tv)).getText().toString()));
+        a.findViewById(R.id.tv_open_member).performClick();
+        assertEquals(0, server.card.orders.size());
+        ((android.widget.CheckBox) a.findViewById(R.id.cb_agreement)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        a.findViewById(R.id.tv_open_member).performClick();
+        waitFor(a::isFinishing);
+        assertEquals(17, server.card.orders.get(0).get("goodsSpuType"));
+    }
+}

@@ -1,0 +1,144 @@
+package com.bradafen.user;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.bradafen.common.model.UserInfo;
+import com.bradafen.common.utils.UserManager;
+import com.bradafen.user.activity.AboutFukaActivity;
+import com.bradafen.user.activity.AccountSecurityActivity;
+import com.bradafen.user.activity.CompanyInfoActivity;
+import com.bradafen.user.activity.CurrencySettingActivity;
+import com.bradafen.user.activity.MallCustomerServiceActivity;
+import com.bradafen.user.activity.SettingActivity;
+import com.bradafen.user.activity.SettingHelpActivity;
+import com.bradafen.user.activity.setting.PayPasswordActivity;
+import com.bradafen.user.activity.setting.PrivacyAndAgreementActivity;
+import com.bradafen.user.activity.setting.PrivacySettingActivity;
+import com.bradafen.user.activity.setting.UserCheckSmsCodeActivity;
+import com.bradafen.user.activity.setting.UserUpdateLoginPasswordActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import cn.bradafen.stages.AppTest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Settings and account security, logged in as member 7 on the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingJobsTest extends AppTest {
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void logIn() {
+        server.user.member("set-session", "7", "13800001234", "小福");
+        UserManager.INSTANCE.loginSuccess(new UserInfo("", 0, "", "", 0, "7", "13800001234", "小福", "", "", 0, "",
+                "set-session", 0, "", "", "", 0, 0, false, 1), null);
+    }
+
+    @After
+    public void close() {
+        for (ActivityController<?> s : screens) {
+            s.destroy();
+        }
+        UserManager.INSTANCE.loginOut();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        screens.add(c);
+        return c.get();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    private static void tap(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        a.findViewById(id).performClick();
+    }
+
+    private static String next(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void settingsEntriesOpenTheirPages() {
+        SettingActivity s = open(SettingActivity.class, new Intent());
+        int[] rows = {R.id.rlAccountSecurity, R.id.rlPrivacy, R.id.rlUserProtrol, R.id.rlCurrencySetting, R.id.rlHelp, R.id.rlAboutYufu, R.id.rlUserCompanyInfo};
+        Class<?>[] pages = {AccountSecurityActivity.class, PrivacySettingActivity.class, PrivacyAndAgreementActivity.class,
+                CurrencySettingActivity.class, SettingHelpActivity.class, AboutFukaActivity.class, CompanyInfoActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            tap(s, rows[i]);
+            String page = next(s);
+            assertEquals(pages[i].getName(), page);
+            open(pages[i].asSubclass(Activity.class), new Intent());
+        }
+        AboutFukaActivity about = open(AboutFukaActivity.class, new Intent());
+        assertTrue(((TextView) about.findViewById(R.id.tv_version_name)).getText().toString().startsWith("版本V"));
+        MallCustomerServiceActivity service = open(MallCustomerServiceActivity.class, new Intent());
+        tap(service, R.id.rl_online_service);
+        assertEquals("com.bradafen.common.webview.WebActivity", next(service));
+    }
+
+    @Test
+    public void loginPasswordChangesOnlyForAMatchingSixToSixteenLetterDigitPassword() throws Exception {
+        UserUpdateLoginPasswordActivity a = open(UserUpdateLoginPasswordActivity.class, new Intent().putExtra("mobile", "13800001234"));
+        type(a, R.id.update_login_new_pass_et, "abc12345");
+        type(a, R.id.update_login_confim_pass_et, "abc12346");
+        tap(a, R.id.update_login_password_btn);
+        assertEquals("两次密码不一致,请重新输入", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.update_login_new_pass_et, "12345678");
+        type(a, R.id.update_login_confim_pass_et, "12345678");
+        tap(a, R.id.update_login_password_btn);
+        assertEquals("请使用6~16位数字+字母组合", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.update_login_new_pass_et, "abc12345");
+        type(a, R.id.update_login_confim_pass_et, "abc12345");
+        tap(a, R.id.update_login_password_btn);
+        waitFor(() -> "abc12345".equals(server.card.loginPasswords.get("7")));
+    }
+
+    @Test
+    public void findPayPasswordChecksTheSmsCodeThenSetsSixDigits() throws Exception {
+        server.card.realNames.put("7", Map.of("name", "张三", "idCard", "11010519491231002X"));
+        UserCheckSmsCodeActivity check = open(UserCheckSmsCodeActivity.class, new Intent()
+                .putExtra("type", UserCheckSmsCodeActivity.TYPE_PAY_PASSWORD).putExtra("idNo", "11010519491231002X"));
+        tap(check, R.id.user_check_sms_send_tv);
+        waitFor(() -> server.card.codes.containsKey("13800001234"));
+        type(check, R.id.user_check_sms_codeview, "000000");
+        tap(check, R.id.user_check_sms_code_btn);
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(check, R.id.user_check_sms_codeview, server.card.codes.get("13800001234"));
+        tap(check, R.id.user_check_sms_code_btn);
+        waitFor(check::isFinishing);
+        Intent started = shadowOf(check).getNextStartedActivity();
+        PayPasswordActivity pay = open(PayPasswordActivity.class, started);
+        type(pay, R.id.user_pay_password_codeview, "12a456");
+        tap(pay, R.id.user_pay_password_btn);
+        assertEquals("请输入6位数字支付密码", ShadowToast.getTextOfLatestToast());
+        type(pay, R.id.user_pay_password_codeview, "135790");
+        tap(pay, R.id.user_pay_password_btn);
+        type(pay, R.id.user_pay_password_codeview, "135790");
+        tap(pay, R.id.user_pay_password_btn);
+        waitFor(() -> "135790".equals(server.card.payPasswords.get("7")));
+        assertFalse(PayPasswordActivity.Companion.isPayPassword("12345"));
+    }
+}
