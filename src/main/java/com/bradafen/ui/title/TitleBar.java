@@ -65,6 +65,14 @@ public class TitleBar extends FrameLayout {
         return this;
     }
 
+    public int getRightTitleColor() {
+        return mRightView.getCurrentTextColor();
+    }
+
+    public void setRightTitleColor(int color) {
+        mRightView.setTextColor(color);
+    }
+
     public TextView getRightView() {
         return mRightView;
     }
