@@ -17,6 +17,7 @@ import com.bradafen.mall.viewmodel.GoodsDetailViewModel
 import com.bradafen.mall.viewmodel.MdViewModel
 import com.bradafen.mall.viewmodel.MerchantViewModel
 import com.bradafen.mall.viewmodel.SearchViewModel
+import com.bradafen.mall.viewmodel.TopicViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -48,6 +49,7 @@ val mallModule = module {
     viewModel { SearchViewModel(get()) }
     viewModel { MerchantViewModel(get()) }
     viewModel { MdViewModel(get()) }
+    viewModel { TopicViewModel(get()) }
 }
 
 val allModule = listOf(

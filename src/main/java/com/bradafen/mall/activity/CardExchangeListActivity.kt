@@ -64,7 +64,7 @@ class CardExchangeListActivity : BaseActivity() {
                 // through to span the full row.
                 if (position < mAdapter.data.size) {
                     val data = mAdapter.data[position]
-                    return if (data.itemType == 3) {
+                    return if (data.getItemType() == 3) {
                         1
                     } else {
                         2
@@ -101,7 +101,7 @@ class CardExchangeListActivity : BaseActivity() {
         setLoadSir(mBinding.rvList)
         showLoading()
         // showContent runs before the empty check, so an empty list ends on the empty state.
-        mViewModel.cardList.observe(this) {
+        mViewModel.getCardList().observe(this) {
             showContent()
             if (it.isNotEmpty()) {
                 handCardListData(it)

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonSyntaxException
 import com.gyf.immersionbar.ImmersionBar
@@ -59,6 +60,7 @@ class CategoryListActivity : BaseVmActivity<MallActivityCategoryListBinding, Sea
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ARouter.getInstance().inject(this)
         ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .titleBar(mBinding.titleBar)
@@ -80,7 +82,7 @@ class CategoryListActivity : BaseVmActivity<MallActivityCategoryListBinding, Sea
             if (searchParam.isNotEmpty()) {
                 val requestClass = SearchRequest::class.java
                 val searchRequest = GsonUtils.fromJson(searchParam, requestClass)
-                mBinding.titleBar.title = searchRequest.getExtendedCategoryName()
+                mBinding.titleBar.title = searchRequest.extendedCategoryName
                 // The first page uses the routed request as given. initSearchParam runs afterwards
                 // and only copies its fields for later searches.
                 mViewModel.searchGoods(searchRequest, mPage)
@@ -104,7 +106,7 @@ class CategoryListActivity : BaseVmActivity<MallActivityCategoryListBinding, Sea
                 mFilterType = filterType
                 mPriceSortType = priceSort
                 mPage = 1
-                mBinding.filterList.getRefreshLayout().n()
+                mBinding.filterList.getRefreshLayout().resetNoMoreData()
                 doFilterSearch()
             }
 
@@ -129,8 +131,8 @@ class CategoryListActivity : BaseVmActivity<MallActivityCategoryListBinding, Sea
      */
     private fun initListener() {
         mViewModel.errorLiveData.observe(this@CategoryListActivity) {
-            mBinding.filterList.getRefreshLayout().t()
-            mBinding.filterList.getRefreshLayout().S()
+            mBinding.filterList.getRefreshLayout().finishRefresh()
+            mBinding.filterList.getRefreshLayout().finishLoadMore()
             // Only a first-page error replaces the content with the error view. Later-page errors
             // keep the items already loaded.
             if (mPage == 1) {
@@ -158,10 +160,10 @@ class CategoryListActivity : BaseVmActivity<MallActivityCategoryListBinding, Sea
                     if (mPage == 1) {
                         showContent()
                         it.items?.let { list -> mBinding.filterList.setNewInstance(list) }
-                        mBinding.filterList.getRefreshLayout().t()
+                        mBinding.filterList.getRefreshLayout().finishRefresh()
                         mBinding.filterList.getRecyclerView().smoothScrollToPosition(0)
                     } else {
-                        mBinding.filterList.getRefreshLayout().S()
+                        mBinding.filterList.getRefreshLayout().finishLoadMore()
                         it.items?.let { list -> mBinding.filterList.addData(list) }
                     }
                 }
@@ -174,30 +176,30 @@ class CategoryListActivity : BaseVmActivity<MallActivityCategoryListBinding, Sea
      */
     private fun initSearchParam(searchRequest: SearchRequest) {
         mFromPage = "CS"
-        mKeyWord = if (searchRequest.getKeyWord().isNullOrEmpty()) {
+        mKeyWord = if (searchRequest.keyWord.isNullOrEmpty()) {
             ""
         } else {
-            searchRequest.getKeyWord()!!
+            searchRequest.keyWord!!
         }
         // Any sort value not matching a known type falls back to OVERALL.
-        mFilterType = when (searchRequest.getSortType()) {
-            FilterGoodsList.FilterType.OVERALL.getValue() -> {
+        mFilterType = when (searchRequest.sortType) {
+            FilterGoodsList.FilterType.OVERALL.value -> {
                 FilterGoodsList.FilterType.OVERALL
             }
-            FilterGoodsList.FilterType.SALE.getValue() -> {
+            FilterGoodsList.FilterType.SALE.value -> {
                 FilterGoodsList.FilterType.SALE
             }
-            FilterGoodsList.FilterType.PRICE.getValue() -> {
+            FilterGoodsList.FilterType.PRICE.value -> {
                 FilterGoodsList.FilterType.PRICE
             }
             else -> {
                 FilterGoodsList.FilterType.OVERALL
             }
         }
-        mMaxPrice = searchRequest.getMaxPrice()
-        mMinPrice = searchRequest.getMinPrice()
-        mDefaultBrandIdList = searchRequest.getBrandIdList()
-        mDefaultCategoryIdList = searchRequest.getCategoryIdList()
+        mMaxPrice = searchRequest.maxPrice
+        mMinPrice = searchRequest.minPrice
+        mDefaultBrandIdList = searchRequest.brandIdList?.toMutableList()
+        mDefaultCategoryIdList = searchRequest.categoryIdList?.toMutableList()
     }
 
     /**
@@ -232,8 +234,8 @@ class CategoryListActivity : BaseVmActivity<MallActivityCategoryListBinding, Sea
         }
         val request = SearchRequest(
             keyWord = mKeyWord,
-            sortType = mFilterType.getValue(),
-            sortOrder = mPriceSortType?.getValue(),
+            sortType = mFilterType.value,
+            collation = mPriceSortType?.value,
             maxPrice = mMaxPrice,
             minPrice = mMinPrice,
             brandIdList = mSelectBrandIdList,
@@ -258,8 +260,8 @@ class CategoryListActivity : BaseVmActivity<MallActivityCategoryListBinding, Sea
             // selection.
             val searchRequest = SearchRequest(
                 keyWord = mKeyWord,
-                sortType = mFilterType.getValue(),
-                sortOrder = mPriceSortType?.getValue(),
+                sortType = mFilterType.value,
+                collation = mPriceSortType?.value,
                 maxPrice = mMaxPrice,
                 minPrice = mMinPrice,
                 brandIdList = mDefaultBrandIdList,
@@ -269,11 +271,11 @@ class CategoryListActivity : BaseVmActivity<MallActivityCategoryListBinding, Sea
             data.observe(this@CategoryListActivity) { model ->
                 mGoodsFilterDialog = GoodsFilterDialog(
                     this@CategoryListActivity,
-                    brandList = model.getBrandList(),
-                    categoryList = model.getCategoryList(),
-                    brandIdList = mDefaultBrandIdList,
-                    categoryIdList = mDefaultCategoryIdList,
-                    filterResult = { selectBrandIds, selectCategoryIds, minPrice, maxPrice ->
+                    goodsBrandList = model.brandList,
+                    goodsCategoryList = model.categoryList,
+                    defaultBrandIdList = mDefaultBrandIdList,
+                    defaultCategoryIdList = mDefaultCategoryIdList,
+                    selectCallBack = { selectBrandIds, selectCategoryIds, minPrice, maxPrice ->
                         if (selectBrandIds.isEmpty() && selectCategoryIds.isEmpty() && minPrice == null && maxPrice == null) {
                             // The filter view is marked active when any brand, category or price
                             // bound is chosen.
@@ -281,12 +283,12 @@ class CategoryListActivity : BaseVmActivity<MallActivityCategoryListBinding, Sea
                         } else {
                             mBinding.filterList.changeFilterView(true)
                         }
-                        mSelectBrandIdList = selectBrandIds
-                        mSelectCategoryIdList = selectCategoryIds
+                        mSelectBrandIdList = selectBrandIds.toMutableList()
+                        mSelectCategoryIdList = selectCategoryIds.toMutableList()
                         mMinPrice = minPrice
                         mMaxPrice = maxPrice
                         mPage = 1
-                        mBinding.filterList.getRefreshLayout().n()
+                        mBinding.filterList.getRefreshLayout().resetNoMoreData()
                         doFilterSearch()
                     })
                 mGoodsFilterDialog?.show()

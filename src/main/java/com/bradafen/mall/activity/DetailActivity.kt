@@ -101,29 +101,23 @@ class DetailActivity : BaseActivity(), ProviderGoodsDetailAdapter.ActionListener
     }
 
     private fun getAddressList() {
-        mViewModel.addressList.observe(this) {
+        mViewModel.getAddressList().observe(this) {
             // A new dialog is built and shown for every emission of the address list.
-            mAddressChoiceDialog = AddressChoiceDialog(this, mAddressBean, it, object : AddressChoiceDialog.AddressCallBack{
-                override fun change() {
-                    //更改地址
-                    UserManager.toAddress(this@DetailActivity, "0")
-                }
-                override fun onSelectAddress(addressBean: AddressBean?) {
+            mAddressChoiceDialog = AddressChoiceDialog(this, mAddressBean, it) { addressBean ->
                     mAddressBean = addressBean
                     mGoodsDetailBean?.memberAddress = addressBean
                     //更新地址数据
                     mAdapter.notifyItemChanged(1, 2)
                     //请求运费
                     getGoodsDeliveryFee()
-                }
-            })
+            }
             mAddressChoiceDialog?.show()
         }
     }
 
     private fun getCartCount() {
         if (UserManager.isLogin()) {
-            mViewModel.cartCount.observe(this) {
+            mViewModel.getCartCount().observe(this) {
                 mBinding.tvCartCount.text=it.toString()
                 // A count of 0 or less hides the badge. The text is still set, so the badge shows
                 // the right number once it becomes visible again.
@@ -145,8 +139,8 @@ class DetailActivity : BaseActivity(), ProviderGoodsDetailAdapter.ActionListener
     private fun getDefaultSelectSku(){
         val request = GoodsSkuRequest(
             spuId = mSpuId,
-            type = 1,
-            saleSpecMembershipRequestList = null,
+            isDefaultSelect = 1,
+            specAndValueReqList = null,
             addressId = mAddressBean?.id
         )
         mViewModel.getQueryGoodsSkuBySpuIdAndSpec(request,false).observe(this){
@@ -264,15 +258,15 @@ class DetailActivity : BaseActivity(), ProviderGoodsDetailAdapter.ActionListener
             isFirstGetSku = false
             GoodsSkuRequest(
                 spuId = mSpuId,
-                type = 1,
-                saleSpecMembershipRequestList = specAndValueReqList as ArrayList<GoodDetailSpecList>,
+                isDefaultSelect = 1,
+                specAndValueReqList = specAndValueReqList as ArrayList<GoodDetailSpecList>,
                 addressId = mAddressBean?.id
             )
         } else {//如果是点击规格,那么type=0
             GoodsSkuRequest(
                 spuId = mSpuId,
-                type = 0,
-                saleSpecMembershipRequestList = specAndValueReqList as ArrayList<GoodDetailSpecList>,
+                isDefaultSelect = 0,
+                specAndValueReqList = specAndValueReqList as ArrayList<GoodDetailSpecList>,
                 addressId = mAddressBean?.id
             )
         }
@@ -364,7 +358,7 @@ class DetailActivity : BaseActivity(), ProviderGoodsDetailAdapter.ActionListener
             orderSkuBO.num = amount
             orderSkuBO.sellPrice = goodsSku.salePrice?.toDouble()
             orderSkuBO.skuId = goodsSku.id
-            orderSkuBO.spuId = goodsSku.spuId
+            orderSkuBO.spuId = goodsSku.spuId.toLong()
             //数据上报添加
             orderSkuBO.addFrom = mAddFrom
             orderList.add(orderSkuBO)
@@ -534,12 +528,9 @@ class DetailActivity : BaseActivity(), ProviderGoodsDetailAdapter.ActionListener
             if (UserManager.isLogin()) {
                 showGoodsChoiceDialog(2)
             } else {
-                UserManager.toLogin(this, object : UserManager.LoginCallBack {
-                    override fun onLoginSuccess() { //登录后购买
+                UserManager.toLogin(this, { if (it) { //登录后购买
                         showGoodsChoiceDialog(2)
-                    }
-
-                })
+                    } })
             }
 
             val goodsName = mGoodsDetailBean?.name?:""
@@ -554,12 +545,9 @@ class DetailActivity : BaseActivity(), ProviderGoodsDetailAdapter.ActionListener
                     showGoodsChoiceDialog(1)
                 }
             } else {
-                UserManager.toLogin(this, object : UserManager.LoginCallBack {
-                    override fun onLoginSuccess() { //登录后加入购物车
+                UserManager.toLogin(this, { if (it) { //登录后加入购物车
                         showGoodsChoiceDialog(1)
-                    }
-
-                })
+                    } })
             }
 
             val goodsName = mGoodsDetailBean?.name?:""
@@ -625,7 +613,7 @@ class DetailActivity : BaseActivity(), ProviderGoodsDetailAdapter.ActionListener
             // row. Every other type takes the full row width. Positions at or past the data size,
             // such as the load-more footer, also get full width.
             override fun getSpanSize(position: Int) = if (position < mAdapter.data.size) {
-                val t = mAdapter.data[position].itemType
+                val t = mAdapter.data[position].getItemType()
                 when (t) {
                     8, 9 -> 1
                     else -> 2
@@ -648,7 +636,7 @@ class DetailActivity : BaseActivity(), ProviderGoodsDetailAdapter.ActionListener
                         // 1. At a density of 2, minHeight is 160 px and maxHeight 600 px, so the
                         // span is 440 px. A scrollY of 220 gives 0.5. The bar appears at about
                         // 0.36 rather than 0, because scrollY is already above 160 when this runs.
-                        var translationAlpha: Float = scrollY / (maxHeight - minHeight)
+                        var translationAlpha: Float = scrollY.toFloat() / (maxHeight - minHeight)
                         if (translationAlpha > 1) {
                             translationAlpha = 1f
                         }
@@ -691,7 +679,7 @@ class DetailActivity : BaseActivity(), ProviderGoodsDetailAdapter.ActionListener
                         // item of type 7. The jump leaves a 200 px offset from the top. If no such
                         // item exists yet, the tap only restyles the tab text.
                         for (index in 0 until mAdapter.data.size) {
-                            if (mAdapter.data[index].itemType == 5) {
+                            if (mAdapter.data[index].getItemType() == 5) {
                                 mLayoutManager.scrollToPositionWithOffset(index, 200)
                                 return
                             }
@@ -700,7 +688,7 @@ class DetailActivity : BaseActivity(), ProviderGoodsDetailAdapter.ActionListener
                     }
                     else -> {
                         for (index in 0 until mAdapter.data.size) {
-                            if (mAdapter.data[index].itemType == 7) {
+                            if (mAdapter.data[index].getItemType() == 7) {
                                 mLayoutManager.scrollToPositionWithOffset(index, 200)
                                 return
                             }
@@ -765,11 +753,9 @@ class DetailActivity : BaseActivity(), ProviderGoodsDetailAdapter.ActionListener
                     if (!UserManager.isLogin()) {
                         UserManager.toLogin(
                             this@DetailActivity,
-                            object : UserManager.LoginCallBack {
-                                override fun onLoginSuccess() {
+                            { if (it) {
                                     handleAddCart(amount)
-                                }
-                            }
+                                } }
                         )
                     } else {
                         handleAddCart(amount)
@@ -779,11 +765,9 @@ class DetailActivity : BaseActivity(), ProviderGoodsDetailAdapter.ActionListener
 
                 override fun buy(amount: Int) {
                     if (!UserManager.isLogin()) {
-                        UserManager.toLogin(this@DetailActivity, object : UserManager.LoginCallBack {
-                            override fun onLoginSuccess() {
+                        UserManager.toLogin(this@DetailActivity, { if (it) {
                                 handleBuyGoods(amount)
-                            }
-                        })
+                            } })
                     } else {
                         handleBuyGoods(amount)
                         mGoodsChoiceDialog?.dismiss()

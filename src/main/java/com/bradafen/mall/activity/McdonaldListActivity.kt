@@ -84,7 +84,7 @@ class McdonaldListActivity : BaseActivity() {
             override fun getSpanSize(position: Int): Int {
                 //条目类型为3（宫格）时占1份，其余条目占满2份
                 if (position < mAdapter.data.size) {
-                    if (mAdapter.data[position].itemType == 3) {
+                    if (mAdapter.data[position].getItemType() == 3) {
                         return 1
                     }
                 }
@@ -120,7 +120,7 @@ class McdonaldListActivity : BaseActivity() {
     private fun initData() {
         setLoadSir(mBinding.rvList)
         showLoading()
-        mViewModel.mdList.observe(this) {
+        mViewModel.getMdList().observe(this) {
             showContent()
             if (it.isNotEmpty()) {
                 handMdListData(it)

@@ -88,9 +88,9 @@ class ShopActivity : BaseActivity() {
         // Rebuilt from the current filter state on every call, so each page request carries the
         // same filters until one of them changes.
         val params = SearchRequest(
-            merchantId = merchantId,
-            filterType = mFilterType.value,
-            priceSort = mPriceSortType?.value,
+            merId = merchantId,
+            sortType = mFilterType.value,
+            collation = mPriceSortType?.value,
             minPrice = mMinPrice,
             maxPrice = mMaxPrice,
             brandIdList = mSelectBrandIdList,
@@ -104,9 +104,9 @@ class ShopActivity : BaseActivity() {
             if (it.items?.isNotEmpty() == true) {
                 // Trace tag joins the from marker and the response traceId, e.g. "M" and traceId
                 // "t1" give "M.t1".
-                mBinding.filterList.goodsAdapter.initFrom("$mFrom.${it.traceId}")
+                mBinding.filterList.getGoodsAdapter().initFrom("$mFrom.${it.traceId}")
             } else {
-                mBinding.filterList.refreshLayout.setNoMoreData(true)
+                mBinding.filterList.getRefreshLayout().setNoMoreData(true)
             }
             // Page 1 replaces the list and closes the pull-to-refresh; an empty first page shows
             // the empty state instead.
@@ -114,20 +114,20 @@ class ShopActivity : BaseActivity() {
                 if (it.items?.isNotEmpty() == true) {
                     showContent()
                     it.items?.let { it1 -> mBinding.filterList.setNewInstance(it1) }
-                    mBinding.filterList.refreshLayout.finishRefresh()
+                    mBinding.filterList.getRefreshLayout().finishRefresh()
                 } else {
                     showEmpty()
                 }
             } else {
                 // Later pages end the load-more spinner and append to the existing items.
-                mBinding.filterList.refreshLayout.finishLoadMore()
+                mBinding.filterList.getRefreshLayout().finishLoadMore()
                 it.items?.let { it1 -> mBinding.filterList.addData(it1) }
             }
         }
     }
 
     private fun initListener() {
-        setLoadSir(mBinding.filterList.refreshLayout)
+        setLoadSir(mBinding.filterList.getRefreshLayout())
         showLoading()
         mBinding.apply {
             ivBack.setOnClickListener {
@@ -165,7 +165,7 @@ class ShopActivity : BaseActivity() {
                 mFilterType = filterType
                 mPriceSortType = priceSort
                 mPage = 1
-                mBinding.filterList.refreshLayout.resetNoMoreData()
+                mBinding.filterList.getRefreshLayout().resetNoMoreData()
                 getShopGoods()
             }
 
@@ -196,7 +196,7 @@ class ShopActivity : BaseActivity() {
         } else {
             mViewModel.searchFilter(
                 SearchRequest(
-                    merchantId = merchantId
+                    merId = merchantId
                 )
             )
                 .observe(this) {
@@ -204,7 +204,7 @@ class ShopActivity : BaseActivity() {
                         this,
                         it.brandList,
                         it.categoryList,
-                        onConfirmClickListener = { brandIdList, categoryIdList, minPrice, maxPrice ->
+                        selectCallBack = { brandIdList, categoryIdList, minPrice, maxPrice ->
                             if (brandIdList.isEmpty() && categoryIdList.isEmpty() && minPrice == null && maxPrice == null) {
                                 // The filter indicator turns on only when a brand, a category or a
                                 // price bound is chosen.
@@ -217,7 +217,7 @@ class ShopActivity : BaseActivity() {
                             mMinPrice = minPrice
                             mMaxPrice = maxPrice
                             mPage = 1
-                            mBinding.filterList.refreshLayout.resetNoMoreData()
+                            mBinding.filterList.getRefreshLayout().resetNoMoreData()
                             getShopGoods()
                         })
                     mGoodsFilterDialog?.show()

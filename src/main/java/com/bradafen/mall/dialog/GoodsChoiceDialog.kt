@@ -75,28 +75,28 @@ class GoodsChoiceDialog(context: Context, actionType: Int, goodsDetailBean: Good
             } else {
                 binding.llIntegralPrice.visibility = View.GONE
             }
-            SpanUtils.c0(binding.tvDiscountPrice)
-                    .a(AmountUtils.getAmountValue(mGoodsDetailBean.minDiscountPrice)+""+"-"+AmountUtils.getAmountValue(mGoodsDetailBean.maxDiscountPrice))
-                    .V(Typeface.DEFAULT_BOLD)
-                    .E(22, true)
-                    .p()
+            SpanUtils.with(binding.tvDiscountPrice)
+                    .append(AmountUtils.getAmountValue(mGoodsDetailBean.minDiscountPrice)+""+"-"+AmountUtils.getAmountValue(mGoodsDetailBean.maxDiscountPrice))
+                    .setTypeface(Typeface.DEFAULT_BOLD)
+                    .setFontSize(22, true)
+                    .create()
         } else {
             if (TextUtils.isEmpty(mGoodsDetailBean.minDiscountPrice)) {
                 binding.llIntegralPrice.visibility = View.GONE
             } else {
                 binding.llIntegralPrice.visibility = View.GONE
             }
-            SpanUtils.c0(binding.tvDiscountPrice)
-                    .a(AmountUtils.getAmountValue(mGoodsDetailBean.minDiscountPrice) ?: "")
-                    .V(Typeface.DEFAULT_BOLD)
-                    .E(22, true)
-                    .p()
+            SpanUtils.with(binding.tvDiscountPrice)
+                    .append(AmountUtils.getAmountValue(mGoodsDetailBean.minDiscountPrice) ?: "")
+                    .setTypeface(Typeface.DEFAULT_BOLD)
+                    .setFontSize(22, true)
+                    .create()
         }
         // The same range rule applies to sale prices, using the preformatted Des strings.
         if (mGoodsDetailBean.minSalePrice != mGoodsDetailBean.maxSalePrice) {
-            binding.tvSalePrice.text = "¥${mGoodsDetailBean.minSalePriceDes}-${mGoodsDetailBean.maxSalePriceDes}"
+            binding.tvSalePrice.text = "¥${mGoodsDetailBean.getMinSalePriceDes()}-${mGoodsDetailBean.getMaxSalePriceDes()}"
         } else {
-            binding.tvSalePrice.text = "¥${mGoodsDetailBean.minSalePriceDes}"
+            binding.tvSalePrice.text = "¥${mGoodsDetailBean.getMinSalePriceDes()}"
         }
     }
 

@@ -83,9 +83,9 @@ class TopicFeedFragment : LazyFragment() {
     private fun getPageData() {
         lifecycleScope.launch {
             val body = CategoryListRequest(
-                pid = mCategoryId,
+                categoryId = mCategoryId,
                 classifyType = mClassifyType,
-                categoryId = mGoodsCategoryId
+                goodsCategoryId = mGoodsCategoryId
             )
             // The page number is read when the coroutine runs, so onLoadMore and onRefresh must
             // change mPage before calling getPageData.
@@ -97,7 +97,7 @@ class TopicFeedFragment : LazyFragment() {
         // The ids go into the source tag through string templates, so a category id of 12 and a
         // goods category id of 34 give "ZT.12.34", and a missing id appears as "null".
         mAdapter = CommonGoodsAdapter(
-            sourceType = "ZT.$mCategoryId.$mGoodsCategoryId",
+            from = "ZT.$mCategoryId.$mGoodsCategoryId",
         )
         mBinding.rvList.layoutManager = GridLayoutManager(activity, 2)
         mBinding.rvList.addItemDecoration(CommonGoodsItemDecoration(16f))

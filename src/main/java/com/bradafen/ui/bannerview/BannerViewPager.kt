@@ -194,6 +194,9 @@ class BannerViewPager<T> @JvmOverloads constructor(
      */
     fun setIndicatorGravity(gravity: Int): BannerViewPager<T> = apply { indicatorGravity = gravity }
 
+    /** Shows or hides (View.GONE) the indicator. */
+    fun setIndicatorVisibility(visibility: Int): BannerViewPager<T> = apply { indicatorLayout.visibility = visibility }
+
     /**
      * An indicator view of the caller's; one that has no parent yet is placed inside the banner.
      */

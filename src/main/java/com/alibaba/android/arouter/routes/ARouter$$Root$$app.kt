@@ -15,5 +15,6 @@ class `ARouter$$Root$$app` : IRouteRoot {
         routes["user"] = `ARouter$$Group$$user`::class.java
         routes["mall"] = `ARouter$$Group$$mall`::class.java
         routes["common"] = `ARouter$$Group$$common`::class.java
+        routes["goods"] = `ARouter$$Group$$goods`::class.java
     }
 }

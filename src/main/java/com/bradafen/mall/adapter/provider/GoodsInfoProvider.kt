@@ -60,16 +60,16 @@ class GoodsInfoProvider(listener: ProviderGoodsDetailAdapter.ActionListener)
         // price with no suffix.
         if (info.minSalePrice != info.maxSalePrice) {
             SpanUtils.with(tvSalePrice)
-                .a("¥ " + (AmountUtils.getAmountValue(info.minSalePrice)?:"") + " 起")
+                .append("¥ " + (AmountUtils.getAmountValue(info.minSalePrice)?:"") + " 起")
                 .setFontSize(16, true)
-                .G(Color.parseColor("#FF5000"))
-                .p()
+                .setForegroundColor(Color.parseColor("#FF5000"))
+                .create()
         } else {
             SpanUtils.with(tvSalePrice)
-                .a("¥ " + (AmountUtils.getAmountValue(info.minSalePrice)))
+                .append("¥ " + (AmountUtils.getAmountValue(info.minSalePrice)))
                 .setFontSize(16, true)
-                .G(Color.parseColor("#FF5000"))
-                .p()
+                .setForegroundColor(Color.parseColor("#FF5000"))
+                .create()
         }
         // A null or empty safeguard hides both the divider and the row.
         helper.setGone(R.id.v_line_safeguard, info.safeguard.isNullOrEmpty())
@@ -231,20 +231,20 @@ class GoodsInfoProvider(listener: ProviderGoodsDetailAdapter.ActionListener)
                     helper.setText(R.id.tv_goods_spec, "请选择")
                     helper.setGone(R.id.iv_fky, true)
                     SpanUtils.with(helper.getView(com.bradafen.common.R.id.tv_sale_price))
-                        .a("¥ " + (AmountUtils.getAmountValue(info.minSalePrice) ?: "") + " 起")
+                        .append("¥ " + (AmountUtils.getAmountValue(info.minSalePrice) ?: "") + " 起")
                         .setFontSize(16, true)
-                        .G(Color.parseColor("#FF5000"))
-                        .p()
+                        .setForegroundColor(Color.parseColor("#FF5000"))
+                        .create()
                 } else {
                     helper.setGone(R.id.iv_fky, true)
                     helper.setText(R.id.tv_goods_spec, info.goodsSpec)
                     // When skuPrice is empty, the price line keeps its earlier text.
                     if (!TextUtils.isEmpty(info.skuPrice)) {
                         SpanUtils.with(helper.getView(com.bradafen.common.R.id.tv_sale_price))
-                            .a("¥ " + (AmountUtils.getAmountValue(info.skuPriceDes) ?: ""))
+                            .append("¥ " + (AmountUtils.getAmountValue(info.getSkuPriceDes()) ?: ""))
                             .setFontSize(16, true)
-                            .G(Color.parseColor("#FF5000"))
-                            .p()
+                            .setForegroundColor(Color.parseColor("#FF5000"))
+                            .create()
                     }
                 }
             }

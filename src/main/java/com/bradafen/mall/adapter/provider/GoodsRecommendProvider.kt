@@ -13,6 +13,7 @@ import com.bradafen.base.extension.click
 import com.bradafen.base.utils.DisplayUtil
 import com.bradafen.common.R
 import com.bradafen.common.extension.changeMoneyStyle
+import com.bradafen.common.helper.CommonComponentClickHelper
 import com.bradafen.common.utils.AmountUtils
 import com.bradafen.mall.model.GoodsRecommendModel
 import com.bradafen.mall.model.IGoodsDetailType
@@ -45,12 +46,12 @@ class GoodsRecommendProvider : BaseItemProvider<IGoodsDetailType>() {
 
         // Bold 16sp amount followed by an 11sp unit. A null amount leaves only the unit.
         SpanUtils.with(helper.getView(com.bradafen.mall.R.id.tv_discount_price))
-            .a(AmountUtils.getAmountValue(recommendItem?.minDiscountPrice) ?: "")
+            .append(AmountUtils.getAmountValue(recommendItem?.minDiscountPrice) ?: "")
             .setTypeface(Typeface.DEFAULT_BOLD)
             .setFontSize(16, true)
-            .a(" 福卡元")
+            .append(" 福卡元")
             .setFontSize(11, true)
-            .p()
+            .create()
         helper.setText(
             com.bradafen.mall.R.id.tv_sale_price,
             "¥${AmountUtils.getAmountValue(recommendItem?.minSalePrice)}".changeMoneyStyle()
@@ -58,7 +59,7 @@ class GoodsRecommendProvider : BaseItemProvider<IGoodsDetailType>() {
 
         val view = helper.itemView
         // Set on every bind so a reused holder opens the item it now shows.
-        view.click(GoodsRecommendClickAction(recommendModel))
+        view.click { CommonComponentClickHelper.homeComponentClick(recommendModel.element.targetAction, "商品详情") }
     }
 
 }

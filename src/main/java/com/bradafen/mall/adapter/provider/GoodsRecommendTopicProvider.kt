@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bradafen.base.extension.click
 import com.bradafen.base.utils.DisplayUtil
 import com.bradafen.common.R
+import com.bradafen.common.helper.CommonComponentClickHelper
 import com.bradafen.mall.model.GoodsTopicModel
 import com.bradafen.mall.model.IGoodsDetailType
 
@@ -41,7 +42,7 @@ class GoodsRecommendTopicProvider : BaseItemProvider<IGoodsDetailType>() {
 
         val view = helper.itemView
         // Rebound on every bind so a reused holder carries the current element.
-        view.click(GoodsRecommendTopicClickAction(element))
+        view.click { CommonComponentClickHelper.homeComponentClick(element?.targetAction, "商品详情") }
     }
 
 }
