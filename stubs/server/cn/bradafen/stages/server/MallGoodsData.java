@@ -164,6 +164,7 @@ public final class MallGoodsData {
         server.on("GET", goodsApi + "/mall-category/first", r -> ok(
                 children(null).stream().map(c -> firstLevel(c, true)).collect(Collectors.toList())));
         registerCategoryRoutes();
+        shareSkus();
         server.on("POST", goodsApi + "/spu/page-by-category", r -> page(search(r.json().getAsJsonObject("req")), r));
         server.on("POST", search + "/spu", r -> page(search(r.json().getAsJsonObject("req")), r));
         server.on("POST", search + "/merchant-spu", r -> page(search(r.json().getAsJsonObject("req")), r));
@@ -196,10 +197,21 @@ public final class MallGoodsData {
             }
             Sku sku = matchSku(g, req.has("specAndValueReqList") && req.get("specAndValueReqList").isJsonArray()
                     ? req.getAsJsonArray("specAndValueReqList") : new JsonArray());
+            if (sku == null && req.has("isDefaultSelect") && req.get("isDefaultSelect").getAsInt() == 1) {
+                sku = g.skus.stream().filter(x -> x.stock > 0).findFirst().orElse(null);
+            }
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("specGroupList", specGroups(g, sku));
             info.put("goodsSku", sku == null ? null : skuInfo(g, sku));
             return ok(info);
+        });
+        server.on("GET", goodsApi + "/show-category/all", r -> {
+            Category first = categories.stream().filter(c -> c.id.equals(r.param("id")) && c.parentId == null).findFirst().orElse(null);
+            return first == null ? fail("200005", "专题不存在") : ok(topic(first));
+        });
+        server.on("POST", goodsApi + "/spu/page-by-condition", r -> {
+            String categoryId = string(r.json().getAsJsonObject("req"), "goodsCategoryId");
+            return page(goods.stream().filter(g -> g.categoryId.equals(categoryId)).collect(Collectors.toList()), r);
         });
         server.on("GET", goodsApi + "/spu/md-list", r -> ok(listOf(mdGoods)));
         server.on("GET", goodsApi + "/spu/card-list", r -> ok(listOf(cardGoods)));
@@ -215,8 +227,35 @@ public final class MallGoodsData {
                 return fail("200004", "库存不足");
             }
             cart.merge(skuId, num, Integer::sum);
+            if (server.cart.sessions.containsKey(r.headers.get("Sessionid"))) {
+                server.cart.addToCart(r.headers.get("Sessionid"), skuId, num);
+            }
             return ok("");
         });
+    }
+
+    /** A first-level category as a topic: one tab for each of its third-level categories. */
+    private Map<String, Object> topic(Category first) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", Integer.valueOf(first.id));
+        m.put("categoryTitle", first.name + "专题");
+        m.put("backgroundImage", "");
+        m.put("backgroundColor", "#FFFFFF");
+        m.put("classifyType", "1");
+        m.put("goodsCategoryIds", "");
+        m.put("publishStatus", 1);
+        m.put("businessSource", List.of());
+        m.put("goodsCategoryClassifyList", children(first.id).stream().flatMap(second -> children(second.id).stream())
+                .map(third -> Map.of("id", Integer.valueOf(third.id), "categoryClassifyName", third.name, "categoryId", first.id,
+                        "goodsCategoryId", third.id, "goodsSpuList", List.of(), "adImage", "", "adOnTop", "", "adUrl", "", "sort", 0, "status", 1))
+                .collect(Collectors.toList()));
+        return m;
+    }
+
+    /** The goods' skus in the cart's catalogue, so the cart and order confirmation know them. */
+    private void shareSkus() {
+        goods.forEach(g -> g.skus.forEach(s -> server.cart.add(
+                new CartData.Sku(s.id, g.id, g.shopId, g.name + " " + String.join(" ", s.specs.values()), s.price.toPlainString(), s.stock))));
     }
 
     private void registerCategoryRoutes() {
@@ -286,7 +325,7 @@ public final class MallGoodsData {
                 .filter(g -> max == null || g.minPrice().compareTo(max) <= 0)
                 .collect(Collectors.toList());
         int sortType = req.has("sortType") ? req.get("sortType").getAsInt() : 1;
-        boolean desc = "2".equals(string(req, "sortOrder"));
+        boolean desc = "2".equals(string(req, "collation"));
         if (sortType == 2) {
             found.sort(Comparator.comparingInt((Goods g) -> g.sales).reversed());
         } else if (sortType == 3) {
@@ -360,6 +399,7 @@ public final class MallGoodsData {
 
     private Map<String, Object> detail(Goods g) {
         Map<String, Object> m = goodsBean(g);
+        m.put("type", 1);
         List<Map<String, Object>> imgs = new ArrayList<>();
         if (g.videoUrl != null) {
             imgs.add(Map.of("url", g.videoUrl, "type", 2));

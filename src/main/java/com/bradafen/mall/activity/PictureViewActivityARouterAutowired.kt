@@ -24,6 +24,7 @@ class `PictureViewActivity$$ARouter$$Autowired` : ISyringe {
         val target = substitute
         // The existing images value is kept when there is no service, when the "images" extra is
         // missing or empty, or when parsing returns null.
+        target.intent?.extras?.getStringArrayList("images")?.let { target.images = it }
         if (null != serializationService) {
             val objStr = target.intent?.extras?.getString("images")
             if (!objStr.isNullOrEmpty()) {
