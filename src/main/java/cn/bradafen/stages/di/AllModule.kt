@@ -22,6 +22,7 @@ import com.bradafen.mall.viewmodel.MerchantViewModel
 import com.bradafen.mall.viewmodel.SearchViewModel
 import com.bradafen.payment.repo.PaymentRepository
 import com.bradafen.payment.viewmodel.PaymentViewModel
+import com.bradafen.mall.viewmodel.TopicViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -59,6 +60,7 @@ val mallModule = module {
     viewModel { SearchViewModel(get()) }
     viewModel { MerchantViewModel(get()) }
     viewModel { MdViewModel(get()) }
+    viewModel { TopicViewModel(get()) }
 }
 
 val paymentModule = module {

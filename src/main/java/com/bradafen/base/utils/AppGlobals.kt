@@ -8,20 +8,12 @@ import android.app.Application
  * and apart from any Application subclass.
  */
 object AppGlobals {
-    @SuppressLint("StaticFieldLeak")
-    private var application: Application? = null
-
     @SuppressLint("PrivateApi", "DiscouragedPrivateApi")
-    fun get(): Application? {
-        if (application == null) {
-            application = try {
-                Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication")
-                    .invoke(null) as Application?
-            } catch (e: Exception) {
-                null
-            }
-        }
-        return application
+    fun get(): Application? = try {
+        Class.forName("android.app.ActivityThread")
+            .getMethod("currentApplication")
+            .invoke(null) as Application?
+    } catch (e: Exception) {
+        null
     }
 }

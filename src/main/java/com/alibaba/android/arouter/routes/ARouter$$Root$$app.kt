@@ -17,5 +17,6 @@ class `ARouter$$Root$$app` : IRouteRoot {
         routes["common"] = `ARouter$$Group$$common`::class.java
         routes["block_chain"] = `ARouter$$Group$$block_chain`::class.java
         routes["pay"] = `ARouter$$Group$$pay`::class.java
+        routes["goods"] = `ARouter$$Group$$goods`::class.java
     }
 }
