@@ -45,8 +45,10 @@ public abstract class AppTest {
         }
     }
 
+    /** Requests still on their way are cancelled, so no answer reaches the next test's screens and user. */
     @After
     public void closeKoin() {
+        rxhttp.RxHttpPlugins.getOkHttpClient().dispatcher().cancelAll();
         DefaultContextExtKt.stopKoin();
     }
 }
