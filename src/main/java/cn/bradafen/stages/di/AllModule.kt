@@ -11,6 +11,10 @@ import com.bradafen.user.repo.OrderRepository
 import com.bradafen.user.repo.UserRepository
 import com.bradafen.user.viewmodel.MineViewModel
 import com.bradafen.user.viewmodel.OrderViewModel
+import com.bradafen.user.viewmodel.AddressViewModel
+import com.bradafen.user.viewmodel.BookGoodsViewModel
+import com.bradafen.user.viewmodel.DeliverViewModel
+import com.bradafen.user.viewmodel.UserViewModel
 import com.bradafen.mall.repo.MallRepository
 import com.bradafen.mall.viewmodel.CategoryViewModel
 import com.bradafen.mall.viewmodel.GoodsDetailViewModel
@@ -41,6 +45,13 @@ val userModule = module {
     viewModel { OrderViewModel(get()) }
 }
 
+val orderModule = module {
+    viewModel { AddressViewModel(get()) }
+    viewModel { DeliverViewModel(get()) }
+    viewModel { UserViewModel(get()) }
+    viewModel { BookGoodsViewModel(get()) }
+}
+
 val mallModule = module {
     single { MallRepository() }
     viewModel { CategoryViewModel(get()) }
@@ -56,5 +67,6 @@ val allModule = listOf(
     homeViewModelModule,
     cartModule,
     userModule,
+    orderModule,
     mallModule,
 )

@@ -8,6 +8,10 @@ import android.text.style.StyleSpan
 import android.widget.Toast
 import com.bradafen.base.utils.AppGlobals
 
+/** The same money style, called as a function. */
+@JvmName("changeMoneyStyleOf")
+fun changeMoneyStyle(text: CharSequence): SpannableString = text.changeMoneyStyle()
+
 /**
  * 处理金钱在页面中的样式
  */

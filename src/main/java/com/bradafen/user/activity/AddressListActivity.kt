@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.alibaba.android.arouter.launcher.a_2
-import com.gyf.immersionbar.k_2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.gyf.immersionbar.ImmersionBar
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
@@ -158,9 +158,9 @@ class AddressListActivity : BaseActivity() {
         NBSAppInstrumentation.activityCreateBeginIns(this);
         super.onCreate(savedInstanceState)
         mBinding = UserActivityAddressManagerBinding.inflate(layoutInflater)
-        a_2.j().l(this)
+        ARouter.getInstance().inject(this)
         setContentView(mBinding.root)
-        k_2.with(this).titleBar(mBinding.titleBar).statusBarDarkFont(true).init()
+        ImmersionBar.with(this).titleBar(mBinding.titleBar).statusBarDarkFont(true).init()
         // A missing extra gives 0, which turns off picking in the row-tap handler.
         type = intent.getIntExtra("type", 0)
         initView()

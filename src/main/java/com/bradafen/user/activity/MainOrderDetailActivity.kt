@@ -286,7 +286,7 @@ class MainOrderDetailActivity : BaseActivity() {
                 .setRightOnClickListener {
                     // After deletion, other screens are notified and this one closes, since the
                     // order no longer exists.
-                    orderViewModel.orderDelete(mainOrderSn).observe(this) {
+                    orderViewModel.orderDelete(mainOrderSn, 1).observe(this) {
                         EventBus.with<Int>("order_status_update_event").postStickyData(1)
                         finish()
                     }
@@ -305,11 +305,11 @@ class MainOrderDetailActivity : BaseActivity() {
         }
 
         mBinding.tvModifyAddressButtom.click {
-            RouterActivityStart.startAddressListActivity()
+            RouterActivityStart.startAddressManagerActivity(1)
         }
 
         mBinding.tvModifyAddress.click {
-            RouterActivityStart.startAddressListActivity()
+            RouterActivityStart.startAddressManagerActivity(1)
         }
 
         // A chosen address with a null id is ignored. Otherwise the order's receive address is
@@ -330,14 +330,14 @@ class MainOrderDetailActivity : BaseActivity() {
 
         // This callback resets paging to the first page and reloads both the details and the
         // recommendations.
-        mBinding.refreshlayout.p {
+        mBinding.refreshlayout.setOnRefreshListener {
             mPage = 1
             mIsRefresh = true
             initData()
         }
         // Only recommendations load here. mIsRefresh = false makes the observer append instead of
         // replace.
-        mBinding.refreshlayout.q {
+        mBinding.refreshlayout.setOnLoadMoreListener {
             mIsRefresh = false
             mPage++
             getRecommendList()
@@ -353,10 +353,10 @@ class MainOrderDetailActivity : BaseActivity() {
                 if (!image.isNullOrEmpty()) {
                     mBinding.llRecommendTip.ivRecommendTitle.load(image)
                 }
-                mBinding.refreshlayout.t()
+                mBinding.refreshlayout.finishRefresh()
                 mAdapter?.setNewInstance(it?.pageResult?.items)
             } else {
-                mBinding.refreshlayout.S()
+                mBinding.refreshlayout.finishLoadMore()
                 it?.pageResult?.items?.let { items ->
                     mAdapter?.addData(items)
                 }
@@ -421,8 +421,9 @@ class MainOrderDetailActivity : BaseActivity() {
             mCancelReasonDialog?.show()
         } else {
             orderViewModel.cancelReasonList(mainOrderSn).observe(this) {
-                mCancelReasonDialog = CancelReasonDialog(this, it) { reason ->
-                    orderViewModel.orderCancel(mainOrderSn, reason).observe(this) {
+                mCancelReasonDialog = CancelReasonDialog(this, it) { reason, reinsertCart ->
+                    mCancelReasonDialog?.dismiss()
+                    orderViewModel.orderCancel(mainOrderSn, reason, reinsertCart).observe(this) {
                         mPage = 1
                         mIsRefresh = true
                         initData()

@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.alibaba.android.arouter.launcher.a_2
-import com.gyf.immersionbar.k_2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.gyf.immersionbar.ImmersionBar
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
@@ -45,10 +45,10 @@ class OrderActivity: BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         NBSAppInstrumentation.activityCreateBeginIns(this)
         super.onCreate(savedInstanceState)
-        a_2.j().l(this)
+        ARouter.getInstance().inject(this)
         mBinding = UserActivityMyorderBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
-        k_2.with(this).statusBarDarkFont(true)
+        ImmersionBar.with(this).statusBarDarkFont(true)
             .titleBar(mBinding.viewStatusBar)
             .init()
         // initView reads orderStatus, so it has to run after the route extras have been copied

@@ -2,13 +2,13 @@ package com.bradafen.user.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import com.alibaba.android.arouter.launcher.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 // Copies the route extras into OrderActivity's @Autowired fields
 class `OrderActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
-        serializationService = a_2.j().p(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // Any other target type throws instead of being skipped.
         val substitute = target as? OrderActivity ?: throw IllegalStateException("The target that needs to be injected must be OrderActivity, please check your code!")
         substitute.intent?.extras?.let {

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.gyf.immersionbar.k_2
+import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.basic.PictureSelectionModel
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
@@ -146,7 +146,7 @@ class OrderRefundActivity : BaseActivity(), OnTitleBarListener {
             // This first figure is realPrice plus useIntegral plus useSingleCardAmount, with a
             // missing part counted as 0. For example, 90.0 + 5.0 + 5.0 shows ¥100. It is replaced
             // once the pre-refund info arrives.
-            mBinding.tvRefundPrice.text = "¥${AmountUtils.getAmountValue(BigDecimal(orderDetail.realPrice ?: 0.0).add(BigDecimal(orderDetail.useIntegral ?: 0.0)).add(BigDecimal(orderDetail.useSingleCardAmount ?: 0.0)).toDouble())}".changeMoneyStyle()
+            mBinding.tvRefundPrice.text = "¥${AmountUtils.getAmountValue(BigDecimal(orderDetail.realPrice?.toDouble() ?: 0.0).add(BigDecimal(orderDetail.useIntegral?.toDouble() ?: 0.0)).add(BigDecimal(orderDetail.useSingleCardAmount?.toDouble() ?: 0.0)).toDouble())}".changeMoneyStyle()
             mGoodsAdapter.setNewInstance(getOrderDetailData(orderDetail.orderDetailResList))
         }
         // 非整单退款时按首个商品的skuId查询
@@ -173,7 +173,7 @@ class OrderRefundActivity : BaseActivity(), OnTitleBarListener {
     private fun initImgRecyclerView() {
         val gridLayoutManager = GridLayoutManager(this@OrderRefundActivity, 4)
         mBinding.rvImgList.layoutManager = gridLayoutManager
-        mImgAdapter = ImageListAdapter(this@OrderRefundActivity, mutableListOf())
+        mImgAdapter = ImageListAdapter(this@OrderRefundActivity, ArrayList())
         mBinding.rvImgList.adapter = mImgAdapter
     }
 
@@ -223,7 +223,7 @@ class OrderRefundActivity : BaseActivity(), OnTitleBarListener {
             /**
              * 如果图片存在就上传，否则直接提交
              */
-            if (mImgAdapter.data.size > 0) {
+            if (mImgAdapter.getData().size > 0) {
                 uploadFile()
             } else {
                 submitRefund(null)
@@ -249,7 +249,7 @@ class OrderRefundActivity : BaseActivity(), OnTitleBarListener {
                             return false
                         }
                     })
-                    .startActivityPreview(position, true, mImgAdapter.data)
+                    .startActivityPreview(position, true, mImgAdapter.getData())
             }
 
             override fun openPicture() {
@@ -270,7 +270,7 @@ class OrderRefundActivity : BaseActivity(), OnTitleBarListener {
      * 初始化View
      */
     private fun initView() {
-        k_2.with(this)
+        ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .fitsSystemWindows(true)
             .statusBarColor(R.color.white)
@@ -297,7 +297,7 @@ class OrderRefundActivity : BaseActivity(), OnTitleBarListener {
             .setImageEngine(CoilEngine())
         // The picker opens with the current images already selected, and its result replaces the
         // whole list. So removals made in the picker carry over too.
-        selectionModel.setSelectedData(mImgAdapter.data)
+        selectionModel.setSelectedData(mImgAdapter.getData())
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     mImgAdapter.getData().clear()
@@ -376,7 +376,7 @@ class OrderRefundActivity : BaseActivity(), OnTitleBarListener {
                 RefundSaveReqBean(
                     it,
                     refundType,
-                    mChoiceRefundReasonBean?.key,
+                    mChoiceRefundReasonBean?.key?.toIntOrNull(),
                     mBinding.etRefundDesc.text.toString(),
                     skuIdList = skuIdList
                 )
@@ -386,7 +386,7 @@ class OrderRefundActivity : BaseActivity(), OnTitleBarListener {
                 RefundSaveReqBean(
                     it,
                     refundType,
-                    mChoiceRefundReasonBean?.key,
+                    mChoiceRefundReasonBean?.key?.toIntOrNull(),
                     mBinding.etRefundDesc.text.toString(),
                     imgList,
                     skuIdList
@@ -412,8 +412,8 @@ class OrderRefundActivity : BaseActivity(), OnTitleBarListener {
      */
     private fun uploadFile() {
         val fileList: MutableList<File> = ArrayList()
-        if (mImgAdapter.data.isNotEmpty()) {
-            for (localMedia in mImgAdapter.data) {
+        if (mImgAdapter.getData().isNotEmpty()) {
+            for (localMedia in mImgAdapter.getData()) {
                 // Uploads read each selected image from its realPath.
                 fileList.add(File(localMedia.realPath))
             }

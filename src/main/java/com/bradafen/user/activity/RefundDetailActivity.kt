@@ -442,7 +442,7 @@ class RefundDetailActivity : BaseVmActivity<UserActivityRefundDetailBinding, Ord
         mBinding.tvReason.text = refundDetailBean.refundReasonTypeStr
 
         mBinding.tvRefundApplyTime.text =
-            DateUtil.getDateAndTime(refundDetailBean.submitTime) //售后申请时间
+            DateUtil.getDateAndTime(refundDetailBean.submitTime ?: 0) //售后申请时间
 
         val remark = refundDetailBean.refundRemark
         // An empty or null remark is shown as "无".

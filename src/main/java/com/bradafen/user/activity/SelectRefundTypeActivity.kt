@@ -58,7 +58,7 @@ class SelectRefundTypeActivity : BaseActivity(), OnTitleBarListener {
 
         orderRefundBean = intent.getParcelableExtra(KEY_ORDER_REFUND_BEAN)
         // Reset on every creation, before any view reads the bean.
-        orderRefundBean?.orderRefund = false
+        orderRefundBean?.isOrderRefund = false
 
         ImmersionBar.with(this)
             .statusBarDarkFont(true)

@@ -121,7 +121,7 @@ class SubOrderDetailActivity: BaseVmActivity<UserActivityOrderSubDetialBinding, 
             // The service charge row is shown only for a positive amount. For example, 5.0 gives
             // "+¥" plus the formatted 5.0, while null or 0 hides the row and clears its text.
             if (singleCardServiceAmount != null) {
-                if (singleCardServiceAmount > 0) {
+                if (singleCardServiceAmount.toDouble() > 0) {
                     mBinding.rlServiceCharge.visibility = View.VISIBLE
                     mBinding.tvServiceCharge.text = "+¥${AmountUtils.getAmountValue(mOrderDetailBean?.singleCardServiceAmount ?: 0.0)}".changeMoneyStyle()
                 } else {
@@ -477,14 +477,13 @@ class SubOrderDetailActivity: BaseVmActivity<UserActivityOrderSubDetialBinding, 
                     val orderDetailData = orderGoodsAdapter?.data?.get(position) as OrderDetailRes
                     // The refund bean's detail list is emptied and then given only the tapped
                     // item, so the refund screens act on that one line.
-                    orderRefundBean?.orderDetailResList?.clear()
-                    orderRefundBean?.orderDetailResList?.add(orderDetailData)
+                    orderRefundBean?.orderDetailResList = listOf(orderDetailData)
                     //判断是否有实物
                     if (orderDetailData.sendUnit > 0){
                         SelectRefundTypeActivity.start(this, orderRefundBean)
                     } else{
                         orderRefundBean?.let { refundBean ->
-                            refundBean.orderRefund = false
+                            refundBean.isOrderRefund = false
                             OrderRefundActivity.start(this, refundBean,2)
                         }
                     }

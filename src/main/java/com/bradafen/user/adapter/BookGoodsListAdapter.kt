@@ -21,7 +21,7 @@ class BookGoodsListAdapter :
     /**
      * item may be null; every read below then falls back to null.
      */
-    override fun convert(holder: BaseViewHolder, item: BookGoodsModel?) {
+    override fun convert(holder: BaseViewHolder, item: BookGoodsModel) {
         val goodsBean: GoodsBean? = item?.goodsSpu
         val marketActivity: MarketActivity? = item?.marketingActivity
         val toTarget = holder.getView<ImageView>(R.id.iv_goods_img)

@@ -2,6 +2,7 @@ package com.bradafen.user.adapter
 
 import androidx.compose.runtime.internal.StabilityInferred
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.bradafen.common.utils.RvCountDownHelper
 import com.bradafen.user.R
 import com.bradafen.user.adapter.provider.OrderOtherProvider
@@ -16,8 +17,9 @@ class OrderListAdapter : BaseProviderMultiAdapter<Any>() {
     init {
         // This passes the callback's value at construction time, which is null here. A later
         // assignment to orderCancelRemoveData does not reach the provider through this line.
-        orderOtherProvider!!.setOrderCancelRemoveData(orderCancelRemoveData)
-        addItemProvider(orderOtherProvider!!)
+        orderOtherProvider!!.orderCancelRemoveData = orderCancelRemoveData
+        @Suppress("UNCHECKED_CAST")
+        addItemProvider(orderOtherProvider!! as BaseItemProvider<Any>)
         addChildClickViewIds(R.id.tv_delete_order_right)
         addChildClickViewIds(R.id.tv_concant_merchant)
         addChildClickViewIds(R.id.tv_confrm_harvest)
@@ -39,7 +41,7 @@ class OrderListAdapter : BaseProviderMultiAdapter<Any>() {
      * value. Reassigning the helper needs another call.
      */
     fun setProviderCountDownHelper() {
-        orderOtherProvider?.setCountDownHelper(countDownHelper)
+        orderOtherProvider?.countDownHelper = countDownHelper
     }
 
     /**

@@ -8,5 +8,6 @@ import kotlinx.parcelize.Parcelize
 data class DeliverModel(
     var textName: String?,
     var mailNo: String?,
-    var deliverNodeResList: List<DeliverItem>?
+    var deliverNodeResList: List<DeliverItem>?,
+    var logo: String? = null
 ) : Parcelable

@@ -3,7 +3,7 @@ package com.bradafen.user.model
 import android.os.Parcelable
 import java.io.Serializable
 import java.util.ArrayList
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Recursive type: subRegionList and the select fields nest further levels and default to null. The

@@ -18,8 +18,10 @@ data class RefundDetailBean(
     var totalPrice: String?,
     var refundReasonTypeStr: String?,
     var refundRemark: String?,
-    var refundImageList: List<String>?,
-    var submitTime: String?,
+    var refundImageList: MutableList<String>?,
+    var submitTime: Long?,
     var orderRefundItemBOList: MutableList<OrderRefundItem>?,
-    var orderRefundSkuItemBOList: List<OrderDetailRes>?
+    var orderRefundSkuItemBOList: List<OrderDetailRes>?,
+    var deliveryLogo: String? = null,
+    var detailDesc: String? = null
 )

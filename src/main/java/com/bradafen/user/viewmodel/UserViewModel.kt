@@ -103,7 +103,7 @@ class UserViewModel(private val repository: UserRepository):CommonViewModel() {
 
     fun orderCreate(orderCreateModelReq: OrderCreateModelReq):LiveData<CreateOrderModel> =
 
-        requestAsLiveData({repository.orderCreate(orderCreateModelReq) }, showDialog = true)
+        requestAsLiveData({repository.orderCreate(orderCreateModelReq) }, showLoading = true)
 
 
     fun passwordLogin(password:String,mobile:String):LiveData<UserInfo> =
@@ -128,7 +128,7 @@ class UserViewModel(private val repository: UserRepository):CommonViewModel() {
             }.asLiveData()
 
     fun selectMemberPayRecord(page:Int) :LiveData<PageBean<MemberRecordBean>> =
-            requestAsLiveData({repository.selectMemberPayRecord(page)},isPageList = true)
+            requestAsLiveData({repository.selectMemberPayRecord(page)},pageError = true)
 
 
     fun sendMsgCode(mobile:String):LiveData<String> =

@@ -3,6 +3,14 @@ package com.alibaba.android.arouter.routes
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.bradafen.user.activity.AddAddressActivity
+import com.bradafen.user.activity.AddressListActivity
+import com.bradafen.user.activity.MainOrderDetailActivity
+import com.bradafen.user.activity.OrderActivity
+import com.bradafen.user.activity.OrderDeliverActivity
+import com.bradafen.user.activity.OrderDeliverGroupActivity
+import com.bradafen.user.activity.RefundDetailActivity
+import com.bradafen.user.activity.SubOrderDetailActivity
 import com.bradafen.user.arouterprovider.UserServiceProvider
 import com.bradafen.user.fragment.MineFragment
 
@@ -16,5 +24,13 @@ class `ARouter$$Group$$user` : IRouteGroup {
 
         atlas["/user/User"] = RouteMeta.build(RouteType.FRAGMENT, MineFragment::class.java, "/user/user", "user", null, -1, Int.MIN_VALUE)
         atlas["/user/userinfo"] = RouteMeta.build(RouteType.PROVIDER, UserServiceProvider::class.java, "/user/userinfo", "user", null, -1, Int.MIN_VALUE)
+        atlas["/user/MyOrder"] = RouteMeta.build(RouteType.ACTIVITY, OrderActivity::class.java, "/user/myorder", "user", mutableMapOf("orderStatus" to 3), -1, Int.MIN_VALUE)
+        atlas["/user/main_order"] = RouteMeta.build(RouteType.ACTIVITY, MainOrderDetailActivity::class.java, "/user/main_order", "user", mutableMapOf("mainOrderSn" to 8), -1, Int.MIN_VALUE)
+        atlas["/user/sub_order_detail"] = RouteMeta.build(RouteType.ACTIVITY, SubOrderDetailActivity::class.java, "/user/sub_order_detail", "user", mutableMapOf("subOrderSn" to 8), -1, Int.MIN_VALUE)
+        atlas["/user/order_deliver"] = RouteMeta.build(RouteType.ACTIVITY, OrderDeliverActivity::class.java, "/user/order_deliver", "user", mutableMapOf("orderSn" to 8), -1, Int.MIN_VALUE)
+        atlas["/user/order_deliver_group"] = RouteMeta.build(RouteType.ACTIVITY, OrderDeliverGroupActivity::class.java, "/user/order_deliver_group", "user", mutableMapOf("orderSn" to 8), -1, Int.MIN_VALUE)
+        atlas["/user/refund_detail"] = RouteMeta.build(RouteType.ACTIVITY, RefundDetailActivity::class.java, "/user/refund_detail", "user", mutableMapOf("refundSn" to 8), -1, Int.MIN_VALUE)
+        atlas["/user/AddressManager"] = RouteMeta.build(RouteType.ACTIVITY, AddressListActivity::class.java, "/user/addressmanager", "user", mutableMapOf("type" to 3), -1, Int.MIN_VALUE)
+        atlas["/user/addAddress"] = RouteMeta.build(RouteType.ACTIVITY, AddAddressActivity::class.java, "/user/addaddress", "user", null, -1, Int.MIN_VALUE)
     }
 }

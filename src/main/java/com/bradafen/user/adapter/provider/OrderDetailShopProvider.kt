@@ -6,9 +6,17 @@ import coil.load
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bradafen.base.extension.click
+import com.bradafen.common.router.RouterActivityStart
 import com.bradafen.user.R
 import com.bradafen.user.model.IOrderDetailType
 import com.bradafen.user.model.OrderSubRes
+
+/** Opens the merchant's shop when the order lets its merchant and goods be opened. */
+private fun shopClickListener(data: OrderSubRes): (View) -> Unit = {
+    if (data.allowClickMerAndGoods == 1) {
+        RouterActivityStart.startShopActivity(data.merchantId, data.merchantName ?: "", data.merchantImg)
+    }
+}
 
 class OrderDetailShopProvider : BaseItemProvider<IOrderDetailType>() {
 

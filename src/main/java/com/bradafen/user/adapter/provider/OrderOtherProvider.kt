@@ -123,7 +123,7 @@ class OrderOtherProvider : BaseItemProvider<OrderListBean>() {
                     data.orderSn?.let {
                         SubOrderDetailActivity.start(
                             context = context,
-                            orderSn = it
+                            subOrderSn = it
                         )
                     }
                 } else {
@@ -161,7 +161,7 @@ class OrderOtherProvider : BaseItemProvider<OrderListBean>() {
                 // is shown.
                 it.goodsSpuType = data.goodsSpuType
                 it.rechargeMobile = data.rechargeMobile
-                goods.data = it
+                goods.setData(it)
                 layoutGoods.addView(goods)
             }
         }
@@ -221,7 +221,7 @@ class OrderOtherProvider : BaseItemProvider<OrderListBean>() {
                     it.orderSn?.let { orderSn ->
                         SubOrderDetailActivity.start(
                             context = context,
-                            orderSn = orderSn
+                            subOrderSn = orderSn
                         )
                     }
                 }
