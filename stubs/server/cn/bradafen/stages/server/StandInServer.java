@@ -105,6 +105,7 @@ public final class StandInServer {
     public CartData cart;
     public MallGoodsData goods;
     public GatewayData gateway;
+    public OrderData order;
 
     public StandInServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -127,6 +128,8 @@ public final class StandInServer {
         goods.register(this);
         gateway = new GatewayData();
         gateway.register(this);
+        order = new OrderData(cart);
+        order.register(this);
         web = new WebData();
         web.register(this);
     }

@@ -1,0 +1,157 @@
+package com.bradafen.user;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradafen.common.model.AddressBean;
+import com.bradafen.user.activity.AddAddressActivity;
+import com.bradafen.user.activity.AddressListActivity;
+import com.bradafen.user.activity.OrderRefundActivity;
+import com.bradafen.user.activity.RefundDetailActivity;
+import com.bradafen.user.activity.SelectRefundTypeActivity;
+import com.bradafen.user.activity.SubOrderDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.Map;
+
+import cn.bradafen.stages.server.OrderData;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Refunds (type, application, detail with its progress) and the address book. */
+@RunWith(RobolectricTestRunner.class)
+public class RefundAddressJobsTest extends MemberScreensTest {
+
+    private List<Map<String, Object>> addresses() {
+        return server.cart.openSession(SESSION).addresses;
+    }
+
+    @Test
+    public void choosesTheRefundTypeAndAppliesWithAReasonAndAmount() throws Exception {
+        OrderData.Order sent = server.order.order(SESSION, OrderData.WAIT_RECEIVE, "蓝牙耳机", "199.00", 2);
+        Activity sub = open(SubOrderDetailActivity.class, "subOrderSn", sent.orderSn);
+        RecyclerView goods = sub.findViewById(R.id.recyclerview_order_goods);
+        waitFor(() -> goods.getChildCount() == 1);
+        goods.getChildAt(0).findViewById(R.id.tv_apply_after_sales_service).performClick();
+        Intent choose = shadowOf(sub).getNextStartedActivity();
+        Activity type = open(SelectRefundTypeActivity.class, choose);
+        type.findViewById(R.id.rl_return_refun).performClick();
+        Activity apply = open(OrderRefundActivity.class, shadowOf(type).getNextStartedActivity());
+        waitFor(() -> text(apply, R.id.tv_refund_price).equals("¥398"));
+        apply.findViewById(R.id.tv_refund_reason).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
+        waitFor(() -> reasons.getChildCount() == 3);
+        reasons.getChildAt(1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        ((EditText) apply.findViewById(R.id.et_refund_desc)).setText("耳机左声道无声");
+        apply.findViewById(R.id.tv_order_refund_save).performClick();
+        waitFor(() -> sent.refundSn != null);
+        OrderData.Refund refund = server.order.refunds.get(sent.refundSn);
+        assertEquals(1, refund.type);
+        assertEquals("商品质量问题", refund.reason);
+        assertEquals(new BigDecimal("398.00"), refund.amount);
+        assertEquals(OrderData.AFTER_SALES, sent.status);
+    }
+
+    @Test
+    public void refundDetailShowsItsProgress() throws Exception {
+        OrderData.Order sent = server.order.order(SESSION, OrderData.WAIT_SEND, "有机大米 5kg", "59.90", 1);
+        OrderData.Refund refund = server.order.apply(sent, 1, 1, "", null);
+        Activity detail = open(RefundDetailActivity.class, RefundDetailActivity.KEY_REFUND_SN, refund.refundSn);
+        LinearLayout progress = detail.findViewById(R.id.ll_progress_line);
+        waitFor(() -> text(detail, R.id.tv_refund_status_title).equals("待商家处理"));
+        assertEquals(4, progress.getChildCount());
+        server.order.merchantAgrees(refund.refundSn);
+        detail.findViewById(R.id.tv_refund_discharge_petition).performClick();
+        confirm();
+        waitFor(() -> text(detail, R.id.tv_refund_status_title).equals("售后关闭"));
+        assertEquals(OrderData.WAIT_SEND, sent.status);
+    }
+
+    @Test
+    public void listsAddsEditsWithTheRegionPickerDeletesAndSetsTheDefault() throws Exception {
+        server.cart.openSession(SESSION);
+        AddressListActivity list = open(AddressListActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class));
+        list.findViewById(R.id.ll_btn_add).performClick();
+        AddAddressActivity add = open(AddAddressActivity.class, shadowOf(list).getNextStartedActivity());
+        ((EditText) add.findViewById(R.id.et_user_name)).setText("小福");
+        ((EditText) add.findViewById(R.id.et_user_mobile)).setText("13800001234");
+        ((EditText) add.findViewById(R.id.et_address_detail)).setText("科技园1号");
+        add.findViewById(R.id.tv_user_address).performClick();
+        for (String region : new String[]{"广东省", "深圳市", "南山区", "粤海街道"}) {
+            pickRegion(add, region);
+        }
+        waitFor(() -> text(add, R.id.tv_user_address).equals("广东省深圳市南山区粤海街道"));
+        add.findViewById(R.id.tv_add_address).performClick();
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(1, addresses().get(0).get("ifDefault"));
+        Map<String, Object> office = new java.util.LinkedHashMap<>(addresses().get(0));
+        office.put("id", 99L);
+        office.put("ifDefault", 0);
+        addresses().add(office);
+        AddressBean second = new AddressBean(99L, "小福", "13800001234", "广东省", "深圳市", "南山区", "粤海街道", "科技园2号", null, 0, false);
+        AddAddressActivity edit = open(AddAddressActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddAddressActivity.class).putExtra("address", second));
+        ((android.widget.Switch) edit.findViewById(R.id.switch_default)).setChecked(true);
+        edit.findViewById(R.id.tv_add_address).performClick();
+        waitFor(() -> Integer.valueOf(1).equals(addresses().get(1).get("ifDefault")));
+        assertEquals(0, addresses().get(0).get("ifDefault"));
+        waitFor(() -> rows.getAdapter().getItemCount() == 2 && rows.getChildCount() == 2);
+        rows.getChildAt(0).performLongClick();
+        confirm();
+        waitFor(() -> addresses().size() == 1);
+        assertEquals(99L, ((Number) addresses().get(0).get("id")).longValue());
+    }
+
+    /** Taps a region in the open CitySelectorDialog once its level has loaded. */
+    private static void pickRegion(AddAddressActivity add, String name) throws Exception {
+        waitFor(() -> region(add, name) != null);
+        ((android.view.View) region(add, name).getParent()).performClick();
+    }
+
+    private static android.widget.CheckedTextView region(AddAddressActivity add, String name) {
+        androidx.fragment.app.Fragment dialog = add.getSupportFragmentManager().findFragmentByTag("city_selector");
+        return dialog == null || dialog.getView() == null ? null : findText(dialog.getView(), name);
+    }
+
+    private static android.widget.CheckedTextView findText(android.view.View view, String text) {
+        if (view instanceof android.widget.CheckedTextView && text.contentEquals(((android.widget.CheckedTextView) view).getText())) {
+            return (android.widget.CheckedTextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.CheckedTextView found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void addressChecksNameMobileRegionAndDetail() {
+        AddressBean address = new AddressBean(null, "小福", "1380000123", "广东省", "深圳市", null, null, "科技园1号", null, 0, false);
+        assertEquals("请填写正确的手机号", AddAddressActivity.Companion.checkAddress(address));
+        address.setContactMobile("13800001234");
+        assertNull(AddAddressActivity.Companion.checkAddress(address));
+        address.setSecondName(null);
+        assertEquals("请选择所在地区", AddAddressActivity.Companion.checkAddress(address));
+        address.setContacts(" ");
+        assertEquals("请填写收货人", AddAddressActivity.Companion.checkAddress(address));
+    }
+}
