@@ -107,6 +107,7 @@ public final class StandInServer {
     public MallGoodsData goods;
     public GatewayData gateway;
     public PaymentData pay;
+    public OrderData order;
 
     public StandInServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -133,6 +134,8 @@ public final class StandInServer {
         gateway.register(this);
         pay = new PaymentData(cart);
         pay.register(this);
+        order = new OrderData(cart);
+        order.register(this);
         web = new WebData();
         web.register(this);
     }

@@ -13,6 +13,9 @@ import com.bradafen.user.viewmodel.MineViewModel
 import com.bradafen.user.viewmodel.OrderViewModel
 import com.bradafen.user.viewmodel.IntegralViewModel
 import com.bradafen.user.viewmodel.SingleCardViewModel
+import com.bradafen.user.viewmodel.AddressViewModel
+import com.bradafen.user.viewmodel.BookGoodsViewModel
+import com.bradafen.user.viewmodel.DeliverViewModel
 import com.bradafen.user.viewmodel.UserViewModel
 import com.bradafen.mall.repo.MallRepository
 import com.bradafen.mall.viewmodel.CategoryViewModel
@@ -51,6 +54,10 @@ val userCardModule = module {
     viewModel { SingleCardViewModel(get()) }
     viewModel { IntegralViewModel(get()) }
     viewModel { UserViewModel(get()) }
+val orderModule = module {
+    viewModel { AddressViewModel(get()) }
+    viewModel { DeliverViewModel(get()) }
+    viewModel { BookGoodsViewModel(get()) }
 }
 
 val mallModule = module {
@@ -75,6 +82,7 @@ val allModule = listOf(
     cartModule,
     userModule,
     userCardModule,
+    orderModule,
     mallModule,
     paymentModule,
 )
