@@ -6,7 +6,7 @@ import android.content.Context;
 
 public class ActivityCallbackStep implements Interceptor2 {
     @Override
-    public Object execute(Object obj) {
+    public Object process(Object obj) {
         return registerLifecycle((SessionInfo) obj);
     }
 

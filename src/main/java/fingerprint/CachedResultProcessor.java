@@ -16,7 +16,7 @@ public class CachedResultProcessor extends AbstractStep {
      */
     public CollectTask applyCachedResult(CollectTask sessionInfo) {
         // attach the stored fingerprint as a cache result when one exists
-        if ((!sessionInfo.isForceCollect() && ValidationUtils.isPermissionValid()) || sessionInfo.isForceCache()) {
+        if ((!sessionInfo.isRunning() && ValidationUtils.isPermissionValid()) || sessionInfo.isFinished()) {
             String cachedFingerprint = FingerprintStore.getInstance().getCachedFingerprint();
             if (!TextUtils.isEmpty(cachedFingerprint)) {
                 // The cached fingerprint travels as the message text of CACHE_SUCCESS.

@@ -34,7 +34,7 @@ public class CallbackQueue {
             }
         }
         // Reset only after every queued callback has been called.
-        Constants.cachedDfpUuid = "";
+        Constants.cachedString = "";
         Constants.readyFlag.set(true);
     }
 

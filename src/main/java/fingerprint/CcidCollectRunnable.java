@@ -35,7 +35,7 @@ public class CcidCollectRunnable implements Runnable {
             callback.task.getCustomParams().put("dfpType", "1");
             callback.task.getCustomParams().put("dfpEvent", callback.task.getRequestId());
             callback.task.getCustomParams().putAll(FeatureValueProvider.getInstance().getFeatureMap());
-            JSONArray fields = callback.task.getRequestConfig().getFieldNames();
+            JSONArray fields = callback.task.getConfig().getFieldNames();
 
             for (int i = 0; i < fields.length(); ++i) {
                 if (SdkConfig.getInstance().canFetchSaid()) {
@@ -52,8 +52,8 @@ public class CcidCollectRunnable implements Runnable {
                 }
             }
 
-            if (callback.task.getRequestConfig().containsField("CCID") && !callback.task.getCustomParams().containsKey("CCID") && SdkConfig.getInstance().isSingleMode() && callback.task.getRequestConfig().isRetryEnabled()) {
-                int endTime = callback.task.getRequestConfig().getDelay();
+            if (callback.task.getConfig().containsField("CCID") && !callback.task.getCustomParams().containsKey("CCID") && SdkConfig.getInstance().isSingleMode() && callback.task.getConfig().isAsync()) {
+                int endTime = callback.task.getConfig().getTimeout();
                 CountdownTimer retryTimer = new CountdownTimer();
                 retryTimer.startCountdown(endTime, new CcidRetryTask(this, retryTimer));
                 counter.set(1);

@@ -31,7 +31,7 @@ public class CcidCollectTask extends AbstractStep {
     }
 
     public CollectTask collectCcid(CollectTask task) {
-        task.getStats().start();
+        task.getStats().markCollectStart();
         try {
             CallbackWaiter.waitForStatus(task.getTimeout().intValue() / 2, new CcidCollectCallback(this, task));
             String ccid = FeatureDict.getValueByName("CCID");
@@ -46,9 +46,9 @@ public class CcidCollectTask extends AbstractStep {
         if (task.getCustomParams().isEmpty()) {
             task.setResultCode(ResultCode.COLLECT_DATA_NULL);
         } else if (task.getCustomParams().containsKey("CCID")) {
-            task.getStats().setProgress(1);
+            task.getStats().setCcidCollected(1);
         }
-        task.getStats().stop();
+        task.getStats().markCollectEnd();
         return task;
     }
 }

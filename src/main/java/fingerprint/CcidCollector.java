@@ -35,7 +35,7 @@ public class CcidCollector extends AbstractChecker {
     }
 
     @Override
-    public Object execute(Object arg) {
+    public Object process(Object arg) {
         return collect((RequestTask) arg);
     }
 
@@ -51,7 +51,7 @@ public class CcidCollector extends AbstractChecker {
     }
 
     public RequestTask collect(final RequestTask task) {
-        task.getStats().ccidCollectStart();
+        task.getStats().markCollectStart();
         final ConcurrentHashMap results = task.getCustomParams();
         // Clears params so a reused task does not carry old values.
         results.clear();
@@ -66,7 +66,7 @@ public class CcidCollector extends AbstractChecker {
                         try {
                             //获取指定特征数据
                             results.putAll(FeatureValueProvider.getInstance().getFeatureMap());
-                            JSONArray features = task.getConfig().getFeatureList();
+                            JSONArray features = task.getConfig().getFieldNames();
                             int size = features.length();
                             String featureName;
                             String featureValue;
@@ -93,7 +93,7 @@ public class CcidCollector extends AbstractChecker {
                         }
                     });
                     //未拿到 CCID 时启动倒计时等待
-                    if (TextUtils.isEmpty(Constants.cachedDfpUuid)) {
+                    if (TextUtils.isEmpty(Constants.cachedString)) {
                         int timeoutPart = task.getTimeout();//总时长
                         CountdownTimer ccidTimer = new CountdownTimer();
                         ccidTimer.startCountdown(timeoutPart,new TimerCallback() {
@@ -107,7 +107,7 @@ public class CcidCollector extends AbstractChecker {
                                 super.onProgress(elapsedSeconds);
                                 // Ends the wait as soon as the uuid appears, or once
                                 // collectEnabled is set.
-                                if (!TextUtils.isEmpty(Constants.cachedDfpUuid)) {
+                                if (!TextUtils.isEmpty(Constants.cachedString)) {
                                     signalDone(status, timer, lock);
                                     return;
                                 }
@@ -129,9 +129,9 @@ public class CcidCollector extends AbstractChecker {
         if (results.size() == 0) {//特征为空，返回错误码
             task.setResult(ResultCode.COLLECT_DATA_NULL);
         } else {
-            if (!TextUtils.isEmpty(Constants.cachedDfpUuid)) {
-                String ccid = extractCcid(Constants.cachedDfpUuid);
-                String ccidTime = extractCcidTime(Constants.cachedDfpUuid);
+            if (!TextUtils.isEmpty(Constants.cachedString)) {
+                String ccid = extractCcid(Constants.cachedString);
+                String ccidTime = extractCcidTime(Constants.cachedString);
                 if (TextUtils.isEmpty(ccid) || TextUtils.isEmpty(ccidTime)) {
                     task.setResult(ResultCode.CCID_NULL);
                 } else {
@@ -146,7 +146,7 @@ public class CcidCollector extends AbstractChecker {
                 task.setResult(ResultCode.CCID_NULL);
             }
         }
-        task.getStats().ccidCollectEnd();
+        task.getStats().markCcidEnd();
         return task;
     }
 

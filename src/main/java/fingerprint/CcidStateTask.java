@@ -13,15 +13,15 @@ public class CcidStateTask extends AbstractInterceptor {
 
     public SessionInfo checkCcidState(SessionInfo session) {
         try {
-            if (TextUtils.isEmpty(session.getRequestConfig().getMerId()) || TextUtils.isEmpty(session.getRequestConfig().getAppId())) {
+            if (TextUtils.isEmpty(session.getConfig().getAppId()) || TextUtils.isEmpty(session.getConfig().getUrl())) {
                 session.setResultCode(ResultCode.MER_ID_NULL);
             } else {
                 CcidStatus errorCode = null;
-                if (session.getRequestConfig().isDeviceVerification()) {
+                if (session.getConfig().isLogging()) {
                     errorCode = CcidStatus.DEVICE_VERIFICATION;
                 }
 
-                if (session.getRequestConfig().isCcidUpdate()) {
+                if (session.getConfig().isEnabled()) {
                     Constants.cachedCcid = FingerprintStore.getInstance().getCcid();
                     String token = FingerprintStore.getInstance().getCachedFingerprint();
                     boolean expired = true;
@@ -45,7 +45,7 @@ public class CcidStateTask extends AbstractInterceptor {
                 }
             }
 
-            session.setFinished(session.getResult() != null);
+            session.setCompleted(session.getResult() != null);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
 
-import org.bouncycastle.bangsun.util.encoders.Base64;
+import org.bouncycastle.util.encoders.Base64;
 import org.json.JSONObject;
 
 /**
@@ -17,16 +17,16 @@ public class CcidUpdateTask extends AbstractInterceptor {
 
     @Override
     public Object process(Object request) {
-        return startCcidUpdate((ApiRequest) request);
+        return startCcidUpdate((SessionInfo) request);
     }
 
     /**
      * 异步上报ccid
      */
-    public ApiRequest startCcidUpdate(ApiRequest request) {
+    public SessionInfo startCcidUpdate(SessionInfo request) {
         // Uploads only for tracker types 1 or 2 with a non-empty description; the work runs on
         // AsyncExecutor and this method returns before it ends.
-        if ((request.getErrorTracker().getType() == 1 || request.getErrorTracker().getType() == 2)
+        if ((request.getErrorTracker().getCode() == 1 || request.getErrorTracker().getCode() == 2)
                 && !TextUtils.isEmpty(request.getDescription()))
             AsyncExecutor.runTask(new Runnable() {
                 public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
@@ -38,8 +38,8 @@ public class CcidUpdateTask extends AbstractInterceptor {
                     // and suf calls stay paired.
                     try {
                         String cachedDfpUuid = FingerprintStore.getInstance().getCachedFingerprint();
-                        byte[] appId1 = request.getItem().getAppId().substring(0, 16).getBytes();
-                        byte[] appId2 = request.getItem().getAppId().substring(16, 32).getBytes();
+                        byte[] appId1 = request.getConfig().getUrl().substring(0, 16).getBytes();
+                        byte[] appId2 = request.getConfig().getUrl().substring(16, 32).getBytes();
                         // Nothing is sent without a cached fingerprint; the app ID split above
                         // still runs first and throws for IDs under 32 characters, which is only
                         // logged.
@@ -60,7 +60,7 @@ public class CcidUpdateTask extends AbstractInterceptor {
                 }
             });
         // Set on every path, whether or not an upload was scheduled.
-        request.setFailed(true);
+        request.setCompleted(true);
         return request;
     }
 

@@ -40,22 +40,22 @@ public class CcidUpdater {
         try {
             ResultCode res = ResultCode.UNKNOWN_ERROR;
             SessionInfo info = new SessionInfo();
-            info.setResult(runner);
-            info.getTimings().startTiming();
+            info.setType(runner);
+            info.getTimings().markGenerateStart();
             info.setFinished(isFinished);
 
             // Another fetch is in progress: wait up to defaultTimeoutMillis for it, then take its
             // session if it produced an id.
             if (Constants.offlineFlag.get()) {
                 // A token fetch is already in progress
-                info.getTimings().isEnabled();
+                info.getTimings().markTokenStart();
                 Logger2.info("token is in pre get");
                 // Wait until it finishes or times out
                 CallbackWaiter.waitForFlag(Constants.defaultTimeoutMillis, Constants.offlineFlag);
                 if (Constants.sharedInstance != null && !TextUtils.isEmpty(Constants.sharedInstance.getSessionId())) {
                     info.setSessionId(Constants.sharedInstance.getSessionId());
                     info.setMode(Constants.sharedInstance.getMode());
-                    info.setConfig(Constants.sharedInstance.getConfig2());
+                    info.setConfig2(Constants.sharedInstance.getConfig2());
                 } else {
                     info.setResultCode(ResultCode.TOKEN_FAIL);
                 }
@@ -65,7 +65,7 @@ public class CcidUpdater {
                 // Reuse the shared session while it has not expired
                 info.setSessionId(Constants.sharedInstance.getSessionId());
                 info.setMode(Constants.sharedInstance.getMode());
-                info.setConfig(Constants.sharedInstance.getConfig2());
+                info.setConfig2(Constants.sharedInstance.getConfig2());
             }
             // Each handler receives the same info. An incomplete result passes control to the next
             // handler, and the first completed one ends the chain. If none completes, res stays
@@ -83,16 +83,16 @@ public class CcidUpdater {
                     continue;
                 }
 
-                info.getTimings().getConfig();
+                info.getTimings().markGenerateEnd();
                 Constants.lastSignTime = System.currentTimeMillis();
-                Logger2.info("update:" + tempRes.getMessage() + "---" + info.getUpdateInfo().needsUpdate());
+                Logger2.info("update:" + tempRes.getMessage() + "---" + (info.getRetryCount() == 1));
                 // Stats are uploaded only for these four results, and only when the update info
                 // asks for it.
                 if ((tempRes == ResultCode.SIGN_FAIL ||
                         tempRes == ResultCode.TOKEN_FAIL ||
                         tempRes == ResultCode.EXCHANGE_CCID_FAIL ||
-                        tempRes == ResultCode.SUCCESS) && info.getUpdateInfo().needsUpdate()) {
-                    storeCcid(info.getTimings().getDuration());
+                        tempRes == ResultCode.SUCCESS) && (info.getRetryCount() == 1)) {
+                    storeCcid(tempRes == ResultCode.SUCCESS ? info.getTimings().toSuccessJson() : info.getTimings().toErrorJson());
                 }
                 res = tempRes;
                 break;

@@ -90,7 +90,7 @@ public class CollectTask extends CollectTask2 {
         timer = new CountdownTimer();
         // The countdown length is read from getResultCode, and onProgress writes the remaining
         // time back into it.
-        timer.startCountdown(getResultCode(), new TimerCallback() {
+        timer.startCountdown(getTimeout(), new TimerCallback() {
             @Override
             public void onTimeout() {
                 // TIMEOUT_ERROR is reported only while networkCheckEnabled is false.
@@ -102,7 +102,7 @@ public class CollectTask extends CollectTask2 {
 
             @Override
             public void onProgress(int remainingTime) {
-                CollectTask.this.setResultCode(remainingTime);
+                CollectTask.this.setTimeout(remainingTime);
             }
         });
     }
@@ -194,7 +194,7 @@ public class CollectTask extends CollectTask2 {
                 jsonObject.put("generateTime", generateEnd - generateStart);
                 jsonObject.put("collectTime", collectEnd - collectStart);
                 // CCID fields are added only when both app ID and secret key are set.
-                if (!TextUtils.isEmpty(getConfig().getAppId()) && !TextUtils.isEmpty(getConfig().getSecretKey())) {
+                if (!TextUtils.isEmpty(getConfig().getAppId()) && !TextUtils.isEmpty(getConfig().getUrl())) {
                     // ccidTime is 0 without a recorded collect time or when this collection ended
                     // earlier; otherwise it runs to lastSignTime, or collectEnd if unset:
                     // lastCollectTime 1000, lastSignTime 0, collectEnd 1800 gives 800.
@@ -205,7 +205,7 @@ public class CollectTask extends CollectTask2 {
                         jsonObject.put("ccidTime", (ccidTime - Constants.lastCollectTime));
                     }
                     // ccidWait here comes from the config, not from the field set by setCcidWait.
-                    jsonObject.put("ccidWait", getConfig().isCcidWait() ? "1" : "0");
+                    jsonObject.put("ccidWait", getConfig().isAsync() ? "1" : "0");
                     jsonObject.put("ccidCollected", ccidCollected);
 
 

@@ -32,8 +32,20 @@ public abstract class CollectTask2 {
         this.listener = listener;
     }
 
-    public void setResultCode(Integer resultCode) {
+    public void setTimeout(Integer resultCode) {
         this.resultCode = resultCode;
+    }
+
+    public void setResultCode(ResultCode code) {
+        this.listener = code;
+    }
+
+    public void setResult(ResultCode code) {
+        this.listener = code;
+    }
+
+    public ResultCode getResult() {
+        return listener;
     }
 
     public void setConfig(CollectConfig config) {
@@ -63,8 +75,12 @@ public abstract class CollectTask2 {
         return listener;
     }
 
-    public Integer getResultCode() {
+    public Integer getTimeout() {
         return resultCode;
+    }
+
+    public ResultCode getResultCode() {
+        return listener;
     }
 
     public boolean isEnabled() {

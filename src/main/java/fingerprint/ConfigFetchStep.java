@@ -6,12 +6,12 @@ import cn.com.dorrario.ResultCode;
 import cn.com.dorrario.dfp.ccid.said.net.HttpUtil;
 import cn.com.dorrario.dfp.finger.element.FeatureDict;
 
-import org.bouncycastle.bangsun.util.encoders.Base64;
+import org.bouncycastle.util.encoders.Base64;
 import org.json.JSONObject;
 
 public class ConfigFetchStep extends AbstractInterceptor {
     @Override
-    public Object execute(Object obj) {
+    public Object process(Object obj) {
         return fetchConfig((SessionInfo) obj);
     }
 
@@ -21,14 +21,14 @@ public class ConfigFetchStep extends AbstractInterceptor {
             JSONObject jSONObject = new JSONObject();
             JSONObject jSONObject2 = new JSONObject();
             jSONObject2.put("pkgName", FeatureDict.getValueByName("packageName"));
-            jSONObject2.put("appID", sessionInfo.getConfig().getCcAppId());
+            jSONObject2.put("appID", sessionInfo.getConfig().getUrl());
             jSONObject2.put("timestamp", System.currentTimeMillis());
             String uuid = CcidUtil.getUuid();
             jSONObject2.put("uuid", uuid);
             jSONObject2.put("carrier", 0);
-            jSONObject2.put("type", sessionInfo.getErrorTracker().getType());
+            jSONObject2.put("type", sessionInfo.getErrorTracker().getCode());
             jSONObject2.put(Constants.systemPlatformKey, "android");
-            byte[] encrypt = CryptoUtil.encrypt(sessionInfo.getConfig().getCcAppId().substring(0, 16).getBytes(), sessionInfo.getConfig().getCcAppId().substring(16, 32).getBytes(), jSONObject2.toString().getBytes());
+            byte[] encrypt = CryptoUtil.encrypt(sessionInfo.getConfig().getUrl().substring(0, 16).getBytes(), sessionInfo.getConfig().getUrl().substring(16, 32).getBytes(), jSONObject2.toString().getBytes());
             jSONObject.put("data", new String(Base64.encode(encrypt)));
             String requestSignedData = requestSignedData(sessionInfo, jSONObject.toString());
             if (TextUtils.isEmpty(requestSignedData)) {
@@ -44,7 +44,7 @@ public class ConfigFetchStep extends AbstractInterceptor {
                     Logger2.info("ccid enable:" + SdkConfig.getInstance().getMode());
                     sessionInfo.setRetryCount(jSONObject4.getInt("errUpload"));
                     if (SdkConfig.getInstance().getMode() == 1) {
-                        sessionInfo.getConfig2().applyJson(jSONObject4);
+                        sessionInfo.getConfig2().parseSignData(jSONObject4);
                     } else {
                         sessionInfo.setResultCode(ResultCode.CCID_NOT_UPDATE);
                     }
@@ -56,12 +56,12 @@ public class ConfigFetchStep extends AbstractInterceptor {
         if (sessionInfo.getResultCode() != null) {
             Logger2.error("get sign fail:" + sessionInfo.getResultCode().getCode() + "," + sessionInfo.getResultCode().getMessage());
         }
-        sessionInfo.setSuccess(sessionInfo.getResultCode() != null);
+        sessionInfo.setCompleted(sessionInfo.getResultCode() != null);
         return sessionInfo;
     }
 
     private String requestSignedData(SessionInfo sessionInfo, String str) {
-        CollectError post = new HttpClient().post(Constants.defaultTimeoutMillis, SdkConfig.getInstance().buildSignUrl(sessionInfo.getConfig().getMerchantId()), str);
+        CollectError post = new HttpClient().post(Constants.defaultTimeoutMillis, SdkConfig.getInstance().buildSignUrl(sessionInfo.getConfig().getAppId()), str);
         if (post.getCause() != null) {
             sessionInfo.setResultCode(ResultCode.SIGN_FAIL.appendMessage(post.getCause().getMessage()));
         }

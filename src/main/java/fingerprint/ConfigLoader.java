@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import fingerprint.CollectTask2.CollectConfig;
 
-import org.bouncycastle.bangsun.util.encoders.Base64;
+import org.bouncycastle.util.encoders.Base64;
 import org.json.JSONObject;
 
 public class ConfigLoader implements Interceptor2 {

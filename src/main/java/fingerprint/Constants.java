@@ -116,7 +116,7 @@ public class Constants {
     /**
      * Raw AtomicReference, so readers must cast whatever is stored.
      */
-    public static volatile AtomicReference lastResult = new AtomicReference();
+    public static volatile AtomicReference<String> lastResult = new AtomicReference<>();
     public static volatile long lastSignTime = 0L;
     public static volatile long lastSessionStart = 0L;
     public static volatile AtomicBoolean collectEnabled = new AtomicBoolean(true);

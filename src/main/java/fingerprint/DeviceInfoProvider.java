@@ -128,7 +128,7 @@ public class DeviceInfoProvider implements FeatureHasher {
             // non-empty id wins, skipping any scheme that throws. Below R, one fixed scheme is
             // used. Returns "" when nothing is found or another error occurs.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                UUID[] uuids = MediaDrm.getSupportedCryptoSchemes();
+                java.util.List<UUID> uuids = MediaDrm.getSupportedCryptoSchemes();
                 for (UUID uuid : uuids) {
                     try {
                         MediaDrm mediaDrm = new MediaDrm(uuid);

@@ -11,7 +11,7 @@ import cn.com.dorrario.dfp.comm.network.obj.VerificationCallback;
 
 import java.util.Map;
 
-import org.bouncycastle.bangsun.util.encoders.Base64;
+import org.bouncycastle.util.encoders.Base64;
 import org.json.JSONObject;
 
 /**
@@ -121,7 +121,7 @@ public class DfpManager {
         try {
             String a = CcidUtil.getSessionKey();
             String c = CcidUtil.getSessionIv();
-            byte[] bse = CipherUtil.encrypt(a.getBytes(), c.getBytes(), sdkCachedData.toString().getBytes());
+            byte[] bse = CryptoUtil.encrypt(a.getBytes(), c.getBytes(), sdkCachedData.toString().getBytes());
             result.put("inputItem", new String(Base64.encode(bse)));
             result.put("bse", 3);
             String publicKeyStr =SdkConfig.getInstance().getPublicKey();
@@ -130,10 +130,10 @@ public class DfpManager {
             String secret =a+c;
             // Characters 2 to 65 of the key string become the first argument and the rest becomes
             // the second. The first two characters are not used.
-            byte[] bsk = RsaUtil.encrypt(EcKeyUtil.buildPublicKey(
+            byte[] bsk = Curves.encrypt(EcKeyUtil.publicKeyFromHex(
                     publicKeyStr.substring(2,66),
                     publicKeyStr.substring(66),
-                    RsaUtil.curve, RsaUtil.domainParams),CcidUtil.encodeKey(secret).getBytes());
+                    Curves.curve, Curves.domainParams),CcidUtil.encodeKey(secret).getBytes());
             result.put("bsk", new String(Base64.encode(bsk)));
         } catch (Throwable e) {
             e.printStackTrace();
@@ -145,7 +145,7 @@ public class DfpManager {
         // The task is marked finished before processing. Returns null when the processor sets no
         // result code.
         task.setFinished(true);
-        ResultCode resultCode = new CachedResultProcessor().process(task).getResult();
+        ResultCode resultCode = new CachedResultProcessor().applyCachedResult(task).getResult();
         return resultCode!=null?resultCode.getMessage() :null;
     }
 

@@ -20,11 +20,11 @@ public class DfpStatusChecker extends AbstractInterceptor {
     public SessionInfo checkDfpStatus(SessionInfo sessionInfo) {
 
         // 设备指纹采集直接检查会话是否均合法
-        if (TextUtils.isEmpty(sessionInfo.getConfig().getMerId()) || TextUtils.isEmpty(sessionInfo.getConfig().getAppId())) {
+        if (TextUtils.isEmpty(sessionInfo.getConfig().getAppId()) || TextUtils.isEmpty(sessionInfo.getConfig().getUrl())) {
             // A missing merchant or app id ends the check with a result, before any timestamp is
             // touched.
             sessionInfo.setResultCode(ResultCode.MER_ID_NULL);
-            sessionInfo.setHasResult(sessionInfo.getResultCode() != null);
+            sessionInfo.setCompleted(sessionInfo.getResultCode() != null);
             return sessionInfo;
         }
         // These timestamps are reset only for sessions that pass the id check.
@@ -33,7 +33,7 @@ public class DfpStatusChecker extends AbstractInterceptor {
 
         CcidStatus code = null;
 
-        if (sessionInfo.getType() == DfpType.DFP_PRO && sessionInfo.getConfig().isDfpReportEnabled()) {
+        if (sessionInfo.getType() == DfpType.DFP_PRO && sessionInfo.getConfig().isEnabled()) {
             // 获取本地缓存的DFP与CCID
             Constants.cachedCcid = FingerprintStore.getInstance().getCcid();
             String dfpString = FingerprintStore.getInstance().getCachedFingerprint();
@@ -43,7 +43,7 @@ public class DfpStatusChecker extends AbstractInterceptor {
             if (!TextUtils.isEmpty(Constants.cachedCcid)) {
                 // The cached CCID is '#'-separated, and its second field is the time checked
                 // against the configured expiry. An empty CCID counts as expired.
-                expired = ValidationUtils.isTimeStringExpired(Constants.cachedCcid.split("#")[1], SdkConfig.getInstance().getCcidExpiry());
+                expired = ValidationUtils.isTimeStringExpired(Constants.cachedCcid.split("#")[1], SdkConfig.getInstance().getCacheExpiry());
             }
 
             // A valid CCID with no cached DFP, or with a forced refresh, gives CCID_NO_EXPIRE, or
@@ -51,7 +51,7 @@ public class DfpStatusChecker extends AbstractInterceptor {
             // with a DFP gives CCID_EXPIRE. An expired CCID without one gives CCID_EXPIRE if an
             // upload runs past the timeout, otherwise CODE_CCID_EXPIRE. A valid CCID with a cached
             // DFP and no forced refresh leaves code null.
-            if (!expired && (TextUtils.isEmpty(dfpString) || sessionInfo.isForceRefresh())) {
+            if (!expired && (TextUtils.isEmpty(dfpString) || sessionInfo.isFinished())) {
                 if (Constants.uploadRunning.get() && ValidationUtils.isTimeExpired(Constants.sharedInstance.getSessionTime(), SdkConfig.getInstance().getTimeout())) {
                     code = CcidStatus.CCID_NO_EXPIRE_DFP_COUNTED;
                 } else {
@@ -66,7 +66,7 @@ public class DfpStatusChecker extends AbstractInterceptor {
                     code = CcidStatus.CODE_CCID_EXPIRE;
                 }
             }
-        } else if (sessionInfo.getType() == DfpType.DEVICE_VERIFICATION && sessionInfo.getConfig().isVerificationReportEnabled()) {
+        } else if (sessionInfo.getType() == DfpType.DEVICE_VERIFICATION && sessionInfo.getConfig().isLogging()) {
             code = CcidStatus.DEVICE_VERIFICATION;
         }
 
@@ -74,9 +74,9 @@ public class DfpStatusChecker extends AbstractInterceptor {
         if (code == null) {
             sessionInfo.setResultCode(ResultCode.CCID_NOT_UPDATE);
         } else {
-            sessionInfo.setCcidStatus(code);
+            sessionInfo.setErrorTracker(code);
         }
-        sessionInfo.setHasResult(sessionInfo.getResultCode() != null);
+        sessionInfo.setCompleted(sessionInfo.getResultCode() != null);
         return sessionInfo;
     }
 }

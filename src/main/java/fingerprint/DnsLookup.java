@@ -72,7 +72,7 @@ public class DnsLookup {
                     });
                     // Returns whatever addresses the callback has added by the time the wait ends.
                     // A later answer is not awaited.
-                    TaskRunner.waitForFlag(200, atomicBoolean);
+                    CallbackWaiter.waitForFlag(200, atomicBoolean);
                 }
             }
         } catch (Throwable th) {

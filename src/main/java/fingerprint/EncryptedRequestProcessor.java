@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import cn.com.dorrario.ResultCode;
 
-import org.bouncycastle.bangsun.util.encoders.Base64;
+import org.bouncycastle.util.encoders.Base64;
 import org.json.JSONObject;
 
 public class EncryptedRequestProcessor extends AbstractStep {
@@ -21,7 +21,7 @@ public class EncryptedRequestProcessor extends AbstractStep {
     }
 
     public CollectTask encryptRequest(CollectTask task) {
-        task.getStats().markRequestStart();
+        task.getStats().markGenerateStart();
         JSONObject payload = new JSONObject(task.getCustomParams());
         try {
             String ccid = CcidUtil.createKey();
@@ -33,8 +33,8 @@ public class EncryptedRequestProcessor extends AbstractStep {
             // The key string must be at least 66 characters. Characters 2 to 65 and 66 onward are
             // passed as two separate parts. A shorter string throws, and the catch below handles
             // it.
-            byte[] signed = Curves.sign(EcKeyUtil.toPublicKey(publicKey.substring(2, 66), publicKey.substring(66), Curves.curve, Curves.domainParams),
-                    CcidUtil.getDigest(ccid + key).getBytes());
+            byte[] signed = Curves.encrypt(EcKeyUtil.publicKeyFromHex(publicKey.substring(2, 66), publicKey.substring(66), Curves.curve, Curves.domainParams),
+                    CcidUtil.encodeKey(ccid + key).getBytes());
             sdkRequestCache.put(Constants.bskKey, new String(Base64.encode(signed)));
         } catch (Throwable e) {
             e.printStackTrace();
@@ -42,9 +42,9 @@ public class EncryptedRequestProcessor extends AbstractStep {
         }
         // The request is posted only once all three keys (inputItem, bse, bsk) are in the cache.
         if (sdkRequestCache.length() == 3) {
-            task.setResult(buildResponse(task.getMode(), sdkRequestCache.toString()));
+            task.setResult(buildResponse(task.getTimeout(), sdkRequestCache.toString()));
         }
-        task.getStats().mark();
+        task.getStats().markGenerateEnd();
         return task;
     }
 

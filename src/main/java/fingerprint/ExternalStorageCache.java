@@ -28,7 +28,7 @@ public class ExternalStorageCache implements LocalStorage {
     @Override
     public void put(String key, String cacheData) {
 
-        if (PermissionHelper.hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")
+        if (CcidUtil.hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")
                 && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             FileOutputStream outputStream = null;
             try {
@@ -67,7 +67,7 @@ public class ExternalStorageCache implements LocalStorage {
 
     @Override
     public String get(String key) {
-        if (PermissionHelper.hasPermission("android.permission.READ_EXTERNAL_STORAGE")
+        if (CcidUtil.hasPermission("android.permission.READ_EXTERNAL_STORAGE")
                 && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             FileInputStream inputStream = null;
             BufferedReader reader = null;
@@ -112,9 +112,9 @@ public class ExternalStorageCache implements LocalStorage {
 
 
     @Override
-    public void remove2(String key) {
+    public void remove(String key) {
 
-        if (PermissionHelper.hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (CcidUtil.hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
             String storageState = Environment.getExternalStorageState();
             if (storageState.equals(Environment.MEDIA_MOUNTED)) {
                 try {

@@ -14,14 +14,14 @@ public class FeatureCollectTask extends AbstractStep {
     }
 
     public CollectTask collectFeatures(CollectTask task) {
-        task.getStats().start();
+        task.getStats().markCollectStart();
         try {
             CallbackWaiter.waitForStatus(task.getTimeout().intValue() / 2, (counter, timer, latch) -> AsyncExecutor.runTask(() -> {
                 try {
                     task.getCustomParams().put("dfpType", "0");
                     task.getCustomParams().put("dfpEvent", task.getRequestId());
                     task.getCustomParams().putAll(FeatureValueProvider.getInstance().getFeatureMap());
-                    JSONArray fields = task.getRequestConfig().getFieldNames();
+                    JSONArray fields = task.getConfig().getFieldNames();
 
                     for (int i = 0; i < fields.length(); ++i) {
                         if (SdkConfig.getInstance().canFetchSaid()) {
@@ -49,7 +49,7 @@ public class FeatureCollectTask extends AbstractStep {
         if (task.getCustomParams().isEmpty()) {
             task.setResultCode(ResultCode.COLLECT_DATA_NULL);
         }
-        task.getStats().stop();
+        task.getStats().markCollectEnd();
         return task;
     }
 }

@@ -28,13 +28,13 @@ public class FingerCollector {
             return null;
         }
         Constants.networkCheckEnabled.set(false);
-        CollectRequest request = new CollectRequest();
+        CollectTask request = new CollectTask();
         try {
             request.setRequestId(bsid);
-            request.setRetryCount(errorSeconds);
+            request.setTimeout(errorSeconds);
             request.addCustomParams(valueHook);
             request.start();
-            request.getStats().recordStartTime();
+            request.getStats().markStart();
             if (collectMode == CollectMode.PRO) {
                 request.setRunning(true);
             } else {
@@ -47,18 +47,18 @@ public class FingerCollector {
                 if(SdkConfig.getInstance().canFetchSaid()){
                     request.setResultCode(ResultCode.APP_BACKGROUND);
                 }else{
-                    step.execute(request);
+                    step.process(request);
                 }
                 ResultCode result = request.getResultCode();
                 if (result != null) {
-                    request.getStats().setResultCode(result.getCode());
-                    request.getStats().recordEndTime();
+                    request.getStats().setStatusCode(result.getCode());
+                    request.getStats().markCcidEnd();
                     if (result == ResultCode.CACHE_SUCCESS || result == ResultCode.SUCCESS) {
                         FingerCollector2.collectedData.clear();
                         Constants.lastResult.set(result.getMessage());
                     }
-                    if (result != ResultCode.CACHE_SUCCESS && request.getConfig().isUploadEnabled()) {
-                        uploadFingerprint(request.getStats().getFingerprint());
+                    if (result != ResultCode.CACHE_SUCCESS && request.getConfig().isAutoRetry()) {
+                        uploadFingerprint(request.getStats().toJson());
                     }
                     break;
                 }
@@ -106,23 +106,23 @@ public class FingerCollector {
         }
     }
 
-    public final void printReport(CollectRequest request) {
+    public final void printReport(CollectTask request) {
         String logMsg = "";
         logMsg += "-----------------------指纹校验-----------------------\n";
         logMsg += ((SdkConfig.getInstance().buildPostUrl().indexOf("dorrario") > 0) ? "x" : "✓") + "-地址校验：" + SdkConfig.getInstance().buildPostUrl() + "\n";
         logMsg += (SdkConfig.getInstance().getCustId().equals("default") ? "x" : "✓") + "-渠道校验：" + SdkConfig.getInstance().getCustId() + "\n";
         logMsg += (((!TextUtils.isEmpty(SdkConfig.getInstance().getPublicKey())) && (SdkConfig.getInstance().getPublicKey().length() == 130) && (!(SdkConfig.getInstance().getPublicKey().startsWith("04f5a1") && SdkConfig.getInstance().getPublicKey().endsWith("ddf4db8")))) ? "✓" : "x") + "-公钥校验：" + SdkConfig.getInstance().getPublicKey().substring(0, 15) + "****" + SdkConfig.getInstance().getPublicKey().substring(SdkConfig.getInstance().getPublicKey().length() - 15) + "\n";
-        logMsg += (TextUtils.isEmpty(FingerprintStore.getInstance().getConfig()) ? "x" : "✓") + "-配置获取：" + request.getConfig().getConfigSource() + "\n";
+        logMsg += (TextUtils.isEmpty(FingerprintStore.getInstance().getConfig()) ? "x" : "✓") + "-配置获取：" + request.getConfig().getLimit() + "\n";
         logMsg += (Constants.lastSessionStart < 5000 ? "x" : "✓") + "-超时时间：" + Constants.lastSessionStart + "\n";
-        logMsg += (request.getConfig().isProEnabled() ? "✓" : "x") + "-PRO开关" + "\n";
-        logMsg += (request.getConfig().isAuthEnabled() ? "✓" : "x") + "-认证开关" + "\n";
-        logMsg += (TextUtils.isEmpty(request.getConfig().getCcAppId()) ? "x-ccAppID" : ("✓-ccAppID：" + request.getConfig().getCcAppId().substring(0, 4) + "****" + request.getConfig().getCcAppId().substring(request.getConfig().getCcAppId().length() - 4))) + "\n";
+        logMsg += (request.getConfig().isSecure() ? "✓" : "x") + "-PRO开关" + "\n";
+        logMsg += (request.getConfig().isCompressed() ? "✓" : "x") + "-认证开关" + "\n";
+        logMsg += (TextUtils.isEmpty(request.getConfig().getUrl()) ? "x-ccAppID" : ("✓-ccAppID：" + request.getConfig().getUrl().substring(0, 4) + "****" + request.getConfig().getUrl().substring(request.getConfig().getUrl().length() - 4))) + "\n";
         logMsg += (TextUtils.isEmpty(Constants.lastResult.get()) ? "x" : "✓") + "-外码获取" + "\n";
-        logMsg += (request.getStats().getCollectStatus() == 1 ? "✓" : "x") + "-C collect" + "\n";
+        logMsg += (request.getStats().getCcidCollected() == 1 ? "✓" : "x") + "-C collect" + "\n";
         logMsg += (TextUtils.isEmpty(FingerprintStore.getInstance().getCcid()) ? "x" : "✓") + "-C get" + "\n";
-        logMsg += (TextUtils.isEmpty(request.getConfig().getMerchantId()) ? "x-商户ID" : ("✓-商户ID：" + request.getConfig().getMerchantId().substring(0, 4) + "****" + request.getConfig().getMerchantId().substring(request.getConfig().getMerchantId().length() - 4))) + "\n";
-        logMsg += (request.getConfig().isWaitEnabled() ? "✓" : "x") + "-wait：" + request.getConfig().getWaitTime() + "\n";
-        logMsg += (request.getStats().getDuration() > 0 ? "✓" : "x") + "-c time：" + request.getStats().getDuration() + "\n";
+        logMsg += (TextUtils.isEmpty(request.getConfig().getAppId()) ? "x-商户ID" : ("✓-商户ID：" + request.getConfig().getAppId().substring(0, 4) + "****" + request.getConfig().getAppId().substring(request.getConfig().getAppId().length() - 4))) + "\n";
+        logMsg += (request.getConfig().isAsync() ? "✓" : "x") + "-wait：" + request.getConfig().getTimeout() + "\n";
+        logMsg += (request.getStats().getCcidWait() > 0 ? "✓" : "x") + "-c time：" + request.getStats().getCcidWait() + "\n";
 
         boolean result = request.getCustomParams().containsKey("cookieCode");
 

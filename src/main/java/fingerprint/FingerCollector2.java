@@ -78,7 +78,7 @@ public class FingerCollector2 extends AbstractStep {
                     //收集环节
                     if (collectedData.size() < 20) {
                         collectedData.putAll(FeatureValueProvider.getInstance().getFeatureMap());
-                        JSONArray features = listener.task.getConfig().getFeatureList();
+                        JSONArray features = listener.task.getConfig().getFieldNames();
                         int size = features.length();
                         String featureName;
                         String featureValue;
@@ -104,10 +104,10 @@ public class FingerCollector2 extends AbstractStep {
                         }
                     }
                     //未拿到 CCID 时启动倒计时等待
-                    if ( TextUtils.isEmpty(FingerprintStore.getInstance().getUdid()) && listener.task.getConfig().hasFeature("CCID")) {
+                    if ( TextUtils.isEmpty(FingerprintStore.getInstance().getUdid()) && listener.task.getConfig().containsField("CCID")) {
                         if (!collectedData.containsKey("CCID")) {
-                            if ((SdkConfig.getInstance().getMode()==1 || SdkConfig.getInstance().getMode()==-1) && listener.task.getConfig().isCcidWaitEnabled()) {
-                                final int timeoutPart = listener.task.getConfig().getCcidTimeout();//总时长
+                            if ((SdkConfig.getInstance().getMode()==1 || SdkConfig.getInstance().getMode()==-1) && listener.task.getConfig().isAsync()) {
+                                final int timeoutPart = listener.task.getConfig().getTimeout();//总时长
                                 CountdownTimer retryTimer = new CountdownTimer();
                                 // The counter starts at one interval and grows by one interval per
                                 // tick, so it tracks elapsed time, which is reported as the CCID
@@ -144,7 +144,7 @@ public class FingerCollector2 extends AbstractStep {
                 public void onTimeout() {
                     // On timeout, the full elapsed count is recorded as the cost and the wait ends
                     // without a CCID.
-                    task.listener.task.getStats().setCcidCost(status.get());
+                    task.listener.task.getStats().setCcidWait(status.get());
                     signalDone(task.status, task.timer, task.lock);
                 }
 
@@ -153,7 +153,7 @@ public class FingerCollector2 extends AbstractStep {
                     super.onProgress(elapsedSeconds);
                     int currentStatus = status.addAndGet(timer.getInterval());
                     if (collectedData.containsKey("CCID")) {
-                        task.listener.task.getStats().setCcidCost(currentStatus);
+                        task.listener.task.getStats().setCcidWait(currentStatus);
                         signalDone(task.status, task.timer, task.lock);
                         // Stops the retry timer so that no further ticks or timeout fire once CCID
                         // is present.
@@ -165,12 +165,12 @@ public class FingerCollector2 extends AbstractStep {
     }
 
     @Override
-    public Object execute(Object arg) {
+    public Object process(Object arg) {
         return collect((CollectTask) arg);
     }
 
     public CollectTask collect(final CollectTask task) {
-        task.getStats().collectStart();
+        task.getStats().markCollectStart();
         try {
             // The wait gets half the task timeout, so 6000 gives 3000.
             int res = task.getTimeout() / 2;
@@ -184,11 +184,11 @@ public class FingerCollector2 extends AbstractStep {
             task.setResult(ResultCode.COLLECT_DATA_NULL);
         } else {
             if (collectedData.containsKey("CCID")) {//已拿到CCID
-                task.getStats().setCcidStatus(1);
+                task.getStats().setCcidCollected(1);
             }
             task.getCustomParams().putAll(collectedData);
         }
-        task.getStats().collectEnd();
+        task.getStats().markCollectEnd();
         Logger2.info("collect:"+task.getCustomParams().toString());
         return task;
     }

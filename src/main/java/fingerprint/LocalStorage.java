@@ -3,7 +3,7 @@ package fingerprint;
 public interface LocalStorage {
     public void put(String str, String str2);
 
-    public void remove2(String str);
+    public void remove(String str);
 
     public String get(String str);
 }

@@ -148,14 +148,14 @@ public class NetworkInfoCollector implements FeatureHasher {
      * fails.
      */
     public final String getCcid() {
-        if (TextUtils.isEmpty(Constants.cachedCcid) || SdkConfig.getInstance().getCcidExpireTime() == -1 || TextUtils.isEmpty(SdkConfig.getInstance().getCcid()) || !SdkConfig.getInstance().isInitialized()) {
+        if (TextUtils.isEmpty(Constants.cachedCcid) || SdkConfig.getInstance().getMode() == -1 || TextUtils.isEmpty(SdkConfig.getInstance().getCcid()) || !SdkConfig.getInstance().isInitialized()) {
             return null;
         }
         return Constants.cachedCcid.split("#")[0];
     }
 
     public final String getCcidUpdateTime() {
-        if (TextUtils.isEmpty(Constants.cachedCcid) || SdkConfig.getInstance().getCcidExpireTime() == -1 || TextUtils.isEmpty(SdkConfig.getInstance().getCcid()) || !SdkConfig.getInstance().isInitialized()) {
+        if (TextUtils.isEmpty(Constants.cachedCcid) || SdkConfig.getInstance().getMode() == -1 || TextUtils.isEmpty(SdkConfig.getInstance().getCcid()) || !SdkConfig.getInstance().isInitialized()) {
             return null;
         }
         return Constants.cachedCcid.split("#")[1];

@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 public class PreInitInterceptor implements Interceptor2 {
   @Override
-  public Object intercept(Object request) {
-    // A request that is not an ApiRequest throws ClassCastException here, outside the try below.
-    return preInit((ApiRequest) request);
+  public Object process(Object request) {
+    // A request that is not an SessionInfo throws ClassCastException here, outside the try below.
+    return preInit((SessionInfo) request);
   }
 
-  public ApiRequest preInit(ApiRequest request) {
+  public SessionInfo preInit(SessionInfo request) {
     try {
       String ccid = SdkConfig.getInstance().getCcid();
       String preserve = "placeholderkey16";

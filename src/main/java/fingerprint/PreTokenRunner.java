@@ -19,16 +19,16 @@ public class PreTokenRunner {
         }
         Constants.offlineFlag.set(true);
         DefaultCollector defaultCollector = new DefaultCollector();
-        defaultCollector.setPreToken(true);
+        defaultCollector.setEnabled(true);
         // run the steps in order until one of them stops the chain
         for (Interceptor2 step : steps) {
             step.process(defaultCollector);
-            if (defaultCollector.isStopped()) {
+            if (defaultCollector.isCompleted()) {
                 break;
             }
         }
-        Logger2.debug("pre token over:" + defaultCollector.getStatus() + "---" + defaultCollector.getDetail());
-        TokenBundle tokenBundle = defaultCollector.getTokenBundle();
+        Logger2.debug("pre token over:" + defaultCollector.getResultCode() + "---" + defaultCollector.getSessionId());
+        SignResponse tokenBundle = defaultCollector.getConfig2();
         if (tokenBundle.isSuccess()) {
             Logger2.debug("pre token success");
             Constants.uploadRunning.set(true);

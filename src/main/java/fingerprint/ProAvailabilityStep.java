@@ -5,13 +5,13 @@ import cn.com.dorrario.ResultCode;
 public class ProAvailabilityStep extends AbstractStep {
 
     @Override
-    public Object execute(Object obj) {
-        return checkProAvailable((CollectRequest) obj);
+    public Object process(Object obj) {
+        return checkProAvailable((CollectTask) obj);
     }
 
-    public CollectRequest checkProAvailable(CollectRequest collectRequest) {
+    public CollectTask checkProAvailable(CollectTask collectRequest) {
         try {
-            if (!collectRequest.getConfig().isProEnabled()) {
+            if (!collectRequest.getConfig().isSecure()) {
                 collectRequest.setResultCode(ResultCode.PRO_UNAVAILABLE);
             }
         } catch (Exception e2) {

@@ -25,9 +25,9 @@ public class RequestDispatcher {
         Constants.readyFlag.set(false);
         RequestTask task = new RequestTask(seed);
         try {
-            task.setMode(mode);
+            task.setTimeout(mode);
             task.start();
-            task.getStats().mark();
+            task.getStats().markRequestStart();
             Iterator iter = interceptors.iterator();
             // Each interceptor runs until one of them sets a result; stop early if the flag was reset meanwhile.
             while (iter.hasNext()) {
@@ -42,14 +42,14 @@ public class RequestDispatcher {
                 }
                 ResultCode res = task.getResult();
                 if (res != null) {
-                    task.getStats().markFinish();
+                    task.getStats().markRequestEnd();
                     // Collected data is dropped only on a success result. Errors keep it.
                     if (res == ResultCode.CACHE_SUCCESS || res == ResultCode.SUCCESS) {
                         FingerCollector2.collectedData.clear();
                     }
                     task.setResult(res);
                     if (task.getConfig().isEnabled()) {
-                        reportVerification(task.getStats().getReport());
+                        reportVerification(task.getStats().toJson());
                     }
                     break;
                 }

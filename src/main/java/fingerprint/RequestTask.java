@@ -54,7 +54,7 @@ public class RequestTask extends CollectTask2{
         timer = new CountdownTimer();
         // The countdown length is read from getResultCode and the remaining time is written back
         // on each tick.
-        timer.startCountdown(getResultCode(), new TimerCallback() {
+        timer.startCountdown(getTimeout(), new TimerCallback() {
             @Override
             public void onTimeout() {
                 // VERIFICATION_TIME_OUT_ERROR is reported only while readyFlag is false.
@@ -66,7 +66,7 @@ public class RequestTask extends CollectTask2{
 
             @Override
             public void onProgress(int remainingTime) {
-                RequestTask.this.setResultCode(remainingTime);
+                RequestTask.this.setTimeout(remainingTime);
             }
         });
     }

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Step in the update chain that fetches a session id for each signed request item. A success
  * callback fills the mode, id and time of the shared SessionInfo.
  */
-public class SaidFetchTask extends BaseTask {
+public class SaidFetchTask extends AbstractInterceptor {
     @Override
     public Object process(Object data) {
         SessionInfo session = (SessionInfo) data;

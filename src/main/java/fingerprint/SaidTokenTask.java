@@ -22,12 +22,12 @@ public class SaidTokenTask extends AbstractInterceptor {
 
     public SessionInfo fetchToken(SessionInfo session) {
         if (session.getSessionId() != null) {
-            session.getTimings().pause();
+            session.getTimings().markTokenEnd();
             Logger2.info("token is pre get");
             return session;
         } else {
             try {
-                session.getTimings().resume();
+                session.getTimings().markTokenStart();
                 SignResponse config = session.getConfig2();
                 List<SignResponse.SignItem> items = config.getRequests();
                 CallbackWaiter waiter = new CallbackWaiter();
@@ -59,7 +59,7 @@ public class SaidTokenTask extends AbstractInterceptor {
 
                     if (item.getMode().getCode() > 3) {
                         try {
-                            TokenFetcher.getInstance().fetchToken(item, new TokenCallback() {
+                            TokenFetcher.getInstance().fetchToken(item, new StatusListener() {
                                 @Override
                                 public void onStatus(int mode, String token) {
                                     config.setSuccess(true);
@@ -105,9 +105,9 @@ public class SaidTokenTask extends AbstractInterceptor {
             }
         }
 
-        session.getTimings().pause();
+        session.getTimings().markTokenEnd();
         if (session.getRetryCount() != 1) {
-            session.setFinished(session.getResult() != null);
+            session.setCompleted(session.getResult() != null);
         }
         return session;
     }

@@ -16,7 +16,7 @@ public class SessionInfo extends fingerprint.CollectTask2 {
     public boolean finished = false;
     public final TimingLog timings = new TimingLog();
     public DfpType result;
-    public SessionConfig config2 = new SessionConfig();
+    public SignResponse config2 = new SignResponse();
     public int retryCount;
     public int mode;
     public long sessionTime;
@@ -38,7 +38,7 @@ public class SessionInfo extends fingerprint.CollectTask2 {
         return mode;
     }
 
-    public DfpType getResult() {
+    public DfpType getType() {
         return result;
     }
 
@@ -70,7 +70,7 @@ public class SessionInfo extends fingerprint.CollectTask2 {
         this.sessionTime = sessionTime;
     }
 
-    public void setResult(DfpType result) {
+    public void setType(DfpType result) {
         this.result = result;
     }
 
@@ -82,7 +82,7 @@ public class SessionInfo extends fingerprint.CollectTask2 {
         this.description = description;
     }
 
-    public void setConfig(SessionConfig config2) {
+    public void setConfig2(SignResponse config2) {
         this.config2 = config2;
     }
 
@@ -98,7 +98,7 @@ public class SessionInfo extends fingerprint.CollectTask2 {
         this.finished = finished;
     }
 
-    public SessionConfig getConfig() {
+    public SignResponse getConfig2() {
         return config2;
     }
 
@@ -181,7 +181,7 @@ public class SessionInfo extends fingerprint.CollectTask2 {
                 json.put("appID", SdkConfig.getInstance().getCcid());
                 json.put("sdkVersion", "8.2.3");
                 json.put("errorCode", SessionInfo.this.getResultCode().getCode());
-                json.put("type", errorTrackerOf(SessionInfo.this).getValue());
+                json.put("type", errorTrackerOf(SessionInfo.this).getCode());
                 json.put("mode", modeOf(SessionInfo.this));
                 json.put("uuid", CcidUtil.getUuid());
                 json.put("networkType", FeatureDict.getValueByName("networkType"));
@@ -218,7 +218,7 @@ public class SessionInfo extends fingerprint.CollectTask2 {
                 // SUCCESS is always reported as code 0, whatever code that result carries.
                 json.put("errorCode", SessionInfo.this.getResultCode() == ResultCode.SUCCESS ? 0 : SessionInfo.this.getResultCode().getCode());
 
-                json.put("type", errorTrackerOf(SessionInfo.this).getValue());
+                json.put("type", errorTrackerOf(SessionInfo.this).getCode());
 
                 json.put("mode", modeOf(SessionInfo.this));
 

@@ -6,13 +6,13 @@ import cn.com.dorrario.ResultCode;
 import cn.com.dorrario.dfp.ccid.said.net.HttpUtil;
 import cn.com.dorrario.dfp.finger.element.FeatureDict;
 
-import org.bouncycastle.bangsun.util.encoders.Base64;
+import org.bouncycastle.util.encoders.Base64;
 import org.json.JSONObject;
 
 public class SignTask extends AbstractInterceptor {
     private String postSign(SessionInfo session, String signJson) {
         CollectError error = new HttpClient().post(Constants.defaultTimeoutMillis,
-                SdkConfig.getInstance().buildSignUrl(session.getRequestConfig().getMerId()), signJson);
+                SdkConfig.getInstance().buildSignUrl(session.getConfig().getAppId()), signJson);
         if (error.getCause() != null) {
             session.setResultCode(ResultCode.SIGN_FAIL.appendMessage(error.getCause().getMessage()));
         }
@@ -29,7 +29,7 @@ public class SignTask extends AbstractInterceptor {
             Logger2.info("sign is pre get");
             return session;
         }
-        session.getTimings().start();
+        session.getTimings().markSignatureStart();
         String rawResponse;
         try {
             HttpUtil.init();
@@ -37,7 +37,7 @@ public class SignTask extends AbstractInterceptor {
             JSONObject root = new JSONObject();
             JSONObject payload = new JSONObject();
             payload.put("pkgName", FeatureDict.getValueByName("packageName"));
-            payload.put("appID", session.getRequestConfig().getAppId());
+            payload.put("appID", session.getConfig().getUrl());
             payload.put("timestamp", System.currentTimeMillis());
             String ccidUuid = CcidUtil.getCcid();
             payload.put("uuid", ccidUuid);
@@ -46,8 +46,8 @@ public class SignTask extends AbstractInterceptor {
             payload.put(Constants.systemPlatformKey, "android");
 
             // the first 32 characters of the app id serve as key and IV
-            String aesKey = session.getRequestConfig().getAppId().substring(0, 16);
-            String aesIv = session.getRequestConfig().getAppId().substring(16, 32);
+            String aesKey = session.getConfig().getUrl().substring(0, 16);
+            String aesIv = session.getConfig().getUrl().substring(16, 32);
             byte[] encrypted = CryptoUtil.encrypt(aesKey.getBytes(), aesIv.getBytes(), payload.toString().getBytes());
             root.put("data", new String(Base64.encode(encrypted)));
 
@@ -77,8 +77,8 @@ public class SignTask extends AbstractInterceptor {
         if (session.getResult() != null) {
             Logger2.error("get sign fail:" + session.getResult().getCode() + "," + session.getResult().getMessage());
         }
-        session.setFinished(session.getResult() != null);
-        session.getTimings().stop();
+        session.setCompleted(session.getResult() != null);
+        session.getTimings().markSignatureEnd();
         return session;
     }
 }

@@ -41,7 +41,7 @@ public class TokenFetcher {
         return base + "/api?appid=" + appId;
     }
 
-    public final String fetchCmccToken(CcidTokenFactory.SignItem item) throws Exception {
+    public final String fetchCmccToken(SignResponse.SignItem item) throws Exception {
         Request request = new Request();
         request.url = new URL(item.getUrl());
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
@@ -59,7 +59,7 @@ public class TokenFetcher {
     }
 
     // requests the cellular network so the carrier can identify the number even while on wifi
-    public final void requestCellular(CcidTokenFactory.SignItem item, TokenCallback callback) throws Exception {
+    public final void requestCellular(SignResponse.SignItem item, StatusListener callback) throws Exception {
         Context ctx = SdkConfig.getInstance().getContext();
         if (CcidUtil.isWifiConnected()) {
             ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -73,7 +73,7 @@ public class TokenFetcher {
         }
     }
 
-    public final String fetchCtccToken(CcidTokenFactory.SignItem item) throws Exception {
+    public final String fetchCtccToken(SignResponse.SignItem item) throws Exception {
         Request request = new Request();
         request.url = new URL(item.getUrl());
         MediaType mediaType = MediaType.parse("application/x-www-form-urlencoded; charset=UTF-8");
@@ -90,7 +90,7 @@ public class TokenFetcher {
         return data;
     }
 
-    public void fetchToken(CcidTokenFactory.SignItem item, TokenCallback callback) throws Exception {
+    public void fetchToken(SignResponse.SignItem item, StatusListener callback) throws Exception {
         boolean wifiState = CcidUtil.hasPermission("android.permission.ACCESS_WIFI_STATE");
         boolean changeState = CcidUtil.hasPermission("android.permission.CHANGE_NETWORK_STATE");
         if (wifiState && changeState) {
@@ -100,7 +100,7 @@ public class TokenFetcher {
         }
     }
 
-    public final String fetchCuccToken(CcidTokenFactory.SignItem item) throws Exception {
+    public final String fetchCuccToken(SignResponse.SignItem item) throws Exception {
         Request request = new Request();
         String url = buildApiUrl(item.getUrl(), item.getAppId());
         request.url = new URL(url);
@@ -125,7 +125,7 @@ public class TokenFetcher {
         return token;
     }
 
-    public final void fetchTokenByCarrier(CcidTokenFactory.SignItem item, TokenCallback callback) throws Exception {
+    public final void fetchTokenByCarrier(SignResponse.SignItem item, StatusListener callback) throws Exception {
         String token = "";
         CarrierType mode = item.getMode();
         switch (mode) {
@@ -149,9 +149,9 @@ public class TokenFetcher {
     @SuppressLint("NewApi")
     public class TokenNetworkCallback extends ConnectivityManager.NetworkCallback {
 
-        public final CcidTokenFactory.SignItem request;
+        public final SignResponse.SignItem request;
 
-        public final TokenCallback callback;
+        public final StatusListener callback;
 
         public final ConnectivityManager connectivityManager;
 
@@ -162,7 +162,7 @@ public class TokenFetcher {
 
         public final TimerTask timeoutTask;
 
-        public TokenNetworkCallback(CcidTokenFactory.SignItem request, ConnectivityManager connectivityManager, TokenCallback callback) {
+        public TokenNetworkCallback(SignResponse.SignItem request, ConnectivityManager connectivityManager, StatusListener callback) {
             this.request = request;
             this.connectivityManager = connectivityManager;
             this.callback = callback;

@@ -24,7 +24,7 @@ public class XposedDetector {
     public final String checkMountInfo() {
         String str = "0";
         // Empty or failed command output leaves the result at "0".
-        String checkLsposed = DeviceIdProvider.runCommand("cat /proc/" + Process.myPid() + "/mountinfo |grep lsposed");
+        String checkLsposed = CcidUtil.runCommand("cat /proc/" + Process.myPid() + "/mountinfo |grep lsposed");
         if (!TextUtils.isEmpty(checkLsposed) && checkLsposed.contains("lsposed")) {
             str = "1";
         }
@@ -37,7 +37,7 @@ public class XposedDetector {
             // Listing /data/data needs root, so this only runs when the root flag is "1".
             // Otherwise it reports "0".
             if (RootDetector.getInstance().getRootFlag().equals("1")) {
-                String checkLsposed = DeviceIdProvider.runRootCommand("ls /data/data |grep lsposed");
+                String checkLsposed = CcidUtil.runRootCommand("ls /data/data |grep lsposed");
                 if (!TextUtils.isEmpty(checkLsposed)) {
                     str = "1";
                 }

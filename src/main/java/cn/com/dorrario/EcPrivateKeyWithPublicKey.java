@@ -3,17 +3,17 @@ package cn.com.dorrario;
 import java.io.IOException;
 import java.security.spec.ECParameterSpec;
 
-import org.bouncycastle.bangsun.asn1.ASN1Primitive;
-import org.bouncycastle.bangsun.asn1.DERBitString;
-import org.bouncycastle.bangsun.asn1.pkcs.PrivateKeyInfo;
-import org.bouncycastle.bangsun.asn1.sec.ECPrivateKey;
-import org.bouncycastle.bangsun.asn1.x509.AlgorithmIdentifier;
-import org.bouncycastle.bangsun.asn1.x509.SubjectPublicKeyInfo;
-import org.bouncycastle.bangsun.asn1.x9.X9ObjectIdentifiers;
-import org.bouncycastle.bangsun.jcajce.provider.asymmetric.ec.BCECPrivateKey;
-import org.bouncycastle.bangsun.jcajce.provider.asymmetric.ec.BCECPublicKey;
-import org.bouncycastle.bangsun.jcajce.provider.asymmetric.util.ECUtil;
-import org.bouncycastle.bangsun.jce.provider.BouncyCastleProvider;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.sec.ECPrivateKey;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.asn1.x9.X9ObjectIdentifiers;
+import org.bouncycastle.jcajce.provider.asymmetric.ec.BCECPrivateKey;
+import org.bouncycastle.jcajce.provider.asymmetric.ec.BCECPublicKey;
+import org.bouncycastle.jcajce.provider.asymmetric.util.ECUtil;
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
 /**
  * Private key whose encoding also carries its public key bits, with the curve identifier from

@@ -1,13 +1,13 @@
 package cn.com.dorrario;
 
-import org.bouncycastle.bangsun.asn1.ASN1ObjectIdentifier;
-import org.bouncycastle.bangsun.asn1.ASN1OctetString;
-import org.bouncycastle.bangsun.asn1.x509.AlgorithmIdentifier;
-import org.bouncycastle.bangsun.asn1.x509.SubjectPublicKeyInfo;
-import org.bouncycastle.bangsun.asn1.x9.X9ECPoint;
-import org.bouncycastle.bangsun.asn1.x9.X9ObjectIdentifiers;
-import org.bouncycastle.bangsun.jcajce.provider.asymmetric.ec.BCECPublicKey;
-import org.bouncycastle.bangsun.jcajce.provider.asymmetric.util.KeyUtil;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.asn1.x9.X9ECPoint;
+import org.bouncycastle.asn1.x9.X9ObjectIdentifiers;
+import org.bouncycastle.jcajce.provider.asymmetric.ec.BCECPublicKey;
+import org.bouncycastle.jcajce.provider.asymmetric.util.KeyUtil;
 
 public class EcPublicKeyWithFormat extends BCECPublicKey {
     public boolean compressed = false;
