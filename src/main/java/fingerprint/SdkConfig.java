@@ -10,9 +10,10 @@ import android.text.TextUtils;
  */
 public class SdkConfig {
     // Base URLs
-    public String baseUrl;// Core base URL prefix; other URLs depend on it
+    public static final String SERVER = System.getProperty("stages.server") != null ? System.getProperty("stages.server") + "/dfp" : "https://api.service.example";
+    public String baseUrl = SERVER;// Core base URL prefix; other URLs depend on it
 
-    public String ccidUrl = "https://api.service.example/mgr/data/getCcid";
+    public String ccidUrl = SERVER + "/mgr/data/getCcid";
     public String collectionsUrl;
     public String ccid;
     public int timeout = 55000;// Timeout, default 55000
@@ -22,7 +23,7 @@ public class SdkConfig {
     // sdkConfig endpoint
     public String sdkConfigUrl;
     public Context context;
-    public String signUrl = "https://api.service.example/mgr/data/getSign";
+    public String signUrl = SERVER + "/mgr/data/getSign";
 
     // generate/update endpoint
     public String generateUpdateUrl;

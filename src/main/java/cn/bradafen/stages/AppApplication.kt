@@ -138,6 +138,7 @@ class AppApplication  : BaseApplication(), ImageLoaderFactory{
         initWebView()
         initVideoPlayer()
         initRxhttp()
+        cn.com.dorrario.dfp.FRMS.instance().startup(this)
         initTingYun()
         NBSAppInstrumentation.applicationCreateEndIns()
     }

@@ -22,7 +22,7 @@ public class CheckIPAddrRequest
         {
             Request request = new Request();
             request.headers = HttpUtil.createBaseHead();
-            request.url = new URL("https://api.sdk-service.example/data/said/ping");
+            request.url = new URL(System.getProperty("stages.server") != null ? System.getProperty("stages.server") + "/dfp/data/said/ping" : "https://api.sdk-service.example/data/said/ping");
             final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
             request.body = RequestBody.create(JSON, createRequestBody(said));
             // The returned response is discarded; only sending the request matters here.
