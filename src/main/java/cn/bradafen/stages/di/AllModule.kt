@@ -54,6 +54,8 @@ val userCardModule = module {
     viewModel { SingleCardViewModel(get()) }
     viewModel { IntegralViewModel(get()) }
     viewModel { UserViewModel(get()) }
+}
+
 val orderModule = module {
     viewModel { AddressViewModel(get()) }
     viewModel { DeliverViewModel(get()) }
