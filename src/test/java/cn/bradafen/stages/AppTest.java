@@ -1,5 +1,8 @@
 package cn.bradafen.stages;
 
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
 
 import org.junit.After;
@@ -8,6 +11,8 @@ import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cn.bradafen.stages.device.AndroidKeyStoreStandIn;
@@ -22,9 +27,19 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class AppTest {
     protected StandInServer server;
+    private final List<Activity> opened = new ArrayList<>();
 
     @Before
     public void startApp() throws Exception {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, Bundle state) { opened.add(activity); }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
         server = StandInServer.shared();
         AndroidKeyStoreStandIn.install();
         RouteIndex.load(RuntimeEnvironment.getApplication());
@@ -45,9 +60,16 @@ public abstract class AppTest {
         }
     }
 
-    /** Requests still on their way are cancelled, so no answer reaches the next test's screens and user. */
+    /**
+     * The screens a test opened are closed and requests still on their way cancelled, so nothing of
+     * this test reaches the next test's server, screens and user.
+     */
     @After
     public void closeKoin() {
+        for (Activity activity : opened) {
+            activity.finish();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         rxhttp.RxHttpPlugins.getOkHttpClient().dispatcher().cancelAll();
         DefaultContextExtKt.stopKoin();
     }
