@@ -2,6 +2,7 @@ package cn.bradafen.stages;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -38,7 +39,7 @@ public abstract class AppTest {
             @Override public void onActivityPaused(Activity activity) { }
             @Override public void onActivityStopped(Activity activity) { }
             @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
-            @Override public void onActivityDestroyed(Activity activity) { }
+            @Override public void onActivityDestroyed(Activity activity) { opened.remove(activity); }
         });
         server = StandInServer.shared();
         AndroidKeyStoreStandIn.install();
@@ -66,8 +67,12 @@ public abstract class AppTest {
      */
     @After
     public void closeKoin() {
-        for (Activity activity : opened) {
-            activity.finish();
+        for (Activity activity : new ArrayList<>(opened)) {
+            try {
+                new Instrumentation().callActivityOnDestroy(activity);
+            } catch (RuntimeException e) {
+                // A screen that fails while closing stays as it is.
+            }
         }
         shadowOf(Looper.getMainLooper()).idle();
         rxhttp.RxHttpPlugins.getOkHttpClient().dispatcher().cancelAll();

@@ -1,6 +1,7 @@
 package com.bradafen.cart;
 
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,6 +28,7 @@ import cn.bradafen.stages.AppTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,7 +83,7 @@ public class CartTabTest extends AppTest {
     }
 
     /** Signs a session in with 2 rice (stock 20) and 1 earphones (stock 3) and opens the cart tab on it. */
-    private Fragment openCart() {
+    private Fragment openCart() throws Exception {
         server.cart.addToCart("s", 101, 2);
         server.cart.addToCart("s", 201, 1);
         UserManager.INSTANCE.loginSuccess(new UserInfo("", 0, "", "", 0, "7", "13800000000", "", "", "", 0, "",
@@ -90,6 +92,10 @@ public class CartTabTest extends AppTest {
         Fragment cart = (Fragment) ARouter.getInstance().build("/cart/Cart").navigation();
         cart.setArguments(new Bundle());
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, cart).commitNow();
+        // The first load and the reload that the sticky login event asks for have both answered.
+        waitFor(() -> goods(adapter(cart)).size() == 2
+                && rxhttp.RxHttpPlugins.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         return cart;
     }
 
@@ -114,7 +120,6 @@ public class CartTabTest extends AppTest {
     @Test
     public void countChangesWithinStock() throws Exception {
         Fragment cart = openCart();
-        waitFor(() -> goods(adapter(cart)).size() == 2);
         plus(cart, 0).performClick();
         waitFor(() -> server.cart.sessions.get("s").cart.get(101L).num == 3 && total(cart).equals("¥378.7"));
         plus(cart, 1).performClick();
@@ -128,7 +133,6 @@ public class CartTabTest extends AppTest {
     @Test
     public void selectAllUnticksAndTicksEveryLine() throws Exception {
         Fragment cart = openCart();
-        waitFor(() -> goods(adapter(cart)).size() == 2);
         View all = cart.requireView().findViewById(R.id.cb_all);
         all.performClick();
         waitFor(() -> server.cart.sessions.get("s").cart.values().stream().noneMatch(l -> l.selected) && total(cart).equals("¥0"));
@@ -141,7 +145,6 @@ public class CartTabTest extends AppTest {
     @Test
     public void deletingTheTickedGoodsLeavesTheEmptyState() throws Exception {
         Fragment cart = openCart();
-        waitFor(() -> goods(adapter(cart)).size() == 2);
         cart.requireView().findViewById(R.id.tv_edit).performClick();
         cart.requireView().findViewById(R.id.tv_submit).performClick();
         waitFor(() -> server.cart.sessions.get("s").cart.isEmpty() && adapter(cart).getData().get(0) instanceof CartEmptyModel);
