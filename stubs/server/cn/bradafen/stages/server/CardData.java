@@ -40,9 +40,50 @@ public final class CardData {
     public final Map<String, String> codes = new LinkedHashMap<>();
     public final List<Map<String, Object>> orders = new CopyOnWriteArrayList<>();
     private int nextCode = 123456;
+    /** Credit cards on offer, grouped by bank: bankName, creditCardProductList (bankTypeCode, creditLevelCode, applyUrl...). */
+    public final List<Map<String, Object>> creditBanks = new CopyOnWriteArrayList<>();
+    /** Card applications made: orderNo, bankId, cardType. */
+    public final List<Map<String, Object>> applications = new CopyOnWriteArrayList<>();
+    /** Mobiles whose forgotten-password code was checked; a password may be reset for them once. */
+    public final List<String> verifiedMobiles = new CopyOnWriteArrayList<>();
 
     public CardData(UserData user) {
         this.user = user;
+    }
+
+    /** Offers a credit card of a bank (the bank's group is made on its first card); returns it for its rights lists. */
+    public Map<String, Object> creditCard(String bankName, String bankTypeCode, String name, String level, String levelCode) {
+        Map<String, Object> bank = null;
+        for (Map<String, Object> b : creditBanks) {
+            bank = bankName.equals(b.get("bankName")) ? b : bank;
+        }
+        if (bank == null) {
+            bank = new LinkedHashMap<>(Map.of("bankName", bankName, "creditCardProductList", new ArrayList<>()));
+            creditBanks.add(bank);
+        }
+        Map<String, Object> c = new LinkedHashMap<>(Map.of("bankName", bankName, "bankTypeCode", bankTypeCode,
+                "creditProductName", name, "creditLevel", level, "creditLevelCode", levelCode, "creditProductImageUrl", "",
+                "id", creditBanks.size() * 100 + applications.size(), "applyUrl", "https://bank.example/" + bankTypeCode + "/" + levelCode));
+        c.put("yufuCreditList", new ArrayList<>());
+        c.put("bankRightList", new ArrayList<>());
+        c.put("bankUnionCreditList", new ArrayList<>());
+        ((List<Map<String, Object>>) bank.get("creditCardProductList")).add(c);
+        return c;
+    }
+
+    /** A right of a credit card, for one of its rights lists: title, brief and one detail. */
+    public static Map<String, Object> right(String title, String brief, String detail) {
+        return new LinkedHashMap<>(Map.of("title", title, "brief", brief, "iconUrl", "", "rightTypeName", "",
+                "creditRightContentList", List.of(Map.of("contentTitle", title, "contentDetail", detail))));
+    }
+
+    private Map<String, Object> memberByMobile(String mobile) {
+        for (Map<String, Object> m : user.members.values()) {
+            if (String.valueOf(m.get("mobile")).equals(mobile)) {
+                return m;
+            }
+        }
+        return null;
     }
 
     /** Issues a card that no member holds yet; returns it for further fields. */
@@ -282,14 +323,20 @@ public final class CardData {
             realNames.put(id(m), Map.of("name", name, "idCard", idCard));
             return ok("认证成功");
         }));
-        server.on("POST", member + "/reset-password", withMember((m, r) -> {
+        server.on("POST", member + "/reset-password", r -> {
+            Map<String, Object> m = member(r);
+            boolean verified = m == null && verifiedMobiles.remove(r.param("mobile"));
+            m = verified ? memberByMobile(r.param("mobile")) : m;
+            if (m == null) {
+                return fail("100401", "登录已失效，请重新登录");
+            }
             String password = r.param("password");
             if (!String.valueOf(m.get("mobile")).equals(r.param("mobile")) || password == null || password.length() < 6) {
                 return fail("400102", "密码修改失败");
             }
             loginPasswords.put(id(m), password);
             return ok("密码重置成功");
-        }));
+        });
         server.on("POST", member + "/reset-pay-password-captcha", withMember((m, r) -> {
             Map<String, String> n = realNames.get(id(m));
             if (n == null || !n.get("idCard").equalsIgnoreCase(String.valueOf(r.param("idCard")))) {
@@ -312,6 +359,43 @@ public final class CardData {
         server.on("POST", member + "/ship-stock-captcha", withMember((m, r) -> sendCode(r.param("mobile"))));
         server.on("POST", member + "/validate-ship-stock-captcha", withMember((m, r) ->
                 codeMatches(r.param("mobile"), r.param("captcha")) ? ok("验证通过") : fail("400104", "验证码错误")));
+        server.on("POST", member + "/login-captcha", r -> sendCode(r.param("mobile")));
+        server.on("POST", member + "/reset-password-captcha", r ->
+                memberByMobile(r.param("mobile")) == null ? fail("400106", "该手机号未注册") : sendCode(r.param("mobile")));
+        server.on("POST", member + "/captcha-forget-password", r -> {
+            if (!codeMatches(r.param("mobile"), r.param("captcha"))) {
+                return fail("400104", "验证码错误");
+            }
+            verifiedMobiles.add(r.param("mobile"));
+            return ok(1);
+        });
+        server.on("POST", member + "/captcha-login", r -> {
+            String mobile = r.param("mobile");
+            if (!codeMatches(mobile, r.param("captcha"))) {
+                return fail("400104", "验证码错误");
+            }
+            codes.remove(mobile);
+            Map<String, Object> m = memberByMobile(mobile);
+            return ok(m != null ? m : user.member("s-" + mobile, String.valueOf(100 + user.members.size()), mobile, mobile));
+        });
+        server.on("POST", member + "/password-login", r -> {
+            Map<String, Object> m = memberByMobile(r.param("mobile"));
+            String password = m == null ? null : loginPasswords.get(id(m));
+            return password != null && password.equals(r.param("password")) ? ok(m) : fail("400107", "手机号或密码错误");
+        });
+        server.on("POST", mall + "/uc-api/uc/credit-card/product-group-by-bank", r -> ok(creditBanks));
+        server.on("POST", mall + "/uc-api/uc/credit-card/apply-url", r -> {
+            for (Map<String, Object> b : creditBanks) {
+                for (Map<String, Object> c : (List<Map<String, Object>>) b.get("creditCardProductList")) {
+                    if (c.get("bankTypeCode").equals(r.param("bankId")) && c.get("creditLevelCode").equals(r.param("cardType"))) {
+                        String orderNo = "CA" + (1000 + applications.size());
+                        applications.add(Map.of("orderNo", orderNo, "bankId", r.param("bankId"), "cardType", r.param("cardType")));
+                        return ok(Map.of("applyUrl", c.get("applyUrl"), "orderNo", orderNo));
+                    }
+                }
+            }
+            return fail("500101", "该卡暂不可申请");
+        });
         server.on("POST", member + "/save", withMember((m, r) -> {
             String mobile = r.param("mobile");
             if (mobile == null || !mobile.matches("1\\d{10}")) {

@@ -9,6 +9,8 @@ import com.bradafen.main.repo.MainRepository
 import com.bradafen.main.viewmodel.MainViewModel
 import com.bradafen.user.repo.OrderRepository
 import com.bradafen.user.repo.UserRepository
+import com.bradafen.user.repo.CreditCardRepository
+import com.bradafen.user.viewmodel.CreditCardViewModel
 import com.bradafen.user.viewmodel.MineViewModel
 import com.bradafen.user.viewmodel.OrderViewModel
 import com.bradafen.user.viewmodel.IntegralViewModel
@@ -54,6 +56,8 @@ val userCardModule = module {
     viewModel { SingleCardViewModel(get()) }
     viewModel { IntegralViewModel(get()) }
     viewModel { UserViewModel(get()) }
+    single { CreditCardRepository() }
+    viewModel { CreditCardViewModel(get()) }
 }
 
 val orderModule = module {

@@ -47,7 +47,7 @@ class LoginActivity : BaseActivity() {
         mBinding = UserActivityLoginBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
         ImmersionBar.with(this).statusBarDarkFont(true).init()
-        k_2.setTitleBar(this, mBinding.viewLoginStatusBar)
+        ImmersionBar.setTitleBar(this, mBinding.viewLoginStatusBar)
         initView()
         initBus()
         initListener()

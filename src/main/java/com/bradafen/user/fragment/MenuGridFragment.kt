@@ -37,7 +37,7 @@ class MenuGridFragment : BaseFragment() {
             }
             if (mMenuList != null) {
                 val adapter = MenuGridAdapter(mMenuList!!)
-                adapter.setEventName(eventName)
+                adapter.eventName = eventName
                 mBinding.menuRecyclerview.adapter = adapter
             }
         }
