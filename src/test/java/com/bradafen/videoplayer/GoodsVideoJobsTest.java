@@ -1,16 +1,21 @@
 package com.bradafen.videoplayer;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.content.Intent;
+import android.view.ViewGroup;
 
-import com.bradafen.videoplayer.core.ijk.IjkPlayer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bradafen.mall.activity.DetailActivity;
+import com.bradafen.mall.adapter.ProviderGoodsDetailAdapter;
+import com.bradafen.mall.model.GoodsBannerModel;
+
 import com.bradafen.videoplayer.player.VideoView;
 import com.bradafen.videoplayer.ui.StandardVideoController;
 import com.bradafen.videoplayer.ui.component.CompleteView;
 import com.bradafen.videoplayer.ui.component.ErrorView;
-import com.bradafen.videoplayer.ui.component.GestureView;
 import com.bradafen.videoplayer.ui.component.PrepareView;
 import com.bradafen.videoplayer.ui.component.VodControlView;
 
@@ -18,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -29,10 +35,7 @@ import cn.bradafen.stages.AppTest;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * A goods video, set up as the goods banner sets it up (the banner provider is not in the build yet):
- * the player runs on Android's MediaPlayer, whose media Robolectric's shadow plays.
- */
+/** A goods video, played from the goods detail's banner; the player runs on Android's MediaPlayer, whose media Robolectric's shadow plays. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsVideoJobsTest extends AppTest {
 
@@ -40,30 +43,46 @@ public class GoodsVideoJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return (T) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void goodsVideoShowsPrepareTheControlsCompleteAndError() throws Exception {
-        String url = server.url() + "/h5/goods/video-1.mp4";
+        ARouter.getInstance().build("/goods/detail").withLong("mSpuId", 101).navigation();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, started).setup().get();
+        RecyclerView list = detail.findViewById(com.bradafen.mall.R.id.rv_list);
+        ProviderGoodsDetailAdapter adapter = (ProviderGoodsDetailAdapter) list.getAdapter();
+        waitFor(() -> !adapter.getData().isEmpty());
+        String url = ((GoodsBannerModel) adapter.getData().get(0)).getBannerList().get(0).getUrl();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(5000, 200));
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout container = new FrameLayout(activity);
-        activity.setContentView(container);
-
-        VideoView<IjkPlayer> video = new VideoView<>(activity);
-        StandardVideoController controller = new StandardVideoController(activity);
-        CompleteView complete = new CompleteView(activity);
-        ErrorView error = new ErrorView(activity);
-        VodControlView controls = new VodControlView(activity);
-        controller.addControlComponent(complete, error, controls, new GestureView(activity));
-        controller.setCanChangePosition(true);
-        video.setMute(true);
-        video.setVideoController(controller);
-        container.addView(video, 0);
-        PrepareView prepare = new PrepareView(activity);
-        controller.addControlComponent(prepare, true);
-        video.setUrl(url);
+        View root = detail.getWindow().getDecorView();
+        waitFor(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return find(root, VideoView.class) != null;
+        });
+        VideoView<?> video = find(root, VideoView.class);
+        PrepareView prepare = find(root, PrepareView.class);
+        CompleteView complete = find(video, CompleteView.class);
+        ErrorView error = find(video, ErrorView.class);
+        VodControlView controls = find(video, VodControlView.class);
+        StandardVideoController controller = find(video, StandardVideoController.class);
         assertEquals(View.VISIBLE, prepare.getVisibility());
 
-        prepare.setOnClickListener(v -> video.start());
         prepare.performClick();
         assertEquals(VideoView.STATE_PREPARING, video.getCurrentPlayState());
         assertEquals(View.VISIBLE, prepare.getVisibility());

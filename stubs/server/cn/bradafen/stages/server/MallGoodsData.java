@@ -402,9 +402,9 @@ public final class MallGoodsData {
         m.put("type", 1);
         List<Map<String, Object>> imgs = new ArrayList<>();
         if (g.videoUrl != null) {
-            imgs.add(Map.of("url", g.videoUrl, "type", 2));
+            imgs.add(Map.of("url", g.videoUrl, "ifViedo", 1));
         }
-        g.images.forEach(u -> imgs.add(Map.of("url", u, "type", 1)));
+        g.images.forEach(u -> imgs.add(Map.of("url", u, "ifViedo", 0)));
         m.put("imgsResList", imgs);
         m.put("merchant", merchant(shops.get(g.shopId)));
         m.put("maxSalePrice", g.skus.stream().map(s -> s.price).max(Comparator.naturalOrder()).orElse(BigDecimal.ZERO).toPlainString());
