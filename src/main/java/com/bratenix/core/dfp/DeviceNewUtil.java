@@ -852,9 +852,9 @@ public class DeviceNewUtil {
             try {
 
                 String[] arrayOfString = localBufferedReader.readLine()
-                        .split("");
+                        .split("\\s+");
                 if (arrayOfString.length > 1)
-                    MemTotal = Integer.valueOf(arrayOfString[1]).intValue() * 1024;
+                    MemTotal = Long.parseLong(arrayOfString[1]) * 1024;
                 else
                     MemTotal = 0;
 
