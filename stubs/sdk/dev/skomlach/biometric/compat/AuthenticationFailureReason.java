@@ -1,10 +1,10 @@
 /*
  * Stand-in for dev.skomlach:biometric (AdvancedBiometricPromptCompat); the served builds need a newer
- * androidx than this build links. This device reports no biometric hardware: nothing is detected
- * or ready, and an authentication attempt fails with NO_HARDWARE.
+ * androidx than this build links. Why an authentication attempt failed.
  */
 package dev.skomlach.biometric.compat;
 
 public enum AuthenticationFailureReason {
-    NO_HARDWARE
+    NO_HARDWARE,
+    AUTHENTICATION_FAILED
 }

@@ -1,11 +1,13 @@
 /*
  * Stand-in for dev.skomlach:biometric (AdvancedBiometricPromptCompat); the served builds need a newer
- * androidx than this build links. This device reports no biometric hardware: nothing is detected
- * or ready, and an authentication attempt fails with NO_HARDWARE.
+ * androidx than this build links. The kind of biometric a request asks for.
  */
 package dev.skomlach.biometric.compat;
 
 public class BiometricAuthRequest {
+    final BiometricType type;
+
     public BiometricAuthRequest(BiometricApi api, BiometricType type, BiometricConfirmation confirmation) {
+        this.type = type;
     }
 }

@@ -29,15 +29,18 @@ import javax.crypto.spec.SecretKeySpec;
  * "AndroidKeyStore" with a key store of secret keys held in memory and an AES key generator that takes
  * the platform's KeyGenParameterSpec and keeps the new key under the spec's alias. The keys are plain
  * software keys that the JDK's ciphers use (a device keeps them in its secure hardware); asking for a
- * StrongBox-backed key fails as on a device without StrongBox. {@link #install()} puts it in place, as
+ * StrongBox-backed key fails as on a device without StrongBox. RSA key pairs made from a KeyPairGeneratorSpec
+ * are kept the same way, each with a stand-in certificate that carries its public key. {@link #install()} puts it in place, as
  * the platform does when an app's process starts.
  */
 public final class AndroidKeyStoreStandIn extends Provider {
     private static final Map<String, SecretKey> KEYS = new ConcurrentHashMap<>();
+    private static final Map<String, java.security.KeyPair> PAIRS = new ConcurrentHashMap<>();
 
     /** Installs the provider with an empty store (the tests' device is new for each test). */
     public static void install() {
         KEYS.clear();
+        PAIRS.clear();
         Security.removeProvider("AndroidKeyStore");
         Security.addProvider(new AndroidKeyStoreStandIn());
     }
@@ -46,6 +49,7 @@ public final class AndroidKeyStoreStandIn extends Provider {
         super("AndroidKeyStore", "1.0", "in-memory stand-in for the Android key store");
         putService(new Service(this, "KeyStore", "AndroidKeyStore", Store.class.getName(), null, null));
         putService(new Service(this, "KeyGenerator", "AES", AesGenerator.class.getName(), null, null));
+        putService(new Service(this, "KeyPairGenerator", "RSA", RsaGenerator.class.getName(), null, null));
     }
 
     public static final class Store extends KeyStoreSpi {
@@ -56,9 +60,9 @@ public final class AndroidKeyStoreStandIn extends Provider {
         @Override public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) { KEYS.put(alias, (SecretKey) key); }
         @Override public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) { throw new UnsupportedOperationException("secret keys only"); }
         @Override public void engineSetCertificateEntry(String alias, Certificate cert) { throw new UnsupportedOperationException("secret keys only"); }
-        @Override public void engineDeleteEntry(String alias) { KEYS.remove(alias); }
+        @Override public void engineDeleteEntry(String alias) { KEYS.remove(alias); PAIRS.remove(alias); }
         @Override public Enumeration<String> engineAliases() { return Collections.enumeration(KEYS.keySet()); }
-        @Override public boolean engineContainsAlias(String alias) { return KEYS.containsKey(alias); }
+        @Override public boolean engineContainsAlias(String alias) { return KEYS.containsKey(alias) || PAIRS.containsKey(alias); }
         @Override public int engineSize() { return KEYS.size(); }
         @Override public boolean engineIsKeyEntry(String alias) { return KEYS.containsKey(alias); }
         @Override public boolean engineIsCertificateEntry(String alias) { return false; }
@@ -69,6 +73,10 @@ public final class AndroidKeyStoreStandIn extends Provider {
         @Override
         public KeyStore.Entry engineGetEntry(String alias, KeyStore.ProtectionParameter protection) {
             SecretKey key = KEYS.get(alias);
+            java.security.KeyPair pair = PAIRS.get(alias);
+            if (pair != null) {
+                return new KeyStore.PrivateKeyEntry(pair.getPrivate(), new Certificate[]{new PublicKeyCertificate(pair.getPublic())});
+            }
             return key == null ? null : new KeyStore.SecretKeyEntry(key);
         }
     }
@@ -112,5 +120,55 @@ public final class AndroidKeyStoreStandIn extends Provider {
             KEYS.put(alias, key);
             return key;
         }
+    }
+
+    /** RSA key pairs for a KeyPairGeneratorSpec, kept under its alias. */
+    public static final class RsaGenerator extends java.security.KeyPairGeneratorSpi {
+        private String alias;
+        private int bits = 2048;
+
+        @Override
+        public void initialize(AlgorithmParameterSpec params, SecureRandom random) throws InvalidAlgorithmParameterException {
+            if (!(params instanceof android.security.KeyPairGeneratorSpec)) {
+                throw new InvalidAlgorithmParameterException("a KeyPairGeneratorSpec is required");
+            }
+            android.security.KeyPairGeneratorSpec spec = (android.security.KeyPairGeneratorSpec) params;
+            alias = spec.getKeystoreAlias();
+            bits = spec.getKeySize() > 0 ? spec.getKeySize() : bits;
+        }
+
+        @Override
+        public void initialize(int keySize, SecureRandom random) {
+            throw new InvalidParameterException("a KeyPairGeneratorSpec is required");
+        }
+
+        @Override
+        public java.security.KeyPair generateKeyPair() {
+            try {
+                java.security.KeyPairGenerator generator = java.security.KeyPairGenerator.getInstance("RSA", "SunRsaSign");
+                generator.initialize(bits);
+                java.security.KeyPair pair = generator.generateKeyPair();
+                PAIRS.put(alias, pair);
+                return pair;
+            } catch (java.security.GeneralSecurityException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The certificate a key pair's entry carries: its public key, no signature. */
+    static final class PublicKeyCertificate extends Certificate {
+        private final java.security.PublicKey key;
+
+        PublicKeyCertificate(java.security.PublicKey key) {
+            super("X.509");
+            this.key = key;
+        }
+
+        @Override public byte[] getEncoded() { return key.getEncoded(); }
+        @Override public void verify(java.security.PublicKey key) { }
+        @Override public void verify(java.security.PublicKey key, String sigProvider) { }
+        @Override public String toString() { return "stand-in certificate for " + key; }
+        @Override public java.security.PublicKey getPublicKey() { return key; }
     }
 }

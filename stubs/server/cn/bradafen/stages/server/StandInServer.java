@@ -71,10 +71,19 @@ public final class StandInServer {
     public static final class Raw {
         final int status;
         final String body;
+        /** Sent instead of body where set (e.g. an image). */
+        byte[] bytes;
+        /** Added to the answer's headers, e.g. Set-Cookie. */
+        public final Map<String, String> headers = new LinkedHashMap<>();
 
         public Raw(int status, String body) {
             this.status = status;
             this.body = body;
+        }
+
+        public Raw(int status, byte[] bytes) {
+            this(status, "");
+            this.bytes = bytes;
         }
     }
 
@@ -108,6 +117,7 @@ public final class StandInServer {
     public GatewayData gateway;
     public PaymentData pay;
     public OrderData order;
+    public MemberData member;
 
     public StandInServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -138,6 +148,8 @@ public final class StandInServer {
         order.register(this);
         web = new WebData();
         web.register(this);
+        member = new MemberData(user);
+        member.register(this);
     }
 
     /** Starts the server and points the app's base URLs at it. */
@@ -188,6 +200,7 @@ public final class StandInServer {
         Handler handler = routes.get(request.method + " " + path);
         int status = 200;
         String answer;
+        Raw raw = null;
         try {
             if (handler == null) {
                 status = 404;
@@ -195,6 +208,7 @@ public final class StandInServer {
             } else {
                 Object result = handler.handle(request);
                 if (result instanceof Raw) {
+                    raw = (Raw) result;
                     status = ((Raw) result).status;
                     answer = ((Raw) result).body;
                 } else {
@@ -205,8 +219,11 @@ public final class StandInServer {
             status = 500;
             answer = "{\"code\":\"500\",\"msg\":\"" + e + "\"}";
         }
-        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", answer.startsWith("<!DOCTYPE html") ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
+        byte[] bytes = raw != null && raw.bytes != null ? raw.bytes : answer.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", raw != null && raw.bytes != null ? "image/png" : answer.startsWith("<!DOCTYPE html") ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
+        if (raw != null) {
+            raw.headers.forEach(exchange.getResponseHeaders()::add);
+        }
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

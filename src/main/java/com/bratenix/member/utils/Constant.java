@@ -46,7 +46,7 @@ public class Constant
          * 隐私政策
          */
         public static String PRIVACY_URL = ProtocolUrl.PRIVACY_FUKA_PROTOCOL_URL;
-        public static String MALL_PRIVACY_URL = "https://wap.shopsvc.example/h5_multiply" +
+        public static String MALL_PRIVACY_URL = (System.getProperty("stages.server") != null ? System.getProperty("stages.server") + "/wap" : "https://wap.shopsvc.example") + "/h5_multiply" +
                 "/h5_agreement_interests_service_user.html";
         /**
          * 付卡福利新版协议地址
@@ -54,17 +54,17 @@ public class Constant
         public static String NEW_MALL_PRIVACY_URL = "http://wap.shopsvc.example/h5_multiply" +
                 "/h5_agreement_dzsw_registered_members.html";
         // 登陆相关
-        public static String AUTH_URL = MemberConfig.getInstance().isDebug ?
+        public static String AUTH_URL = System.getProperty("stages.server") != null ? System.getProperty("stages.server") + "/auth" : MemberConfig.getInstance().isDebug ?
                 (MemberConfig.getInstance().clientCode.equals(ClientCode.FUKA_PAY) ?
                         DEBUG_MALL_AUTH_URL : DEBUG_MALL_AUTH_URL)
                 : RELEASE_AUTH_URL;
         // 会员注册相关
-        public static String MEMBER_URL = MemberConfig.getInstance().isDebug ?
+        public static String MEMBER_URL = System.getProperty("stages.server") != null ? System.getProperty("stages.server") + "/member" : MemberConfig.getInstance().isDebug ?
                 (MemberConfig.getInstance().clientCode.equals(ClientCode.FUKA_PAY) ?
                         DEBUG_MALL_MEMBER_URL : DEBUG_MALL_MEMBER_URL)
                 : RELEASE_MEMBER_URL;
 
-        public static String BASE_MEMBER_URL = MemberConfig.getInstance().isDebug ?
+        public static String BASE_MEMBER_URL = System.getProperty("stages.server") != null ? System.getProperty("stages.server") + "/wallet/" : MemberConfig.getInstance().isDebug ?
                 DEBUG_URL
                 :  RELEASE_URL;
 
