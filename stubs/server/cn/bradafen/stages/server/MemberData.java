@@ -317,7 +317,9 @@ public final class MemberData {
 
     private Object biometric(Session s, String application, JsonObject q) throws Exception {
         String device = str(q, "terminalPhysicalNo");
-        String key = device + "|" + str(q, "identifyType");
+        // The JSON map the app sends carries numbers as decimals ("1.0"); its sign has the int.
+        String type = q.has("identifyType") ? String.valueOf(q.get("identifyType").getAsInt()) : "";
+        String key = device + "|" + type;
         Biometric b = biometrics.get(key);
         boolean known = b != null && b.identifyCode.equals(str(q, "identifyCode"));
         switch (String.valueOf(application)) {
@@ -332,7 +334,7 @@ public final class MemberData {
                 String memberId = identifyCodes.get(code);
                 if (memberId == null) return plainFail("5001005", "标识码已失效，请重新开通");
                 String publicKey = str(q, "publicKey");
-                if (!verify(publicKey, device + str(q, "identifyType") + code + publicKey + str(q, "timestamp"), str(q, "sign"))) {
+                if (!verify(publicKey, device + type + code + publicKey + str(q, "timestamp"), str(q, "sign"))) {
                     return plainFail("5001006", "签名校验失败");
                 }
                 identifyCodes.remove(code);
@@ -350,7 +352,7 @@ public final class MemberData {
                 String loginCode = str(q, "loginCode");
                 if (!known || b.loginCode == null || !b.loginCode.equals(loginCode)) return plainFail("5001010", "生物识别未开通，请使用其他方式登录");
                 b.loginCode = null;
-                if (!verify(b.publicKey, device + str(q, "identifyType") + b.identifyCode + loginCode + str(q, "timestamp"), str(q, "sign"))) {
+                if (!verify(b.publicKey, device + type + b.identifyCode + loginCode + str(q, "timestamp"), str(q, "sign"))) {
                     return plainFail("5001006", "签名校验失败");
                 }
                 Member m = byId(b.memberId);
