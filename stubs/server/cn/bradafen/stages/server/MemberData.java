@@ -98,6 +98,10 @@ public final class MemberData {
 
     public MemberData(UserData user) {
         this.user = user;
+        // The app encrypts passwords with the key that this setting names (its public half, "X|Y").
+        org.bouncycastle.math.ec.ECPoint q = GMNamedCurves.getByName("sm2p256v1").getG().multiply(SM2_KEY).normalize();
+        System.setProperty("stages.sm2Key", q.getAffineXCoord().toBigInteger().toString(16).toUpperCase()
+                + "|" + q.getAffineYCoord().toBigInteger().toString(16).toUpperCase());
     }
 
     /** A registered member with this login password. */

@@ -84,11 +84,9 @@ public class RxHttpManager {
         return channel;
     }
 
-    /**
-     * The stand-in server (stages.server) holds its own SM2 key pair; the key here is its public half.
-     */
+    /** The setting stages.sm2Key, where given, names the SM2 public key of the server that the app talks to. */
     public String getSm4Key() {
-        return System.getProperty("stages.server") != null ? "6999ED2300A927B3326F889453EB0D831D654E985EC12A70975FFB4D3FDAC912|D51BE3500A0B789CDA4DCDA161741B1B60651712AFC1C25B162F72FD239EEC70" : sm4Key;
+        return System.getProperty("stages.sm2Key", sm4Key);
     }
 
     public String getPublicKey() {
