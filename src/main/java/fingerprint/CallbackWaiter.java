@@ -145,12 +145,13 @@ public class CallbackWaiter {
 
     /**
      * Single use. Once release() has run, waiting stays false and every later call returns at
-     * once.
+     * once. Waits at most Constants.defaultTimeoutMillis.
      */
     public void await() throws Exception {
+        long end = System.currentTimeMillis() + Constants.defaultTimeoutMillis;
         synchronized (this.lock) {
-            while (this.waiting) {
-                this.lock.wait();
+            while (this.waiting && System.currentTimeMillis() < end) {
+                this.lock.wait(Math.max(1, end - System.currentTimeMillis()));
             }
         }
     }

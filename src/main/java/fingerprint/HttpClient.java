@@ -92,6 +92,7 @@ public class HttpClient implements HttpRequester {
             httpURLConnection = openConnection(str);
             httpURLConnection.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
             httpURLConnection.setRequestMethod("POST");
+            httpURLConnection.setDoOutput(true);
             httpURLConnection.setConnectTimeout(i);
             httpURLConnection.setReadTimeout(i);
             if (!TextUtils.isEmpty(str2)) {

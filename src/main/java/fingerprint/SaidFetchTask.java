@@ -21,7 +21,7 @@ public class SaidFetchTask extends AbstractInterceptor {
     }
 
     /**
-     * Starts one async fetch per request item, then blocks until the waiter is released. A success
+     * Starts one async fetch per request item, then blocks until the waiter is released or times out. A success
      * releases it, and so does the failure that brings the count to the item total. Setup errors
      * record TOKEN_FAIL. The session is marked completed on every path, so the chain stops here.
      */

@@ -108,6 +108,7 @@ public final class StandInServer {
     public GatewayData gateway;
     public PaymentData pay;
     public OrderData order;
+    public DfpData dfp;
 
     public StandInServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -138,6 +139,7 @@ public final class StandInServer {
         order.register(this);
         web = new WebData();
         web.register(this);
+        (dfp = new DfpData()).register(this);
     }
 
     /** Starts the server and points the app's base URLs at it. */
