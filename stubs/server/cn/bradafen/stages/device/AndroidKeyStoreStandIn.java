@@ -129,8 +129,14 @@ public final class AndroidKeyStoreStandIn extends Provider {
 
         @Override
         public void initialize(AlgorithmParameterSpec params, SecureRandom random) throws InvalidAlgorithmParameterException {
+            if (params instanceof android.security.keystore.KeyGenParameterSpec) {
+                android.security.keystore.KeyGenParameterSpec spec = (android.security.keystore.KeyGenParameterSpec) params;
+                alias = spec.getKeystoreAlias();
+                bits = spec.getKeySize() > 0 ? spec.getKeySize() : bits;
+                return;
+            }
             if (!(params instanceof android.security.KeyPairGeneratorSpec)) {
-                throw new InvalidAlgorithmParameterException("a KeyPairGeneratorSpec is required");
+                throw new InvalidAlgorithmParameterException("a KeyPairGeneratorSpec or KeyGenParameterSpec is required");
             }
             android.security.KeyPairGeneratorSpec spec = (android.security.KeyPairGeneratorSpec) params;
             alias = spec.getKeystoreAlias();

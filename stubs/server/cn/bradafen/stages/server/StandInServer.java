@@ -118,6 +118,7 @@ public final class StandInServer {
     public PaymentData pay;
     public OrderData order;
     public MemberData member;
+    public DfpData dfp;
 
     public StandInServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -150,6 +151,7 @@ public final class StandInServer {
         web.register(this);
         member = new MemberData(user);
         member.register(this);
+        (dfp = new DfpData()).register(this);
     }
 
     /** Starts the server and points the app's base URLs at it. */
