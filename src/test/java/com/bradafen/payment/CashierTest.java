@@ -263,7 +263,8 @@ public class CashierTest extends AppTest {
         assertFalse(order.paid);
         PaymentPayTypeActivity again = cashier("M400");
         assertEquals("¥30", text(again, R.id.tv_pay_amount));
-        assertEquals("已支付¥20.00", text(again, R.id.tv_single_card_num));
+        // The cards' row has its own request.
+        waitFor(() -> text(again, R.id.tv_single_card_num).equals("已支付¥20.00"));
         assertFalse(again.findViewById(R.id.cb_single_card).isEnabled());
     }
 
