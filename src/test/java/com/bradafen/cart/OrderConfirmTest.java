@@ -51,6 +51,11 @@ public class OrderConfirmTest extends AppTest {
 
     /** Signs a session in with 2 rice and 1 earphones and an address, and settles its cart. */
     private OrderConfirmActivity settle() throws Exception {
+        return Robolectric.buildActivity(OrderConfirmActivity.class, settled()).setup().get();
+    }
+
+    /** As settle(), up to the confirmation's intent. */
+    private Intent settled() throws Exception {
         server.cart.addToCart("order-session", 101, 2);
         server.cart.addToCart("order-session", 201, 1);
         Map<String, Object> address = new LinkedHashMap<>();
@@ -74,7 +79,13 @@ public class OrderConfirmTest extends AppTest {
         cart.requireView().findViewById(R.id.tv_submit).performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OrderConfirmActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(OrderConfirmActivity.class, started).setup().get();
+        return started;
+    }
+
+    private static void clickText(Dialog dialog, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
@@ -134,5 +145,79 @@ public class OrderConfirmTest extends AppTest {
         assertTrue(order.get("remarks").toString().contains("请尽快发货"));
         assertEquals(1, server.cart.openSession("order-session").coupons.size());
         waitFor(confirm::isFinishing);
+    }
+
+    /** The address row opens the address manager; the address picked there shows and the order is priced again. */
+    @Test
+    public void choosesAnotherAddress() throws Exception {
+        Map<String, Object> other = new LinkedHashMap<>();
+        other.put("id", 32);
+        other.put("contacts", "李四");
+        other.put("contactMobile", "13900000000");
+        other.put("detail", "解放路2号");
+        server.cart.openSession("order-session").addresses.add(other);
+        OrderConfirmActivity confirm = settle();
+        TextView namePhone = confirm.findViewById(R.id.tv_name_phone);
+        waitFor(() -> namePhone.getText().toString().startsWith("张三"));
+        ConfirmOrderAdapter adapter = (ConfirmOrderAdapter) ((RecyclerView) confirm.findViewById(cn.bradafen.stages.R.id.goods_recycler)).getAdapter();
+        List<IOrderType> previewed = adapter.getData();
+
+        confirm.findViewById(com.bradafen.user.R.id.rl_address_info).performClick();
+        Intent manager = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(1, manager.getIntExtra("type", 0));
+        FragmentActivity addresses = Robolectric.buildActivity(
+                Class.forName(manager.getComponent().getClassName()).asSubclass(FragmentActivity.class), manager).setup().get();
+        RecyclerView rows = addresses.findViewById(com.bradafen.user.R.id.rv_list);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        laidOut(rows).findViewHolderForAdapterPosition(0).itemView.findViewById(com.bradafen.user.R.id.rl_itemview_address).performClick();
+
+        assertTrue(addresses.isFinishing());
+        waitFor(() -> namePhone.getText().toString().startsWith("李四") && adapter.getData() != previewed);
+        assertEquals("解放路2号", ((TextView) confirm.findViewById(R.id.tv_detail_address)).getText().toString());
+        assertEquals("¥318.8", ((TextView) confirm.findViewById(R.id.tv_price)).getText().toString());
+        // The pick was sent sticky; a plain resend keeps it from later screens.
+        com.bradafen.base.bus.EventBus.INSTANCE.<Object>with("order_address_update_event")
+                .post(((com.bradafen.user.adapter.AddressListAdapter) rows.getAdapter()).getData().get(0));
+    }
+
+    /** Goods short of stock show the out-of-stock dialog; removing them previews the rest. */
+    @Test
+    public void removesGoodsOutOfStock() throws Exception {
+        Intent settled = settled();
+        server.cart.catalogue.get(101L).stock = 1;
+        OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, settled).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.bradafen.cart.dialog.OutOfStockTipDialog);
+        Dialog tip = ShadowDialog.getLatestDialog();
+        ConfirmOrderAdapter adapter = (ConfirmOrderAdapter) ((RecyclerView) confirm.findViewById(cn.bradafen.stages.R.id.goods_recycler)).getAdapter();
+        assertEquals(6, adapter.getData().size());
+
+        clickText(tip, "移除不可买商品");
+        waitFor(() -> adapter.getData().size() == 3);
+        assertEquals("优选数码", ((OrderMerchantModel) adapter.getData().get(0)).getMerchantName());
+        assertEquals("¥199", ((TextView) confirm.findViewById(R.id.tv_price)).getText().toString());
+        assertTrue(!tip.isShowing());
+    }
+
+    /** An overseas order asks for the agreement, then for the buyer's real name before it is created. */
+    @Test
+    public void overseasOrderAsksForTheRealName() throws Exception {
+        server.cart.catalogue.get(201L).overseas = true;
+        OrderConfirmActivity confirm = settle();
+        TextView price = confirm.findViewById(R.id.tv_price);
+        waitFor(() -> price.getText().toString().equals("¥318.8"));
+        assertTrue(confirm.findViewById(cn.bradafen.stages.R.id.cb_agree).isShown());
+
+        confirm.findViewById(R.id.tv_to_pay).performClick();
+        assertTrue(!(ShadowDialog.getLatestDialog() instanceof com.bradafen.cart.dialog.RealNameDialog));
+        ((android.widget.CheckBox) confirm.findViewById(cn.bradafen.stages.R.id.cb_agree)).setChecked(true);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        confirm.findViewById(R.id.tv_to_pay).performClick();
+        Dialog realName = ShadowDialog.getLatestDialog();
+        assertTrue(realName instanceof com.bradafen.cart.dialog.RealNameDialog);
+
+        clickText(realName, "去认证");
+        assertEquals("com.bradafen.user.activity.setting.AuthenticationActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(server.cart.openSession("order-session").orders.isEmpty());
     }
 }

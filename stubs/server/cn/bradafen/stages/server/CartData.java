@@ -31,6 +31,8 @@ public final class CartData {
         public final BigDecimal price;
         public int stock;
         public boolean onSale = true;
+        /** Sold from overseas: ordering it needs the buyer's real name. */
+        public boolean overseas;
 
         public Sku(long skuId, long spuId, long merchantId, String name, String price, int stock) {
             this.skuId = skuId;
@@ -234,7 +236,7 @@ public final class CartData {
             res.put("goodsSpuType", 1);
             res.put("stock", sku.stock);
             res.put("merType", sku.merchantId == 1 ? 1 : 2);
-            res.put("ifOverseasTao", 0);
+            res.put("ifOverseasTao", sku.overseas ? 1 : 0);
             res.put("selectState", line.selected);
             res.put("saleState", sku.onSale);
             res.put("ifHasStock", hasStock);
