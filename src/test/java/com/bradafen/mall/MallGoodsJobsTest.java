@@ -167,6 +167,8 @@ public class MallGoodsJobsTest extends AppTest {
 
     @Test
     public void searchKeepsHistoryShowsEmptyStateAndSearchesAShop() throws Exception {
+        // The cache's database outlives a test's Application; this test starts with no history.
+        com.bradafen.base.cache.RoomStorage.INSTANCE.deleteCache("search_history");
         ARouter.getInstance().build("/goods/search").navigation();
         Intent route = started();
         SearchActivity search = open(SearchActivity.class, route);
