@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,11 +13,16 @@ import com.bradafen.common.model.UserInfo;
 import com.bradafen.common.utils.UserManager;
 import com.bradafen.user.activity.AddSingleCardActivity;
 import com.bradafen.user.activity.BindCardSuccessActivity;
+import com.bradafen.user.activity.CardBagDetailActivity;
+import com.bradafen.user.activity.DigitalCardTransListActivity;
 import com.bradafen.user.activity.GiveCardActivity;
 import com.bradafen.user.activity.IntegralDetailActivity;
 import com.bradafen.user.activity.OpenEquityMemberActivity;
+import com.bradafen.user.activity.OpeningRecordActivity;
 import com.bradafen.user.activity.QuickAddSingleCardActivity;
+import com.bradafen.user.activity.SingleCardDetailActivity;
 import com.bradafen.user.activity.SingleCardActivity;
+import com.bradafen.user.model.CardVoucherModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,6 +43,8 @@ import cn.bradafen.stages.AppTest;
 import cn.bradafen.stages.server.CardData;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Single-use cards, points and membership, logged in as member 7 on the stand-in server. */
@@ -146,5 +155,80 @@ public class CardJobsTest extends AppTest {
         a.findViewById(R.id.tv_open_member).performClick();
         waitFor(a::isFinishing);
         assertEquals(17, server.card.orders.get(0).get("goodsSpuType"));
+    }
+
+    private static RecyclerView listOf(Activity a, int pager, int list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View p = a.findViewById(pager);
+        return p == null ? null : p.findViewById(list);
+    }
+
+    @Test
+    public void detailShowsTheTappedCardAndOpensItsTransactions() throws Exception {
+        ownedCard("6200000000000006", CardData.USABLE);
+        SingleCardActivity list = open(SingleCardActivity.class, new Intent());
+        View[] row = new View[1];
+        waitFor(() -> {
+            RecyclerView r = listOf(list, R.id.vp_single_card_MyOrder, R.id.recycler_view);
+            if (r == null || r.getAdapter() == null || r.getAdapter().getItemCount() == 0) {
+                return false;
+            }
+            r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            r.layout(0, 0, 1080, 1920);
+            RecyclerView.ViewHolder h = r.findViewHolderForAdapterPosition(0);
+            row[0] = h == null ? null : h.itemView;
+            return row[0] != null;
+        });
+        row[0].performClick();
+        Activity a = open(SingleCardDetailActivity.class, shadowOf(list).getNextStartedActivity());
+        assertEquals("50.0", ((TextView) a.findViewById(R.id.tv_card_blance)).getText().toString());
+        assertEquals("6200 0000 0000 0006", ((TextView) a.findViewById(R.id.tv_card_num)).getText().toString());
+        assertEquals("使用有效期至2099.12.31", ((TextView) a.findViewById(R.id.tv_card_expiry_date)).getText().toString());
+        assertEquals(View.GONE, a.findViewById(R.id.iv_unusable_type).getVisibility());
+        a.findViewById(R.id.rl_trans).performClick();
+        Intent trans = shadowOf(a).getNextStartedActivity();
+        assertEquals(DigitalCardTransListActivity.class.getName(), trans.getComponent().getClassName());
+        assertEquals("6200000000000006", trans.getStringExtra("cardNo"));
+    }
+
+    @Test
+    public void openingRecordsPageThroughTheMembershipPurchases() throws Exception {
+        List<Map<String, Object>> records = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            records.add(Map.of("memberId", "7", "orderNo", "M" + i, "openPay", "99.00", "openTime", "2024-01-01", "type", "17"));
+        }
+        server.card.memberRecords.put("7", records);
+        OpeningRecordActivity a = open(OpeningRecordActivity.class, new Intent());
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) a.findViewById(R.id.order_smartrefreshlayout)).autoLoadMore();
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
+    public void cardBagDetailShowsTheVoucherAndItsCode() {
+        CardVoucherModel v = new CardVoucherModel("C-778899", "2099-12-31", "1", "O-1", null, 3L, "", "汉堡套餐一份",
+                "双人套餐", false, false, "", "<p>到店出示</p>");
+        CardBagDetailActivity a = open(CardBagDetailActivity.class, new Intent().putExtra("cardVoucher", v));
+        assertEquals("双人套餐", ((TextView) a.findViewById(R.id.tv_goods_title)).getText().toString());
+        assertEquals("请于 2099-12-31 前，前往门店", ((TextView) a.findViewById(R.id.tv_endtime_tip)).getText().toString());
+        assertNotNull(((android.widget.ImageView) a.findViewById(R.id.iv_qr)).getDrawable());
+    }
+
+    @Test
+    public void bindSuccessLeadsBackToTheCardsOrTheCashier() {
+        BindCardSuccessActivity a = open(BindCardSuccessActivity.class, new Intent());
+        assertEquals("返回首页", ((TextView) a.findViewById(R.id.tv_back_home)).getText().toString());
+        a.findViewById(R.id.tv_back_card_list).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SingleCardActivity.class.getName(), next.getComponent().getClassName());
+        AddSingleCardActivity add = open(AddSingleCardActivity.class, new Intent());
+        BindCardSuccessActivity fromCashier = open(BindCardSuccessActivity.class, new Intent().putExtra("bind_card_from", 1));
+        assertEquals("返回收银台", ((TextView) fromCashier.findViewById(R.id.tv_back_home)).getText().toString());
+        fromCashier.findViewById(R.id.tv_back_home).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fromCashier.isFinishing() && add.isFinishing());
+        // The sticky signal stays in the process; a plain one replaces it before the next test's add-card screen.
+        com.bradafen.base.bus.EventBus.INSTANCE.with("finish_add_sing_card_activity").post("");
     }
 }

@@ -14,11 +14,14 @@ import com.bradafen.user.activity.CurrencySettingActivity;
 import com.bradafen.user.activity.MallCustomerServiceActivity;
 import com.bradafen.user.activity.SettingActivity;
 import com.bradafen.user.activity.SettingHelpActivity;
+import com.bradafen.user.activity.setting.AuthenticationActivity;
 import com.bradafen.user.activity.setting.PayPasswordActivity;
 import com.bradafen.user.activity.setting.PrivacyAndAgreementActivity;
 import com.bradafen.user.activity.setting.PrivacySettingActivity;
 import com.bradafen.user.activity.setting.UserCheckSmsCodeActivity;
 import com.bradafen.user.activity.setting.UserUpdateLoginPasswordActivity;
+import com.bradafen.user.activity.setting.UserUpdatePhoneActivity;
+import com.bradafen.user.widget.ClearInputView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -140,5 +143,54 @@ public class SettingJobsTest extends AppTest {
         tap(pay, R.id.user_pay_password_btn);
         waitFor(() -> "135790".equals(server.card.payPasswords.get("7")));
         assertFalse(PayPasswordActivity.Companion.isPayPassword("12345"));
+    }
+
+    @Test
+    public void phoneChangesToTheNewMobileOnceItsSmsCodeChecks() throws Exception {
+        AccountSecurityActivity security = open(AccountSecurityActivity.class, new Intent());
+        tap(security, R.id.account_update_phone_ll);
+        UserUpdatePhoneActivity phone = open(UserUpdatePhoneActivity.class, shadowOf(security).getNextStartedActivity());
+        type(phone, R.id.user_update_phone_et, "1390000");
+        tap(phone, R.id.user_update_phone_btn);
+        assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
+        type(phone, R.id.user_update_phone_et, "13900009999");
+        tap(phone, R.id.user_update_phone_btn);
+        assertTrue(phone.isFinishing());
+        UserCheckSmsCodeActivity check = open(UserCheckSmsCodeActivity.class, shadowOf(phone).getNextStartedActivity());
+        tap(check, R.id.user_check_sms_send_tv);
+        waitFor(() -> server.card.codes.containsKey("13900009999"));
+        type(check, R.id.user_check_sms_codeview, server.card.codes.get("13900009999"));
+        tap(check, R.id.user_check_sms_code_btn);
+        waitFor(check::isFinishing);
+        assertEquals("13900009999", server.user.members.get("set-session").get("mobile"));
+        assertEquals("13900009999", UserManager.INSTANCE.getSUserInfo().getMobile());
+    }
+
+    @Test
+    public void authenticationSendsAValidNameAndIdOnceTheAgreementIsTicked() throws Exception {
+        AccountSecurityActivity security = open(AccountSecurityActivity.class, new Intent());
+        tap(security, R.id.auth_info);
+        AuthenticationActivity a = open(AuthenticationActivity.class, shadowOf(security).getNextStartedActivity());
+        waitFor(() -> "请先进行实名认证".equals(ShadowToast.getTextOfLatestToast()));
+        android.view.View confirm = ((com.bradafen.ui.title.TitleBar) a.findViewById(R.id.titleBar)).getRightView();
+        ((ClearInputView) a.findViewById(R.id.user_realname_et)).getEdittext().setText("张三");
+        ((ClearInputView) a.findViewById(R.id.user_idno_et)).getEdittext().setText("110105194912310021");
+        confirm.performClick();
+        assertEquals("请输入正确的身份证号码", ShadowToast.getTextOfLatestToast());
+        ((ClearInputView) a.findViewById(R.id.user_idno_et)).getEdittext().setText("11010519491231002X");
+        confirm.performClick();
+        assertEquals("请先阅读并同意相关协议", ShadowToast.getTextOfLatestToast());
+        ((com.bradafen.user.widget.AgreementView) a.findViewById(R.id.cslAgreement)).getCbAgree().setChecked(true);
+        confirm.performClick();
+        waitFor(a::isFinishing);
+        assertEquals("张三", server.card.realNames.get("7").get("name"));
+        assertEquals(1, UserManager.INSTANCE.getSUserInfo().getAuditStatus());
+    }
+
+    @Test
+    public void privacySettingsCloseFromTheirTitleBar() {
+        PrivacySettingActivity a = open(PrivacySettingActivity.class, new Intent());
+        ((android.view.ViewGroup) a.findViewById(R.id.titleBar)).getChildAt(0).performClick();
+        assertTrue(a.isFinishing());
     }
 }
