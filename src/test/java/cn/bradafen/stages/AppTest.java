@@ -76,6 +76,14 @@ public abstract class AppTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         rxhttp.RxHttpPlugins.getOkHttpClient().dispatcher().cancelAll();
+        // Events posted sticky stay for the process; the next test's app is a new process.
+        try {
+            java.lang.reflect.Field events = com.bradafen.base.bus.EventBus.class.getDeclaredField("events");
+            events.setAccessible(true);
+            ((java.util.Map<?, ?>) events.get(com.bradafen.base.bus.EventBus.INSTANCE)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         DefaultContextExtKt.stopKoin();
     }
 }
