@@ -136,8 +136,12 @@ public class HomeTabTest extends AppTest {
         RecyclerView list = home.requireView().findViewById(R.id.main_recycler_view);
         waitFor(() -> laidOutShows(list, list, "限时秒杀"));
         server.home.feeds.get(19L).add(0, HomeData.goods(998, "刚上架的茶叶", "39.00"));
-        ((SmartRefreshLayout) home.requireView().findViewById(R.id.main_refresh_layout)).autoRefresh();
-        waitFor(() -> laidOutShows(list, list, "刚上架的茶叶"));
+        SmartRefreshLayout refresh = home.requireView().findViewById(R.id.main_refresh_layout);
+        // A pull starts once the layout is at rest (autoRefresh refuses while it is busy).
+        waitFor(() -> {
+            refresh.autoRefresh();
+            return laidOutShows(list, list, "刚上架的茶叶");
+        });
     }
 
     /** Clicks the view that shows text, or the nearest clickable parent of it. */
