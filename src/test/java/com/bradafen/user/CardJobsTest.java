@@ -1,7 +1,6 @@
 package com.bradafen.user;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,22 +23,16 @@ import com.bradafen.user.activity.SingleCardDetailActivity;
 import com.bradafen.user.activity.SingleCardActivity;
 import com.bradafen.user.model.CardVoucherModel;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import cn.bradafen.stages.AppTest;
 import cn.bradafen.stages.server.CardData;
 
 import static org.junit.Assert.assertEquals;
@@ -49,40 +42,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Single-use cards, points and membership, logged in as member 7 on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class CardJobsTest extends AppTest {
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    @Before
-    public void logIn() {
-        server.user.member("card-session", "7", "13800001234", "小福");
-        UserManager.INSTANCE.loginSuccess(new UserInfo("", 0, "", "", 0, "7", "13800001234", "小福", "", "", 0, "",
-                "card-session", 0, "", "", "", 0, 0, false, 1), null);
-    }
-
-    @After
-    public void close() {
-        for (ActivityController<?> s : screens) {
-            s.destroy();
-        }
-        UserManager.INSTANCE.loginOut();
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        screens.add(c);
-        return c.get();
-    }
-
+public class CardJobsTest extends MemberScreensTest {
     private Map<String, Object> ownedCard(String no, int status) {
         Map<String, Object> c = server.card.card(no, "888888", 5000, "20991231");
         c.put("owner", "7");
         c.put("cardStatus", status);
         return c;
-    }
-
-    private static void tapDialogRight() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(com.bradafen.common.R.id.tv_right).performClick();
     }
 
     @Test
@@ -115,7 +80,7 @@ public class CardJobsTest extends AppTest {
         waitFor(() -> "6200000000000004".equals(((TextView) a.findViewById(R.id.tv_card_num)).getText().toString()));
         assertEquals("120.0", ((TextView) a.findViewById(R.id.tv_card_balance)).getText().toString());
         a.findViewById(R.id.tv_submit).performClick();
-        tapDialogRight();
+        confirm();
         waitFor(a::isFinishing);
         assertEquals(BindCardSuccessActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals(CardData.USABLE, server.card.cards.get("6200000000000004").get("cardStatus"));

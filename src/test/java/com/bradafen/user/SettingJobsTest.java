@@ -23,21 +23,14 @@ import com.bradafen.user.activity.setting.UserUpdateLoginPasswordActivity;
 import com.bradafen.user.activity.setting.UserUpdatePhoneActivity;
 import com.bradafen.user.widget.ClearInputView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
-import cn.bradafen.stages.AppTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,30 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Settings and account security, logged in as member 7 on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingJobsTest extends AppTest {
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    @Before
-    public void logIn() {
-        server.user.member("set-session", "7", "13800001234", "小福");
-        UserManager.INSTANCE.loginSuccess(new UserInfo("", 0, "", "", 0, "7", "13800001234", "小福", "", "", 0, "",
-                "set-session", 0, "", "", "", 0, 0, false, 1), null);
-    }
-
-    @After
-    public void close() {
-        for (ActivityController<?> s : screens) {
-            s.destroy();
-        }
-        UserManager.INSTANCE.loginOut();
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        screens.add(c);
-        return c.get();
-    }
-
+public class SettingJobsTest extends MemberScreensTest {
     private static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
@@ -162,7 +132,7 @@ public class SettingJobsTest extends AppTest {
         type(check, R.id.user_check_sms_codeview, server.card.codes.get("13900009999"));
         tap(check, R.id.user_check_sms_code_btn);
         waitFor(check::isFinishing);
-        assertEquals("13900009999", server.user.members.get("set-session").get("mobile"));
+        assertEquals("13900009999", server.user.members.get(SESSION).get("mobile"));
         assertEquals("13900009999", UserManager.INSTANCE.getSUserInfo().getMobile());
     }
 
