@@ -22,9 +22,10 @@ import cn.bradafen.stages.server.StandInServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the tests that run the app: the stand-in server is up and the app's base URLs point at it,
- * ARouter has its route index, and the Koin container that each test's Application starts is closed
- * after the test (on a device the Application starts once a process).
+ * Base of the tests that run the app: the stand-in server is up and the app's base URLs point at it
+ * from the Application's start ({@link StandInServerFirst}), ARouter has its route index, and the
+ * Koin container that each test's Application starts is closed after the test (on a device the
+ * Application starts once a process).
  */
 public abstract class AppTest {
     protected StandInServer server;
@@ -41,7 +42,7 @@ public abstract class AppTest {
             @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
             @Override public void onActivityDestroyed(Activity activity) { opened.remove(activity); }
         });
-        server = StandInServer.shared();
+        server = StandInServerFirst.server;
         AndroidKeyStoreStandIn.install();
         RouteIndex.load(RuntimeEnvironment.getApplication());
     }

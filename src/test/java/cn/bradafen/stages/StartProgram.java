@@ -23,14 +23,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import cn.bradafen.stages.server.StandInServer;
-
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command (see README): the manifest's Application and launcher activity under Robolectric,
- * run to the first screen that a user sees, saved as target/start.png.
+ * The start command (see README): the stand-in server ({@link StandInServerFirst}), then the
+ * manifest's Application and launcher activity under Robolectric, run to the first screen that a
+ * user sees, saved as target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,7 +38,6 @@ public class StartProgram {
 
     @Test
     public void start() throws Exception {
-        StandInServer.shared();
         Context app = RuntimeEnvironment.getApplication();
         RouteIndex.load(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
