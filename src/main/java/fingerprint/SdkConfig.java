@@ -75,8 +75,9 @@ public class SdkConfig {
         return signUrl + "?platform=AND" + "&custID=" + getCustId() + "&merID=" + token;
     }
 
+    /** The setting stages.dfpKey, where given, names the SM2 public key of the fingerprint server that the app talks to. */
     public String getPublicKey() {
-        return publicKey;
+        return System.getProperty("stages.dfpKey", publicKey);
     }
 
     public void setPublicKey(String publicKey) {

@@ -138,7 +138,8 @@ class AppApplication  : BaseApplication(), ImageLoaderFactory{
         initWebView()
         initVideoPlayer()
         initRxhttp()
-        cn.com.dorrario.dfp.FRMS.instance().startup(this)
+        // Like the web components, the fingerprint SDK starts only once the privacy agreement is accepted.
+        if (SpUtils.getBoolean("privacyAgreement", false) == true) cn.com.dorrario.dfp.FRMS.instance().startup(this)
         initTingYun()
         NBSAppInstrumentation.applicationCreateEndIns()
     }

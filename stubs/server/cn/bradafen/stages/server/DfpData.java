@@ -39,7 +39,7 @@ import javax.crypto.spec.SecretKeySpec;
 public final class DfpData {
     public static final String MER_ID = "MER20240001";
     public static final String CC_APP_ID = "a1b2c3d4e5f6a7b8c9d0e1f2a3b4c5d6";
-    /** The server's SM2 key pair; the SDK is given its public half (FRMS.setSM2PublicKey). */
+    /** The server's SM2 key pair; the SDK is given its public half through the setting stages.dfpKey. */
     private static final AsymmetricCipherKeyPair SM2;
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -90,6 +90,7 @@ public final class DfpData {
     }
 
     void register(StandInServer server) {
+        System.setProperty("stages.dfpKey", publicKeyHex());
         String dfp = StandInServer.base("dfp");
         on(server, "GET", dfp + "/public/sdkConfig/get_v2", r -> {
             JsonObject config = new JsonObject();

@@ -123,6 +123,7 @@ class SplashActivity : BaseActivity() {
                 AnalyseUtil.init(AppUtils.channelName, applicationContext)
                 PushInitialization.init(AppUtils.channelName, applicationContext)
                 PushAgent.getInstance(this@SplashActivity).onAppStart()
+                cn.com.dorrario.dfp.FRMS.instance().startup(applicationContext)
                 SpUtils.putBoolean("privacyAgreement", true)
                 SpUtils.putInt("privacyAgreement_Version", 1)
                 handlePageJump()

@@ -1,16 +1,20 @@
 package cn.com.dorrario.dfp;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.util.Base64;
 
+import com.bradafen.main.activity.SplashActivity;
 import com.bratenix.core.encrypt.WalletEncryptUtils;
 import com.bratenix.core.http.RxHttpManager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.List;
@@ -39,7 +43,9 @@ import rxhttp.wrapper.param.RxHttp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -50,14 +56,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class FrmsJobsTest extends AppTest {
 
-    /** The SDK's addresses through its own setters (the app's start may predate the server's address), and the server's SM2 key. */
-    @Before
-    public void pointTheSdkAtTheServer() {
-        String dfp = server.url() + "/dfp";
-        FRMS.instance().setDebug(true).setCcidUrl(dfp + "/mgr/data/getCcid").setSignatureUrl(dfp + "/mgr/data/getSign").setURL(dfp)
-                .setConfigUrl(dfp + "/public/sdkConfig/get_v2").setGenerateUrl(dfp + "/public/generate/post")
-                .setUpdateUrl(dfp + "/public/generate/update").setUploadUrl(dfp + "/public/collections")
-                .setSM2PublicKey(DfpData.publicKeyHex());
+    /** The SDK as the app starts it once the user has agreed to the privacy policy. */
+    private static void started() {
+        FRMS.instance().startup(RuntimeEnvironment.getApplication());
     }
 
     /** What the callback gets: the token, or the error code (once the SDK has answered every waiting callback). */
@@ -75,7 +76,7 @@ public class FrmsJobsTest extends AppTest {
     @Test
     public void startsFromTheServersConfigCollectsTheDeviceAndGetsItsCcid() throws Exception {
         waitFor(() -> !Constants.offlineFlag.get() && Constants.collectEnabled.get());
-        FRMS.instance().startup(RuntimeEnvironment.getApplication());
+        started();
         waitFor(() -> !server.dfp.pinged.isEmpty() && !Constants.offlineFlag.get());
         assertEquals(DfpData.CC_APP_ID, SdkConfig.getInstance().getCcid());
         assertEquals(1, SdkConfig.getInstance().getMode());
@@ -95,6 +96,7 @@ public class FrmsJobsTest extends AppTest {
 
     @Test
     public void theTokenIsAskedOnceThenKeptAndAFailingServerGivesTheSdksCode() throws Exception {
+        started();
         String first = (String) token(false);
         assertNotNull(server.dfp.featuresOf(first));
         assertEquals(first, token(false));
@@ -106,8 +108,18 @@ public class FrmsJobsTest extends AppTest {
         assertEquals(1, server.dfp.byToken.size());
     }
 
+    /** From the start command's launch: the SDK waits for the agreement, then the stand-in's token rides on the app's requests. */
     @Test
-    public void requestsThroughTheMemberAndEncryptedParsersCarryTheToken() throws Exception {
+    public void startsOnTheAgreementAndRequestsThroughTheMemberAndEncryptedParsersCarryTheToken() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertNotSame(app, SdkConfig.getInstance().getContext());
+        ShadowDialog.getLatestDialog().findViewById(com.bradafen.main.R.id.tv_agree).performClick();
+        assertSame(app, SdkConfig.getInstance().getContext());
+        assertEquals(server.url() + "/dfp", SdkConfig.getInstance().baseUrl);
+
         List<String> seen = new CopyOnWriteArrayList<>();
         server.on("POST", "/member/echo", r -> seen.add(r.body) ? "{}" : null);
         server.on("POST", "/gateway/echo", r -> seen.add(WalletEncryptUtils.getInstance().decode(r.body)) ? "{}" : null);
@@ -134,6 +146,7 @@ public class FrmsJobsTest extends AppTest {
 
     @Test
     public void theCcidsAgeAndTheStoredTokenDecideTheUpdateAndFailuresAreReported() throws Exception {
+        started();
         waitFor(() -> !Constants.offlineFlag.get());
         long now = System.currentTimeMillis();
         SdkConfig.getInstance().saveTimestamp(3600);
@@ -165,6 +178,7 @@ public class FrmsJobsTest extends AppTest {
 
     @Test
     public void ignoredTypesAreLeftOutOfTheFeatures() throws Exception {
+        started();
         FRMS.instance().setIgnoreCollectType(IgnoreCollectType.ANDROID_ID | IgnoreCollectType.ROOT);
         try {
             Map<String, String> features = server.dfp.featuresOf((String) token(true));
@@ -177,6 +191,7 @@ public class FrmsJobsTest extends AppTest {
 
     @Test
     public void storedValuesRoundTripUnderTheDeviceKeyBlockByBlock() {
+        started();
         StringBuilder text = new StringBuilder();
         for (int i = 0; text.length() < 600; i++) text.append(i).append('#');
         String sealed = RsaKeyCipher.getInstance().encrypt(text.toString());
