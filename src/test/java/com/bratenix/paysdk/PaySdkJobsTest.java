@@ -10,6 +10,7 @@ import com.bratenix.paysdk.act.*;
 import com.bratenix.paysdk.request.PayInitBean;
 import com.bratenix.paysdk.response.entity.PayParamInfo;
 import com.bratenix.paysdk.utils.FaceAuthUtils;
+import com.bradafen.webview.view.X5WebView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +29,6 @@ import cn.bradafen.stages.AppTest;
 import cn.bradafen.stages.server.GatewayData;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -257,7 +257,10 @@ public class PaySdkJobsTest extends AppTest {
         select.findViewById(R.id.tv_privacy_protocol).performClick();
         Activity page = open(PayProtocolActivity.class, next(select));
         assertEquals("用户隐私权政策", ((TextView) page.findViewById(R.id.pay_tv_title)).getText().toString());
-        assertNotNull(page.findViewById(R.id.webview));
+        String url = shadowOf((android.webkit.WebView) ((X5WebView) page.findViewById(R.id.webview)).getView()).getLastLoadedUrl();
+        try (java.io.InputStream served = new java.net.URL(url).openStream()) {
+            assertTrue(url, new String(served.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<title>用户隐私权政策</title>"));
+        }
     }
 
     @Test

@@ -38,6 +38,10 @@ public final class WebData {
         protocol(wap + "yf_h5_agreement_yfzf_privacy_policy.html", "星河支付用户隐私权政策");
         protocol(wap + "yf_h5_agreement_bankcard_payment.html", "银行卡快捷支付服务协议");
         protocol(wap + "yf_h5_agreement_cross_border_privacy.html", "跨境商品消费者风险告知书");
+        // The pay and member SDKs' agreements (ProtocolUrl): the wallet's wap host and the auth server.
+        protocol(StandInServer.base("walletwap") + "/wap/pages/agreement/threeCardAgreement.html", "支付服务协议");
+        protocol(StandInServer.base("walletwap") + "/wap/pages/agreement/privacy.html", "用户隐私权政策");
+        protocol(StandInServer.base("auth") + "/wappassport/agreeRegister", "会员注册协议");
         page(wap + "yf_h5_mall_app_customer_service_tel_interests.html", "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\">"
                 + "<title>联系客服</title>\n" + BRIDGE_SCRIPT + "</head><body>\n"
                 + "<h3 id=\"title\">联系客服</h3><p id=\"login\"></p><p id=\"client\"></p>\n"
