@@ -22,15 +22,14 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.time.Duration;
 
-import cn.bradafen.stages.server.StandInServer;
-
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The pay SDK's example (see README): no screen of this app opens the SDK; its host app sets the payer
  * and the order on PaySdkConfig and starts PayInitActivity, as {@link #openPaySdk} does. Run under
- * Robolectric to the first screen the SDK shows, saved as target/paysdk.png.
+ * Robolectric to the first screen the SDK shows, saved as target/paysdk.png; the stand-in server is up
+ * from the start ({@link StandInServerFirst}).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,7 +60,6 @@ public class PaySdkExample {
 
     @Test
     public void open() throws Exception {
-        StandInServer.shared();
         Context host = RuntimeEnvironment.getApplication();
         openPaySdk(host, "U1001", "13800000001", "O" + System.currentTimeMillis(), "1000");
         Activity init = start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
