@@ -96,7 +96,7 @@ object TextProtrolUtils {
     fun getProtrolList():MutableMap<String,String>{
         // Keys are titles without 《》. A repeated key overwrites the earlier value.
         val map= mutableMapOf<String,String>()
-        map["星河E卡APP注册协议"]   =  Constant.URL.RESISTER_URL
+        map[AgreementConstant.YUFU_USER_ONLINE_PROTOCOL] =  Constant.URL.RESISTER_URL
         map["星河E卡APP注册协议"]    = Constant.URL.RESISTER_URL
         map["星河支付服务协议"]      = Url.BASE_WAP_URL + "/yf_h5_multiply/yf_h5_agreement_yfzf_payment.html"
         map["星河支付用户隐私权政策"]  = Url.BASE_WAP_URL + "/yf_h5_multiply/yf_h5_agreement_yfzf_privacy_policy.html"
