@@ -5,8 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.bradafen.base.base.BaseActivity
+import com.bradafen.common.router.RouterActivityStart
 import com.bradafen.ui.title.OnTitleBarListener
 import com.bradafen.user.adapter.RefundListAdapter
 import com.bradafen.user.databinding.UserActivityRefundListBinding
@@ -15,8 +17,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * 售后/退款: the member's after-sales records, a page at a time; pull down reloads page 1, pulling
- * up loads the next page while the server reports more.
+ * up loads the next page while the server reports more; a row's 查看详情 opens that refund's detail.
  */
+@Route(path = "/user/refund_list")
 class RefundListActivity : BaseActivity() {
 
     companion object {
@@ -46,6 +49,9 @@ class RefundListActivity : BaseActivity() {
         })
         mBinding.rvList.layoutManager = LinearLayoutManager(this)
         mBinding.rvList.adapter = mAdapter
+        mAdapter.setOnItemChildClickListener { _, _, position ->
+            mAdapter.data[position].refundSn?.let { RouterActivityStart.startRefundDetail(it) }
+        }
         mBinding.refreshLayout.setOnRefreshListener {
             mPage = 1
             loadData()
