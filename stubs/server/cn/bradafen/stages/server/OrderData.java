@@ -15,7 +15,7 @@ import static cn.bradafen.stages.server.MallData.fail;
 import static cn.bradafen.stages.server.MallData.ok;
 
 /**
- * The mall's orders, after-sales records and address book for the user centre: each session's
+ * The mall's orders, after-sales records, card-bag vouchers and address book for the user centre: each session's
  * orders (one merchant's sub-order under each main order) move through their states as the app
  * cancels, confirms receipt, deletes and asks for refunds; addresses are the session's in
  * {@link CartData}, which the order confirmation reads too; regions form a small fixed tree.
@@ -110,6 +110,8 @@ public final class OrderData {
     private final CartData cart;
     public final Map<String, List<Order>> orders = new LinkedHashMap<>();
     public final Map<String, Refund> refunds = new LinkedHashMap<>();
+    /** Each session's card-bag vouchers, with the fields that the app's voucher model reads. */
+    public final Map<String, List<Map<String, Object>>> vouchers = new LinkedHashMap<>();
     private final AtomicInteger serial = new AtomicInteger(1000);
 
     OrderData(CartData cart) {
@@ -386,6 +388,8 @@ public final class OrderData {
             }
             return ok(companies);
         }));
+        server.on("POST", StandInServer.base("mall") + "/order-api/card-voucher/list",
+                session((r, s, list) -> ok(vouchers.getOrDefault(s, List.of()))));
         registerRefunds(server, order + "/refund");
         registerAddresses(server);
     }
@@ -462,7 +466,7 @@ public final class OrderData {
             for (Order o : list) {
                 for (Refund f : refunds.values()) {
                     if (f.orderSn.equals(o.orderSn)) {
-                        all.add(0, refundMap(f, o, false));
+                        all.add(refundMap(f, o, false));
                     }
                 }
             }

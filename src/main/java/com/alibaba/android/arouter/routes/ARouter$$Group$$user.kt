@@ -39,6 +39,8 @@ class `ARouter$$Group$$user` : IRouteGroup {
         atlas["/user/order_deliver"] = RouteMeta.build(RouteType.ACTIVITY, OrderDeliverActivity::class.java, "/user/order_deliver", "user", mutableMapOf("orderSn" to 8), -1, Int.MIN_VALUE)
         atlas["/user/order_deliver_group"] = RouteMeta.build(RouteType.ACTIVITY, OrderDeliverGroupActivity::class.java, "/user/order_deliver_group", "user", mutableMapOf("orderSn" to 8), -1, Int.MIN_VALUE)
         atlas["/user/refund_detail"] = RouteMeta.build(RouteType.ACTIVITY, RefundDetailActivity::class.java, "/user/refund_detail", "user", mutableMapOf("refundSn" to 8), -1, Int.MIN_VALUE)
+        atlas["/user/refund_list"] = RouteMeta.build(RouteType.ACTIVITY, com.bradafen.user.activity.RefundListActivity::class.java, "/user/refund_list", "user", null, -1, Int.MIN_VALUE)
+        atlas["/user/macdlan_list"] = RouteMeta.build(RouteType.ACTIVITY, com.bradafen.user.activity.CardBagListActivity::class.java, "/user/macdlan_list", "user", null, -1, Int.MIN_VALUE)
         atlas["/user/AddressManager"] = RouteMeta.build(RouteType.ACTIVITY, AddressListActivity::class.java, "/user/addressmanager", "user", mutableMapOf("type" to 3), -1, Int.MIN_VALUE)
         atlas["/user/Login"] = RouteMeta.build(RouteType.ACTIVITY, com.bradafen.user.activity.LoginActivity::class.java, "/user/login", "user", null, -1, Int.MIN_VALUE)
         atlas["/user/auth_real_name"] = RouteMeta.build(RouteType.ACTIVITY, com.bradafen.user.activity.AuthRealNameActivity::class.java, "/user/auth_real_name", "user", mutableMapOf("isCertSuccess" to 0), -1, Int.MIN_VALUE)
