@@ -8,11 +8,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bradafen.common.helper.CommonComponentClickHelper;
+import com.bradafen.common.model.ActionType;
+import com.bradafen.common.model.TargetAction;
 import com.bradafen.common.model.UserInfo;
 import com.bradafen.common.utils.UserManager;
 import com.bradafen.user.activity.AddSingleCardActivity;
 import com.bradafen.user.activity.BindCardSuccessActivity;
 import com.bradafen.user.activity.CardBagDetailActivity;
+import com.bradafen.user.activity.CardBagListActivity;
 import com.bradafen.user.activity.DigitalCardTransListActivity;
 import com.bradafen.user.activity.GiveCardActivity;
 import com.bradafen.user.activity.IntegralDetailActivity;
@@ -21,7 +25,6 @@ import com.bradafen.user.activity.OpeningRecordActivity;
 import com.bradafen.user.activity.QuickAddSingleCardActivity;
 import com.bradafen.user.activity.SingleCardDetailActivity;
 import com.bradafen.user.activity.SingleCardActivity;
-import com.bradafen.user.model.CardVoucherModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +62,13 @@ public class CardJobsTest extends MemberScreensTest {
             RecyclerView list = a.findViewById(R.id.vp_single_card_MyOrder).findViewById(R.id.recycler_view);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1;
         });
+        assertShowsOneRow(listOf(a, R.id.vp_single_card_MyOrder, R.id.recycler_view));
+    }
+
+    /** The list, laid out in the screen's window, is high enough to show its one row. */
+    private static void assertShowsOneRow(RecyclerView list) {
+        assertTrue("list height " + list.getHeight(), list.getHeight() > 0 && list.getChildCount() == 1
+                && list.getChildAt(0).getHeight() > 0 && list.getChildAt(0).getHeight() <= list.getHeight());
     }
 
     @Test
@@ -107,6 +117,7 @@ public class CardJobsTest extends MemberScreensTest {
             RecyclerView list = a.findViewById(R.id.card_trans_viewpager).findViewById(R.id.rv_list);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1;
         });
+        assertShowsOneRow(listOf(a, R.id.card_trans_viewpager, R.id.rv_list));
     }
 
     @Test
@@ -171,10 +182,17 @@ public class CardJobsTest extends MemberScreensTest {
     }
 
     @Test
-    public void cardBagDetailShowsTheVoucherAndItsCode() {
-        CardVoucherModel v = new CardVoucherModel("C-778899", "2099-12-31", "1", "O-1", null, 3L, "", "汉堡套餐一份",
-                "双人套餐", false, false, "", "<p>到店出示</p>");
-        CardBagDetailActivity a = open(CardBagDetailActivity.class, new Intent().putExtra("cardVoucher", v));
+    public void cardBagListOpensTheTappedVouchersDetail() throws Exception {
+        server.order.vouchers.put(SESSION, List.of(Map.of("couponCode", "C-778899", "couponEndTime", "2099-12-31", "couponId", "1",
+                "couponNumber", "O-1", "goodsImg", "", "goodsTitle", "双人套餐", "goodsInfo", "汉堡套餐一份", "useTime", "",
+                "goodsContents", "<p>到店出示</p>")));
+        CommonComponentClickHelper.INSTANCE.homeComponentClick(new TargetAction(true, ActionType.CARD_BAG.getValue(), "", 0), "个人中心", "卡包");
+        CardBagListActivity list = open(CardBagListActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        waitFor(() -> rows.getChildCount() == 1);
+        assertShowsOneRow(rows);
+        rows.getChildAt(0).performClick();
+        CardBagDetailActivity a = open(CardBagDetailActivity.class, shadowOf(list).getNextStartedActivity());
         assertEquals("双人套餐", ((TextView) a.findViewById(R.id.tv_goods_title)).getText().toString());
         assertEquals("请于 2099-12-31 前，前往门店", ((TextView) a.findViewById(R.id.tv_endtime_tip)).getText().toString());
         assertNotNull(((android.widget.ImageView) a.findViewById(R.id.iv_qr)).getDrawable());

@@ -4,14 +4,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bradafen.common.helper.CommonComponentClickHelper;
+import com.bradafen.common.model.ActionType;
 import com.bradafen.common.model.AddressBean;
+import com.bradafen.common.model.TargetAction;
 import com.bradafen.user.activity.AddAddressActivity;
 import com.bradafen.user.activity.AddressListActivity;
 import com.bradafen.user.activity.OrderRefundActivity;
 import com.bradafen.user.activity.RefundDetailActivity;
+import com.bradafen.user.activity.RefundListActivity;
 import com.bradafen.user.activity.SelectRefundTypeActivity;
 import com.bradafen.user.activity.SubOrderDetailActivity;
 
@@ -80,6 +85,21 @@ public class RefundAddressJobsTest extends MemberScreensTest {
         confirm();
         waitFor(() -> text(detail, R.id.tv_refund_status_title).equals("售后关闭"));
         assertEquals(OrderData.WAIT_SEND, sent.status);
+    }
+
+    @Test
+    public void refundListFromTheMineMenuOpensARowsDetail() throws Exception {
+        OrderData.Order sent = server.order.order(SESSION, OrderData.WAIT_SEND, "保温杯", "89.00", 1);
+        OrderData.Refund refund = server.order.apply(sent, 1, 1, "", null);
+        CommonComponentClickHelper.INSTANCE.homeComponentClick(new TargetAction(true, ActionType.REFUND_LIST.getValue(), "", 0), "个人中心", "退款售后");
+        Activity list = open(RefundListActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        waitFor(() -> rows.getChildCount() > 0
+                && ((TextView) rows.getChildAt(0).findViewById(R.id.tv_refund_sn)).getText().toString().endsWith(refund.refundSn));
+        rows.getChildAt(0).findViewById(R.id.tv_go_detail).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RefundDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(refund.refundSn, detail.getStringExtra(RefundDetailActivity.KEY_REFUND_SN));
     }
 
     @Test

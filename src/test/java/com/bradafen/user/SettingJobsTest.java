@@ -26,6 +26,7 @@ import com.bradafen.user.widget.ClearInputView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -155,6 +156,15 @@ public class SettingJobsTest extends MemberScreensTest {
         waitFor(a::isFinishing);
         assertEquals("张三", server.card.realNames.get("7").get("name"));
         assertEquals(1, UserManager.INSTANCE.getSUserInfo().getAuditStatus());
+    }
+
+    @Test
+    public void registerAgreementOpensItsPage() {
+        PrivacyAndAgreementActivity a = open(PrivacyAndAgreementActivity.class, new Intent());
+        tap(a, R.id.rl_user_register_agreement);
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.bradafen.common.webview.WebProtocolActivity", page.getComponent().getClassName());
+        assertEquals(com.bratenix.member.utils.Constant.URL.RESISTER_URL, page.getStringExtra("link_url"));
     }
 
     @Test
