@@ -36,7 +36,12 @@ import android.view.ViewGroup;
 import com.bradafen.cart.model.CartEmptyModel;
 
 import org.junit.After;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import android.content.Intent;
+
+import com.bradafen.mall.activity.DetailActivity;
 
 /** The cart tab, started as the main screen starts it, shows the signed-in user's cart and changes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -149,6 +154,25 @@ public class CartTabTest extends AppTest {
         cart.requireView().findViewById(R.id.tv_submit).performClick();
         waitFor(() -> server.cart.sessions.get("s").cart.isEmpty() && adapter(cart).getData().get(0) instanceof CartEmptyModel);
         waitFor(() -> adapter(cart).getData().size() > 1);
+    }
+
+    /** The goods detail's cart icon opens the cart screen, which lists the cart: for a guest, its call to log in. */
+    @Test
+    public void goodsDetailsCartIconOpensTheCartScreen() throws Exception {
+        ARouter.getInstance().build("/goods/detail").withLong("mSpuId", 101).navigation();
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, started()).setup().get();
+        View icon = detail.findViewById(com.bradafen.mall.R.id.rl_cart);
+        waitFor(icon::isShown);
+        icon.performClick();
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class, started()).setup().get();
+        RecyclerView list = cart.findViewById(R.id.rv_list);
+        waitFor(() -> list.getChildCount() > 0);
+        assertTrue(list.getHeight() > 0 && cart.findViewById(R.id.iv_back).isShown());
+        assertEquals("登录后可查看您的购物车~", ((TextView) list.getChildAt(0).findViewById(R.id.tv_desc)).getText().toString());
+    }
+
+    private static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static List<CartGoodsModel> goods(ProviderCartAdapter adapter) {

@@ -264,4 +264,31 @@ public class MallGoodsJobsTest extends AppTest {
         assertEquals(List.of(1, 4, 2, 2, 4, 3), mdRows.getData().stream().map(r -> r.getItemType()).collect(Collectors.toList()));
         md.finish();
     }
+
+    /** On a phone's screen the goods detail shows the name, the price and both buttons whole, none over another. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void detailShowsNamePriceAndBothButtonsOnOneScreen() throws Exception {
+        ARouter.getInstance().build("/goods/detail").withLong("mSpuId", 101).navigation();
+        DetailActivity detail = open(DetailActivity.class, started());
+        RecyclerView list = detail.findViewById(R.id.rv_list);
+        waitFor(() -> detail.findViewById(R.id.ll_bottom).isShown() && list.findViewHolderForAdapterPosition(1) != null);
+        View info = list.findViewHolderForAdapterPosition(1).itemView;
+        List<TextView> seen = List.of(info.findViewById(R.id.tv_good_name), info.findViewById(R.id.tv_sale_price),
+                detail.findViewById(R.id.tv_add_cart), detail.findViewById(R.id.tv_buy));
+        assertEquals("星河手机 X1", seen.get(0).getText().toString());
+        assertTrue(seen.get(1).getText().toString().contains("1999"));
+        assertEquals(List.of("加入购物车", "立即购买"), List.of(seen.get(2).getText().toString(), seen.get(3).getText().toString()));
+        List<android.graphics.Rect> shown = new ArrayList<>();
+        for (TextView view : seen) {
+            android.graphics.Rect onScreen = new android.graphics.Rect();
+            assertTrue(view.isShown() && view.getGlobalVisibleRect(onScreen));
+            assertEquals(view.getWidth() + "x" + view.getHeight(), onScreen.width() + "x" + onScreen.height());
+            for (android.graphics.Rect other : shown) {
+                assertFalse(android.graphics.Rect.intersects(onScreen, other));
+            }
+            shown.add(onScreen);
+        }
+        detail.finish();
+    }
 }
