@@ -13,7 +13,7 @@ import com.bradafen.cart.adapter.ProviderCartAdapter;
 import com.bradafen.cart.model.CartGoodsModel;
 import com.bradafen.cart.model.CartMerchantModel;
 import com.bradafen.cart.model.ICartType;
-import com.bradafen.common.model.UserInfo;
+import com.bradafen.user.MemberScreensTest;
 import com.bradafen.common.utils.UserManager;
 
 import org.junit.Test;
@@ -41,14 +41,15 @@ import org.robolectric.shadows.ShadowToast;
 /** The cart tab, started as the main screen starts it, shows the signed-in user's cart and changes it. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTabTest extends AppTest {
+    /** The logged-in member's id. */
+    private String id;
 
     @Test
     public void showsTheCartTheServerHolds() throws Exception {
-        server.cart.addToCart("cart-session", 101, 2);
-        server.cart.addToCart("cart-session", 201, 1);
-        server.cart.addToCart("cart-session", 202, 1);
-        UserManager.INSTANCE.loginSuccess(new UserInfo("", 0, "", "", 0, "7", "13800000000", "", "", "", 0, "",
-                "cart-session", 0, "", "", "", 0, 0, false, 1), null);
+        String id = MemberScreensTest.logInMember(server).id;
+        server.cart.addToCart(id, 101, 2);
+        server.cart.addToCart(id, 201, 1);
+        server.cart.addToCart(id, 202, 1);
         try {
             FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             Fragment cart = (Fragment) ARouter.getInstance().build("/cart/Cart").navigation();
@@ -82,12 +83,11 @@ public class CartTabTest extends AppTest {
         UserManager.INSTANCE.loginOut();
     }
 
-    /** Signs a session in with 2 rice (stock 20) and 1 earphones (stock 3) and opens the cart tab on it. */
+    /** Logs in with 2 rice (stock 20) and 1 earphones (stock 3) in the cart and opens the cart tab. */
     private Fragment openCart() throws Exception {
-        server.cart.addToCart("s", 101, 2);
-        server.cart.addToCart("s", 201, 1);
-        UserManager.INSTANCE.loginSuccess(new UserInfo("", 0, "", "", 0, "7", "13800000000", "", "", "", 0, "",
-                "s", 0, "", "", "", 0, 0, false, 1), null);
+        id = MemberScreensTest.logInMember(server).id;
+        server.cart.addToCart(id, 101, 2);
+        server.cart.addToCart(id, 201, 1);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment cart = (Fragment) ARouter.getInstance().build("/cart/Cart").navigation();
         cart.setArguments(new Bundle());
@@ -121,13 +121,13 @@ public class CartTabTest extends AppTest {
     public void countChangesWithinStock() throws Exception {
         Fragment cart = openCart();
         plus(cart, 0).performClick();
-        waitFor(() -> server.cart.sessions.get("s").cart.get(101L).num == 3 && total(cart).equals("¥378.7"));
+        waitFor(() -> server.cart.buyer(id).cart.get(101L).num == 3 && total(cart).equals("¥378.7"));
         plus(cart, 1).performClick();
         plus(cart, 1).performClick();
-        waitFor(() -> server.cart.sessions.get("s").cart.get(201L).num == 3);
+        waitFor(() -> server.cart.buyer(id).cart.get(201L).num == 3);
         plus(cart, 1).performClick();
         assertEquals("商品库存不足", ShadowToast.getTextOfLatestToast());
-        assertEquals(3, server.cart.sessions.get("s").cart.get(201L).num);
+        assertEquals(3, server.cart.buyer(id).cart.get(201L).num);
     }
 
     @Test
@@ -135,11 +135,11 @@ public class CartTabTest extends AppTest {
         Fragment cart = openCart();
         View all = cart.requireView().findViewById(R.id.cb_all);
         all.performClick();
-        waitFor(() -> server.cart.sessions.get("s").cart.values().stream().noneMatch(l -> l.selected) && total(cart).equals("¥0"));
+        waitFor(() -> server.cart.buyer(id).cart.values().stream().noneMatch(l -> l.selected) && total(cart).equals("¥0"));
         cart.requireView().findViewById(R.id.tv_submit).performClick();
         assertEquals("您还没有选择任何商品", ShadowToast.getTextOfLatestToast());
         all.performClick();
-        waitFor(() -> server.cart.sessions.get("s").cart.values().stream().allMatch(l -> l.selected) && total(cart).equals("¥318.8"));
+        waitFor(() -> server.cart.buyer(id).cart.values().stream().allMatch(l -> l.selected) && total(cart).equals("¥318.8"));
     }
 
     @Test
@@ -147,7 +147,7 @@ public class CartTabTest extends AppTest {
         Fragment cart = openCart();
         cart.requireView().findViewById(R.id.tv_edit).performClick();
         cart.requireView().findViewById(R.id.tv_submit).performClick();
-        waitFor(() -> server.cart.sessions.get("s").cart.isEmpty() && adapter(cart).getData().get(0) instanceof CartEmptyModel);
+        waitFor(() -> server.cart.buyer(id).cart.isEmpty() && adapter(cart).getData().get(0) instanceof CartEmptyModel);
         waitFor(() -> adapter(cart).getData().size() > 1);
     }
 

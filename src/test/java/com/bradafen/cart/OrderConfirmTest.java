@@ -18,10 +18,11 @@ import com.bradafen.cart.model.IOrderType;
 import com.bradafen.cart.model.OrderGoodsModel;
 import com.bradafen.cart.model.OrderMerchantModel;
 import com.bradafen.cart.model.OrderShopRemarksModel;
-import com.bradafen.common.model.UserInfo;
+import com.bradafen.user.MemberScreensTest;
 import com.bradafen.common.utils.UserManager;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 import cn.bradafen.stages.AppTest;
+import cn.bradafen.stages.server.MemberData;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,30 +45,36 @@ import static org.robolectric.Shadows.shadowOf;
 /** Settling the ticked cart lines opens order confirmation with the server's pre-order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderConfirmTest extends AppTest {
+    /** The member who settles, registered before each test. */
+    private MemberData.Member member;
+
+    @Before
+    public void register() {
+        member = server.member.member(MemberScreensTest.PHONE, MemberScreensTest.PASSWORD);
+    }
 
     @After
     public void logOut() {
         UserManager.INSTANCE.loginOut();
     }
 
-    /** Signs a session in with 2 rice and 1 earphones and an address, and settles its cart. */
+    /** Logs in with 2 rice and 1 earphones in the cart and an address, and settles the cart. */
     private OrderConfirmActivity settle() throws Exception {
         return Robolectric.buildActivity(OrderConfirmActivity.class, settled()).setup().get();
     }
 
     /** As settle(), up to the confirmation's intent. */
     private Intent settled() throws Exception {
-        server.cart.addToCart("order-session", 101, 2);
-        server.cart.addToCart("order-session", 201, 1);
+        server.cart.addToCart(member.id, 101, 2);
+        server.cart.addToCart(member.id, 201, 1);
         Map<String, Object> address = new LinkedHashMap<>();
         address.put("id", 31);
         address.put("contacts", "张三");
         address.put("contactMobile", "13800000000");
         address.put("detail", "人民路1号");
         address.put("ifDefault", 1);
-        server.cart.openSession("order-session").addresses.add(address);
-        UserManager.INSTANCE.loginSuccess(new UserInfo("", 0, "", "", 0, "7", "13800000000", "", "", "", 0, "",
-                "order-session", 0, "", "", "", 0, 0, false, 1), null);
+        server.cart.buyer(member.id).addresses.add(address);
+        MemberScreensTest.logInMember(server);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment cart = (Fragment) ARouter.getInstance().build("/cart/Cart").navigation();
         Bundle arguments = new Bundle();
@@ -117,8 +125,8 @@ public class OrderConfirmTest extends AppTest {
     /** A chosen coupon lowers the price; submitting creates the order with it and the shops' remarks, then goes to the cashier. */
     @Test
     public void submitsWithACouponAndARemark() throws Exception {
-        server.cart.addCoupon("order-session", "C20", "20", "300");
-        server.cart.addCoupon("order-session", "C100", "100", "1000");
+        server.cart.addCoupon(member.id, "C20", "20", "300");
+        server.cart.addCoupon(member.id, "C100", "100", "1000");
         OrderConfirmActivity confirm = settle();
         TextView price = confirm.findViewById(R.id.tv_price);
         waitFor(() -> price.getText().toString().equals("¥318.8"));
@@ -139,11 +147,11 @@ public class OrderConfirmTest extends AppTest {
         ((EditText) list.findViewHolderForAdapterPosition(remarkRow).itemView.findViewById(R.id.et_remark)).setText("请尽快发货");
 
         confirm.findViewById(R.id.tv_to_pay).performClick();
-        waitFor(() -> !server.cart.openSession("order-session").orders.isEmpty());
-        Map<String, Object> order = server.cart.openSession("order-session").orders.get(0);
+        waitFor(() -> !server.cart.buyer(member.id).orders.isEmpty());
+        Map<String, Object> order = server.cart.buyer(member.id).orders.get(0);
         assertEquals(0, new java.math.BigDecimal("298.8").compareTo((java.math.BigDecimal) order.get("reservePrice")));
         assertTrue(order.get("remarks").toString().contains("请尽快发货"));
-        assertEquals(1, server.cart.openSession("order-session").coupons.size());
+        assertEquals(1, server.cart.buyer(member.id).coupons.size());
         waitFor(confirm::isFinishing);
     }
 
@@ -155,7 +163,7 @@ public class OrderConfirmTest extends AppTest {
         other.put("contacts", "李四");
         other.put("contactMobile", "13900000000");
         other.put("detail", "解放路2号");
-        server.cart.openSession("order-session").addresses.add(other);
+        server.cart.buyer(member.id).addresses.add(other);
         OrderConfirmActivity confirm = settle();
         TextView namePhone = confirm.findViewById(R.id.tv_name_phone);
         waitFor(() -> namePhone.getText().toString().startsWith("张三"));
@@ -218,6 +226,6 @@ public class OrderConfirmTest extends AppTest {
         clickText(realName, "去认证");
         assertEquals("com.bradafen.user.activity.setting.AuthenticationActivity",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(server.cart.openSession("order-session").orders.isEmpty());
+        assertTrue(server.cart.buyer(member.id).orders.isEmpty());
     }
 }

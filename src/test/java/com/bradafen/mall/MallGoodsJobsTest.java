@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bradafen.cart.OrderConfirmActivity;
+import com.bradafen.user.MemberScreensTest;
 import com.bradafen.common.adapter.CommonGoodsAdapter;
-import com.bradafen.common.model.UserInfo;
 import com.bradafen.common.router.RouterActivityStart;
 import com.bradafen.common.utils.UserManager;
 import com.bradafen.common.widget.FilterGoodsList;
@@ -121,9 +121,7 @@ public class MallGoodsJobsTest extends AppTest {
 
     @Test
     public void detailChoosesASkuRefusesOutOfStockAddsToCartAndBuys() throws Exception {
-        server.cart.openSession("mall-session");
-        UserManager.INSTANCE.loginSuccess(new UserInfo("", 0, "", "", 0, "7", "13800000000", "", "", "", 0, "",
-                "mall-session", 0, "", "", "", 0, 0, false, 1), null);
+        String id = MemberScreensTest.logInMember(server).id;
         try {
             ARouter.getInstance().build("/goods/detail").withLong("mSpuId", 101).navigation();
             DetailActivity detail = open(DetailActivity.class, started());
@@ -145,7 +143,7 @@ public class MallGoodsJobsTest extends AppTest {
             waitFor(() -> detail.getSkuId() == 1013);
             choice.findViewById(R.id.tv_confirm).performClick();
             waitFor(() -> Integer.valueOf(1).equals(server.goods.cart.get(1013L)));
-            assertEquals(1, server.cart.sessions.get("mall-session").cart.get(1013L).num);
+            assertEquals(1, server.cart.buyer(id).cart.get(1013L).num);
 
             detail.findViewById(R.id.tv_buy).performClick();
             choiceDialog().findViewById(R.id.tv_confirm).performClick();

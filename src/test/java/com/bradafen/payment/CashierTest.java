@@ -17,7 +17,7 @@ import com.bradafen.cart.OrderConfirmActivity;
 import com.bradafen.common.dialog.CommonSmsCodeDialog;
 import com.bradafen.common.model.OrderConfirmBean;
 import com.bradafen.common.model.OrderSkuBO;
-import com.bradafen.common.model.UserInfo;
+import com.bradafen.user.MemberScreensTest;
 import com.bradafen.common.utils.UserManager;
 import com.bradafen.payment.activity.PaymentAddBankActivity;
 import com.bradafen.payment.activity.PaymentPayTypeActivity;
@@ -55,13 +55,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** The cashier from a submitted order: pay types, single-card and channel payments, recharge, adding a bank card. */
 @RunWith(RobolectricTestRunner.class)
 public class CashierTest extends AppTest {
-    static final String SESSION = "pay-session";
+    /** The logged-in member's id. */
+    private String id;
 
     @Before
-    public void login() {
-        server.cart.openSession(SESSION);
-        UserManager.INSTANCE.loginSuccess(new UserInfo("", 0, "", "", 0, "7", "13800000001", "", "", "", 0, "",
-                SESSION, 0, "", "", "", 0, 0, false, 1), null);
+    public void login() throws Exception {
+        id = MemberScreensTest.logInMember(server).id;
     }
 
     @After
@@ -128,9 +127,9 @@ public class CashierTest extends AppTest {
         assertTrue(choice instanceof PaySingleCardChoiceDialog);
         waitFor(() -> text(choice.findViewById(R.id.tv_confirm)).startsWith("确认抵扣"));
         choice.findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> server.pay.smsCodes.containsKey(SESSION) && ShadowDialog.getLatestDialog() instanceof CommonSmsCodeDialog);
+        waitFor(() -> server.pay.smsCodes.containsKey(id) && ShadowDialog.getLatestDialog() instanceof CommonSmsCodeDialog);
         Dialog sms = ShadowDialog.getLatestDialog();
-        find(sms.getWindow().getDecorView(), EditText.class).setText(code == null ? server.pay.smsCodes.get(SESSION) : code);
+        find(sms.getWindow().getDecorView(), EditText.class).setText(code == null ? server.pay.smsCodes.get(id) : code);
         for (View v : sms.getWindow().getDecorView().getTouchables()) {
             if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
                 v.performClick();
@@ -145,7 +144,7 @@ public class CashierTest extends AppTest {
     @Test
     public void submittedOrderOpensTheCashierWithPayTypesAmountAndCountdown() throws Exception {
         Map<String, Object> address = new LinkedHashMap<>(Map.of("id", 31, "contacts", "张三", "contactMobile", "13800000001", "detail", "人民路1号", "ifDefault", 1));
-        server.cart.openSession(SESSION).addresses.add(address);
+        server.cart.buyer(id).addresses.add(address);
         ArrayList<OrderSkuBO> skus = new ArrayList<>(List.of(new OrderSkuBO(2, 59.9, 101, 11, null)));
         Bundle extras = new Bundle();
         extras.putSerializable("orderConfirmBean", new OrderConfirmBean(OrderConfirmBean.ORDER_BUY_NOW, 1, skus, null, "", false));
@@ -175,7 +174,7 @@ public class CashierTest extends AppTest {
     @Test
     public void singleCardPayWithSmsCodeSettlesTheOrder() throws Exception {
         PaymentData.Order order = server.pay.open("M100", "50.00");
-        PaymentData.Card card = server.pay.issueCard(SESSION, "8800000000000001", 8000);
+        PaymentData.Card card = server.pay.issueCard(id, "8800000000000001", 8000);
         PaymentPayTypeActivity cashier = cashier("M100");
         waitFor(() -> text(cashier, R.id.tv_single_card_num).contains("张可用"));
         payWithCard(cashier, null);
@@ -217,7 +216,7 @@ public class CashierTest extends AppTest {
         confirm.findViewById(com.bradafen.cart.R.id.tv_to_pay).performClick();
         Intent toCashier = started();
 
-        server.pay.issueCard(SESSION, "8800000000000002", 10000);
+        server.pay.issueCard(id, "8800000000000002", 10000);
         PaymentPayTypeActivity cashier = cashier(toCashier.getStringExtra("orderNo"));
         assertEquals("¥49.8", text(cashier, R.id.tv_pay_amount));
         waitFor(() -> text(cashier, R.id.tv_single_card_num).contains("张可用"));
@@ -240,7 +239,7 @@ public class CashierTest extends AppTest {
         ((EditText) add.findViewById(R.id.payment_addbank_cardsms_et)).setText(code);
         add.findViewById(R.id.payment_addbank_btn).performClick();
         waitFor(add::isFinishing);
-        assertEquals(List.of("6222020000000000000"), server.pay.bankCards.get(SESSION));
+        assertEquals(List.of("6222020000000000000"), server.pay.bankCards.get(id));
     }
 
     @Test
@@ -255,7 +254,7 @@ public class CashierTest extends AppTest {
     @Test
     public void cardsCoveringPartOfTheOrderLeaveTheRestDue() throws Exception {
         PaymentData.Order order = server.pay.open("M400", "50.00");
-        server.pay.issueCard(SESSION, "8800000000000003", 2000);
+        server.pay.issueCard(id, "8800000000000003", 2000);
         PaymentPayTypeActivity cashier = cashier("M400");
         waitFor(() -> text(cashier, R.id.tv_single_card_num).contains("张可用"));
         payWithCard(cashier, null);
@@ -271,7 +270,7 @@ public class CashierTest extends AppTest {
     @Test
     public void aWrongSmsCodeTakesNothingAndUnticksTheCards() throws Exception {
         PaymentData.Order order = server.pay.open("M500", "50.00");
-        PaymentData.Card card = server.pay.issueCard(SESSION, "8800000000000004", 8000);
+        PaymentData.Card card = server.pay.issueCard(id, "8800000000000004", 8000);
         PaymentPayTypeActivity cashier = cashier("M500");
         waitFor(() -> text(cashier, R.id.tv_single_card_num).contains("张可用"));
         ShadowToast.reset();

@@ -40,12 +40,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Single-use cards, points and membership, logged in as member 7 on the stand-in server. */
+/** Single-use cards, points and membership, logged in through the login screen on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class CardJobsTest extends MemberScreensTest {
     private Map<String, Object> ownedCard(String no, int status) {
         Map<String, Object> c = server.card.card(no, "888888", 5000, "20991231");
-        c.put("owner", "7");
+        c.put("owner", member.id);
         c.put("cardStatus", status);
         return c;
     }
@@ -69,7 +69,7 @@ public class CardJobsTest extends MemberScreensTest {
         ((TextView) a.findViewById(R.id.et_card_pwd)).setText("888888");
         a.findViewById(R.id.tv_submit).performClick();
         waitFor(a::isFinishing);
-        assertEquals("7", server.card.cards.get("6200000000000003").get("owner"));
+        assertEquals(member.id, server.card.cards.get("6200000000000003").get("owner"));
     }
 
     @Test
@@ -99,7 +99,7 @@ public class CardJobsTest extends MemberScreensTest {
 
     @Test
     public void pointsDetailListsIncomeOnItsTab() throws Exception {
-        server.card.points.put("7", new ArrayList<>(List.of(
+        server.card.points.put(member.id, new ArrayList<>(List.of(
                 Map.of("terminalNo", "商城", "typeDeclaration", "购物", "tranTime", "2024-01-01", "type", 1, "tranAmount", "10.00"),
                 Map.of("terminalNo", "活动", "typeDeclaration", "赠送", "tranTime", "2024-01-02", "type", 2, "tranAmount", "5.00"))));
         IntegralDetailActivity a = open(IntegralDetailActivity.class, new Intent().putExtra("orderType", 2));
@@ -160,9 +160,9 @@ public class CardJobsTest extends MemberScreensTest {
     public void openingRecordsPageThroughTheMembershipPurchases() throws Exception {
         List<Map<String, Object>> records = new ArrayList<>();
         for (int i = 0; i < 12; i++) {
-            records.add(Map.of("memberId", "7", "orderNo", "M" + i, "openPay", "99.00", "openTime", "2024-01-01", "type", "17"));
+            records.add(Map.of("memberId", member.id, "orderNo", "M" + i, "openPay", "99.00", "openTime", "2024-01-01", "type", "17"));
         }
-        server.card.memberRecords.put("7", records);
+        server.card.memberRecords.put(member.id, records);
         OpeningRecordActivity a = open(OpeningRecordActivity.class, new Intent());
         RecyclerView list = a.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 10);

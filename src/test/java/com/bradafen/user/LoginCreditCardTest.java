@@ -41,6 +41,7 @@ import java.util.Map;
 
 import cn.bradafen.stages.AppTest;
 import cn.bradafen.stages.server.CardData;
+import cn.bradafen.stages.server.MemberData;
 import cn.bradafen.stages.server.UserData;
 
 import static org.junit.Assert.assertEquals;
@@ -110,7 +111,7 @@ public class LoginCreditCardTest extends AppTest {
 
     @Test
     public void forgottenPasswordIsResetThenThePasswordLogsIn() throws Exception {
-        server.user.member("old-session", "7", "13800001234", "小福");
+        MemberData.Member m = server.member.member("13800001234", null);
         LoginActivity login = openLogin();
         ((TitleBar) login.findViewById(R.id.titleBar)).getRightView().performClick();
         assertEquals(View.VISIBLE, login.findViewById(R.id.cslpwd).getVisibility());
@@ -128,7 +129,7 @@ public class LoginCreditCardTest extends AppTest {
         type(forgot, R.id.et_new_password, "abc123");
         tap(forgot, R.id.tv_forgot_pwd_save);
         waitFor(forgot::isFinishing);
-        assertEquals("abc123", server.card.loginPasswords.get("7"));
+        assertEquals("abc123", m.password);
         assertEquals("13800001234", ((TextView) login.findViewById(R.id.etPhone)).getText().toString());
         ((CheckBox) login.findViewById(com.bradafen.common.R.id.cbAgree)).setChecked(true);
         type(login, R.id.editpwd, "abc124");
@@ -137,7 +138,7 @@ public class LoginCreditCardTest extends AppTest {
         type(login, R.id.editpwd, "abc123");
         tap(login, R.id.tvLogin);
         waitFor(UserManager.INSTANCE::isLogin);
-        assertEquals("7", UserManager.INSTANCE.getSUserInfo().getId());
+        assertEquals(m.id, UserManager.INSTANCE.getSUserInfo().getId());
     }
 
     /** A test's credit cards: two banks, the first card with four own rights and one union right. */

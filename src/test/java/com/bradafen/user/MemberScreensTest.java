@@ -5,13 +5,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bradafen.common.model.UserInfo;
 import com.bradafen.common.utils.UserManager;
 import com.bradafen.user.activity.MainOrderDetailActivity;
@@ -20,6 +23,7 @@ import com.bradafen.user.activity.OrderDeliverActivity;
 import com.bradafen.user.activity.OrderDeliverGroupActivity;
 import com.bradafen.user.activity.SubOrderDetailActivity;
 import com.bradafen.user.fragment.OrderFragment;
+import com.bratenix.member.activity.MemLoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +40,9 @@ import java.util.List;
 import java.util.Map;
 
 import cn.bradafen.stages.AppTest;
+import cn.bradafen.stages.server.MemberData;
 import cn.bradafen.stages.server.OrderData;
+import cn.bradafen.stages.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,19 +50,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Screens of the user centre opened for a logged-in member; each test closes them and logs out. */
 public abstract class MemberScreensTest extends AppTest {
-    static final String SESSION = "order-session";
+    public static final String PHONE = "13800001234", PASSWORD = "abc12345";
     private final List<ActivityController<?>> screens = new ArrayList<>();
+    /** The logged-in member on the server. */
+    protected MemberData.Member member;
 
     @Before
-    public void logIn() {
-        logInMember(server);
+    public void logIn() throws Exception {
+        member = logInMember(server);
     }
 
-    static void logInMember(cn.bradafen.stages.server.StandInServer server) {
-        server.user.member(SESSION, "7", "13800001234", "小福");
-        server.cart.openSession(SESSION);
-        UserManager.INSTANCE.loginSuccess(new UserInfo("", 0, "", "", 0, "7", "13800001234", "小福", "", "", 0, "",
-                SESSION, 0, "", "", "", 0, 0, false, 1), null);
+    /**
+     * Logs in as a user does: member 13800001234 (registered on the server if new) taps the mine
+     * tab's header and logs in on the login screen with the password.
+     */
+    public static MemberData.Member logInMember(StandInServer server) throws Exception {
+        MemberData.Member m = server.member.members.containsKey(PHONE) ? server.member.members.get(PHONE) : server.member.member(PHONE, PASSWORD);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment mine = (Fragment) ARouter.getInstance().build("/user/User").navigation();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        mine.requireView().findViewById(R.id.layout_top).findViewById(R.id.ivHeader).performClick();
+        Activity login = Robolectric.buildActivity(MemLoginActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ((CheckBox) login.findViewById(com.bratenix.member.R.id.member_login_cb)).setChecked(true);
+        ((TextView) login.findViewById(com.bratenix.member.R.id.member_et_pwd_login_account)).setText(PHONE);
+        ((TextView) login.findViewById(com.bratenix.member.R.id.member_et_pwd)).setText(m.password);
+        login.findViewById(com.bratenix.member.R.id.member_login_btn).performClick();
+        waitFor(() -> UserManager.INSTANCE.isLogin() && login.isFinishing());
+        return m;
     }
 
     @After

@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.bradafen.common.model.UserInfo;
 import com.bradafen.common.utils.UserManager;
 
 import org.junit.After;
@@ -18,7 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import cn.bradafen.stages.AppTest;
-import cn.bradafen.stages.server.UserData;
+import cn.bradafen.stages.server.MemberData;
+import cn.bradafen.stages.server.OrderData;
 
 import static org.junit.Assert.assertEquals;
 
@@ -55,20 +55,23 @@ public class MineTabTest extends AppTest {
         assertEquals(View.INVISIBLE, top.findViewById(R.id.tvNoPayNum).getVisibility());
     }
 
+    /** The counts are those of the orders that the orders screen lists. */
     @Test
     public void loggedInShowsTheMembersCardsIntegralAndOrders() throws Exception {
-        server.user.member("mine-session", "7", "13800001234", "小福");
-        server.user.singleCards.put("7", 3);
-        server.user.integral.put("7", 1200L);
-        server.user.orders.get("7").add(UserData.WAIT_PAY);
-        server.user.orders.get("7").add(UserData.WAIT_PAY);
-        UserManager.INSTANCE.loginSuccess(new UserInfo("", 0, "", "", 0, "7", "13800001234", "小福", "", "", 0, "",
-                "mine-session", 0, "", "", "", 0, 0, false, 1), null);
+        MemberData.Member m = server.member.member(MemberScreensTest.PHONE, MemberScreensTest.PASSWORD);
+        m.nickname = "小福";
+        server.user.singleCards.put(m.id, 3);
+        server.user.integral.put(m.id, 1200L);
+        server.order.order(m.id, OrderData.WAIT_PAY, "有机大米 5kg", "59.90", 1);
+        server.order.order(m.id, OrderData.WAIT_PAY, "蓝牙耳机", "199.00", 1);
+        server.order.order(m.id, OrderData.AFTER_SALES, "充电宝", "99.00", 1);
+        server.order.order(m.id, OrderData.DONE, "初榨橄榄油 1L", "89.00", 1);
+        MemberScreensTest.logInMember(server);
         View top = showMineTab();
         assertEquals("小福", text(top, R.id.tv_user_name));
         waitFor(() -> text(top, R.id.tv_single_card_value).equals("3") && text(top, R.id.tvNoPayNum).equals("2"));
         assertEquals("1200", text(top, R.id.tv_yufu_integral_value));
-        assertEquals(View.VISIBLE, top.findViewById(R.id.tvNoPayNum).getVisibility());
+        assertEquals("1", text(top, R.id.tv_after_sales_num));
         assertEquals(View.INVISIBLE, top.findViewById(R.id.tvNoSendNum).getVisibility());
     }
 }

@@ -48,9 +48,9 @@ public class OrderJobsTest extends MemberScreensTest {
     @Test
     public void listsOrdersByStatePageByPage() throws Exception {
         for (int i = 0; i < 12; i++) {
-            server.order.order(SESSION, OrderData.WAIT_PAY, "有机大米 5kg", "59.90", 1);
+            server.order.order(member.id, OrderData.WAIT_PAY, "有机大米 5kg", "59.90", 1);
         }
-        server.order.order(SESSION, OrderData.WAIT_SEND, "初榨橄榄油 1L", "89.00", 1);
+        server.order.order(member.id, OrderData.WAIT_SEND, "初榨橄榄油 1L", "89.00", 1);
         OrderActivity orders = open(OrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("orderStatus", 1));
         OrderFragment waitPay = null;
         for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
@@ -66,11 +66,11 @@ public class OrderJobsTest extends MemberScreensTest {
 
     @Test
     public void showsTheMainOrderAndTheSubOrder() throws Exception {
-        OrderData.Order unpaid = server.order.order(SESSION, OrderData.WAIT_PAY, "有机大米 5kg", "59.90", 2);
+        OrderData.Order unpaid = server.order.order(member.id, OrderData.WAIT_PAY, "有机大米 5kg", "59.90", 2);
         Activity main = open(MainOrderDetailActivity.class, "mainOrderSn", unpaid.mainOrderSn);
         waitFor(() -> text(main, R.id.tv_order_status_title).equals("待付款"));
         assertEquals("¥119.8", text(main, R.id.tv_real_price));
-        OrderData.Order sent = server.order.order(SESSION, OrderData.WAIT_RECEIVE, "蓝牙耳机", "199.00", 1);
+        OrderData.Order sent = server.order.order(member.id, OrderData.WAIT_RECEIVE, "蓝牙耳机", "199.00", 1);
         Activity sub = open(SubOrderDetailActivity.class, "subOrderSn", sent.orderSn);
         waitFor(() -> text(sub, R.id.tv_order_status_title).equals("待收货"));
         assertEquals(sent.orderSn, text(sub, R.id.tv_order_num_value));
@@ -79,7 +79,7 @@ public class OrderJobsTest extends MemberScreensTest {
 
     @Test
     public void cancelsAnUnpaidOrderWithAReason() throws Exception {
-        OrderData.Order unpaid = server.order.order(SESSION, OrderData.WAIT_PAY, "有机大米 5kg", "59.90", 1);
+        OrderData.Order unpaid = server.order.order(member.id, OrderData.WAIT_PAY, "有机大米 5kg", "59.90", 1);
         Activity main = open(MainOrderDetailActivity.class, "mainOrderSn", unpaid.mainOrderSn);
         waitFor(() -> text(main, R.id.tv_order_status_title).equals("待付款"));
         main.findViewById(R.id.tv_order_cancel).performClick();
@@ -96,7 +96,7 @@ public class OrderJobsTest extends MemberScreensTest {
 
     @Test
     public void confirmsReceipt() throws Exception {
-        OrderData.Order sent = server.order.order(SESSION, OrderData.WAIT_RECEIVE, "蓝牙耳机", "199.00", 1);
+        OrderData.Order sent = server.order.order(member.id, OrderData.WAIT_RECEIVE, "蓝牙耳机", "199.00", 1);
         Activity sub = open(SubOrderDetailActivity.class, "subOrderSn", sent.orderSn);
         waitFor(() -> text(sub, R.id.tv_order_status_title).equals("待收货"));
         sub.findViewById(R.id.tv_order_confirm_harvest).performClick();
@@ -107,7 +107,7 @@ public class OrderJobsTest extends MemberScreensTest {
 
     @Test
     public void showsTheParcelAndItsTracking() throws Exception {
-        OrderData.Order sent = server.order.order(SESSION, OrderData.WAIT_RECEIVE, "蓝牙耳机", "199.00", 1);
+        OrderData.Order sent = server.order.order(member.id, OrderData.WAIT_RECEIVE, "蓝牙耳机", "199.00", 1);
         OrderDeliverGroupActivity parcels = open(OrderDeliverGroupActivity.class, "orderSn", sent.orderSn);
         RecyclerView list = parcels.findViewById(R.id.rv_list);
         waitFor(() -> list.getChildCount() == 1);
@@ -124,7 +124,7 @@ public class OrderJobsTest extends MemberScreensTest {
     @Test
     public void payingAPendingOrderOpensTheCashier() throws Exception {
         registerCashierIfAbsent();
-        OrderData.Order unpaid = server.order.order(SESSION, OrderData.WAIT_PAY, "有机大米 5kg", "59.90", 1);
+        OrderData.Order unpaid = server.order.order(member.id, OrderData.WAIT_PAY, "有机大米 5kg", "59.90", 1);
         Activity main = open(MainOrderDetailActivity.class, "mainOrderSn", unpaid.mainOrderSn);
         waitFor(() -> main.findViewById(R.id.tv_to_payment).getVisibility() == View.VISIBLE);
         main.findViewById(R.id.tv_to_payment).performClick();

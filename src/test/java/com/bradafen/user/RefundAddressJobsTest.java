@@ -36,12 +36,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class RefundAddressJobsTest extends MemberScreensTest {
 
     private List<Map<String, Object>> addresses() {
-        return server.cart.openSession(SESSION).addresses;
+        return server.cart.buyer(member.id).addresses;
     }
 
     @Test
     public void choosesTheRefundTypeAndAppliesWithAReasonAndAmount() throws Exception {
-        OrderData.Order sent = server.order.order(SESSION, OrderData.WAIT_RECEIVE, "蓝牙耳机", "199.00", 2);
+        OrderData.Order sent = server.order.order(member.id, OrderData.WAIT_RECEIVE, "蓝牙耳机", "199.00", 2);
         Activity sub = open(SubOrderDetailActivity.class, "subOrderSn", sent.orderSn);
         RecyclerView goods = sub.findViewById(R.id.recyclerview_order_goods);
         waitFor(() -> goods.getChildCount() == 1);
@@ -69,7 +69,7 @@ public class RefundAddressJobsTest extends MemberScreensTest {
 
     @Test
     public void refundDetailShowsItsProgress() throws Exception {
-        OrderData.Order sent = server.order.order(SESSION, OrderData.WAIT_SEND, "有机大米 5kg", "59.90", 1);
+        OrderData.Order sent = server.order.order(member.id, OrderData.WAIT_SEND, "有机大米 5kg", "59.90", 1);
         OrderData.Refund refund = server.order.apply(sent, 1, 1, "", null);
         Activity detail = open(RefundDetailActivity.class, RefundDetailActivity.KEY_REFUND_SN, refund.refundSn);
         LinearLayout progress = detail.findViewById(R.id.ll_progress_line);
@@ -84,7 +84,6 @@ public class RefundAddressJobsTest extends MemberScreensTest {
 
     @Test
     public void listsAddsEditsWithTheRegionPickerDeletesAndSetsTheDefault() throws Exception {
-        server.cart.openSession(SESSION);
         AddressListActivity list = open(AddressListActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class));
         list.findViewById(R.id.ll_btn_add).performClick();
         AddAddressActivity add = open(AddAddressActivity.class, shadowOf(list).getNextStartedActivity());

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settings and account security, logged in as member 7 on the stand-in server. */
+/** Settings and account security, logged in through the login screen on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest extends MemberScreensTest {
     private static void type(Activity a, int id, String text) {
@@ -86,12 +86,13 @@ public class SettingJobsTest extends MemberScreensTest {
         type(a, R.id.update_login_new_pass_et, "abc12345");
         type(a, R.id.update_login_confim_pass_et, "abc12345");
         tap(a, R.id.update_login_password_btn);
-        waitFor(() -> "abc12345".equals(server.card.loginPasswords.get("7")));
+        waitFor(() -> "abc12345".equals(member.password));
     }
 
     @Test
     public void findPayPasswordChecksTheSmsCodeThenSetsSixDigits() throws Exception {
-        server.card.realNames.put("7", Map.of("name", "张三", "idCard", "11010519491231002X"));
+        member.name = "张三";
+        member.certNo = "11010519491231002X";
         UserCheckSmsCodeActivity check = open(UserCheckSmsCodeActivity.class, new Intent()
                 .putExtra("type", UserCheckSmsCodeActivity.TYPE_PAY_PASSWORD).putExtra("idNo", "11010519491231002X"));
         tap(check, R.id.user_check_sms_send_tv);
@@ -111,7 +112,7 @@ public class SettingJobsTest extends MemberScreensTest {
         tap(pay, R.id.user_pay_password_btn);
         type(pay, R.id.user_pay_password_codeview, "135790");
         tap(pay, R.id.user_pay_password_btn);
-        waitFor(() -> "135790".equals(server.card.payPasswords.get("7")));
+        waitFor(() -> "135790".equals(member.payPassword));
         assertFalse(PayPasswordActivity.Companion.isPayPassword("12345"));
     }
 
@@ -132,7 +133,7 @@ public class SettingJobsTest extends MemberScreensTest {
         type(check, R.id.user_check_sms_codeview, server.card.codes.get("13900009999"));
         tap(check, R.id.user_check_sms_code_btn);
         waitFor(check::isFinishing);
-        assertEquals("13900009999", server.user.members.get(SESSION).get("mobile"));
+        assertEquals("13900009999", member.mobile);
         assertEquals("13900009999", UserManager.INSTANCE.getSUserInfo().getMobile());
     }
 
@@ -153,7 +154,7 @@ public class SettingJobsTest extends MemberScreensTest {
         ((com.bradafen.user.widget.AgreementView) a.findViewById(R.id.cslAgreement)).getCbAgree().setChecked(true);
         confirm.performClick();
         waitFor(a::isFinishing);
-        assertEquals("张三", server.card.realNames.get("7").get("name"));
+        assertEquals("张三", member.name);
         assertEquals(1, UserManager.INSTANCE.getSUserInfo().getAuditStatus());
     }
 

@@ -15,8 +15,8 @@ import static cn.bradafen.stages.server.MallData.ok;
 /**
  * The mall API's data for the user centre's cards, points, membership and account security:
  * single-use cards (a pool of issued cards, each owned by at most one member), their transactions,
- * quick-bind tokens, points records, the membership on sale and its purchases, real names, login
- * and pay passwords and the SMS codes sent. Members come from {@link UserData} by session.
+ * quick-bind tokens, points records, the membership on sale and its purchases, and the SMS codes
+ * sent. Members, with their real names and login and pay passwords, are {@link UserData}'s, by session.
  */
 public final class CardData {
     /** Card statuses as the app reads them: unbound, usable, unusable, given, being given, to receive. */
@@ -33,9 +33,6 @@ public final class CardData {
     public final Map<String, List<Map<String, Object>>> points = new LinkedHashMap<>();
     /** Membership purchases by member id. */
     public final Map<String, List<Map<String, Object>>> memberRecords = new LinkedHashMap<>();
-    public final Map<String, Map<String, String>> realNames = new LinkedHashMap<>();
-    public final Map<String, String> loginPasswords = new LinkedHashMap<>();
-    public final Map<String, String> payPasswords = new LinkedHashMap<>();
     /** The last SMS code sent to each mobile. */
     public final Map<String, String> codes = new LinkedHashMap<>();
     public final List<Map<String, Object>> orders = new CopyOnWriteArrayList<>();
@@ -77,13 +74,8 @@ public final class CardData {
                 "creditRightContentList", List.of(Map.of("contentTitle", title, "contentDetail", detail))));
     }
 
-    private Map<String, Object> memberByMobile(String mobile) {
-        for (Map<String, Object> m : user.members.values()) {
-            if (String.valueOf(m.get("mobile")).equals(mobile)) {
-                return m;
-            }
-        }
-        return null;
+    private MemberData.Member memberByMobile(String mobile) {
+        return mobile == null ? null : user.members.get(mobile);
     }
 
     /** Issues a card that no member holds yet; returns it for further fields. */
@@ -101,27 +93,22 @@ public final class CardData {
         return c;
     }
 
-    private Map<String, Object> member(StandInServer.Request r) {
-        String session = r.headers.get("Sessionid");
-        return session == null ? null : user.members.get(session);
-    }
-
     private interface MemberHandler {
-        Object handle(Map<String, Object> member, StandInServer.Request r) throws Exception;
+        Object handle(MemberData.Member member, StandInServer.Request r) throws Exception;
     }
 
     private StandInServer.Handler withMember(MemberHandler h) {
         return r -> {
-            Map<String, Object> m = member(r);
+            MemberData.Member m = user.member(r);
             return m == null ? fail("100401", "登录已失效，请重新登录") : h.handle(m, r);
         };
     }
 
-    private static String id(Map<String, Object> m) {
-        return String.valueOf(m.get("id"));
+    private static String id(MemberData.Member m) {
+        return m.id;
     }
 
-    private Map<String, Object> owned(Map<String, Object> m, String cardNo) {
+    private Map<String, Object> owned(MemberData.Member m, String cardNo) {
         Map<String, Object> c = cardNo == null ? null : cards.get(cardNo);
         return c != null && id(m).equals(c.get("owner")) ? c : null;
     }
@@ -223,18 +210,18 @@ public final class CardData {
             if (c == null || (Integer) c.get("cardStatus") != USABLE) {
                 return fail("200104", "该卡不可转赠");
             }
-            if (to == null || !to.matches("1\\d{10}") || to.equals(m.get("mobile"))) {
+            if (to == null || !to.matches("1\\d{10}") || to.equals(m.mobile)) {
                 return fail("200105", "请输入正确的受赠手机号");
             }
             c.put("cardStatus", GIVING);
             c.put("doneMobile", to);
-            c.put("giftMobile", m.get("mobile"));
+            c.put("giftMobile", m.mobile);
             c.put("giftTime", "2024-01-01 12:00:00");
             return ok("转赠成功");
         }));
         server.on("POST", card + "/receive-card", withMember((m, r) -> {
             Map<String, Object> c = cards.get(r.param("cardNo"));
-            if (c == null || (Integer) c.get("cardStatus") != GIVING || !String.valueOf(m.get("mobile")).equals(c.get("doneMobile"))) {
+            if (c == null || (Integer) c.get("cardStatus") != GIVING || !m.mobile.equals(c.get("doneMobile"))) {
                 return fail("200106", "没有待领取的卡");
             }
             c.put("owner", id(m));
@@ -312,34 +299,36 @@ public final class CardData {
         server.on("POST", member + "/select-member-pay-record", withMember((m, r) ->
                 ok(page(memberRecords.getOrDefault(id(m), List.of()), intParam(r, "page", 1), 10))));
         server.on("POST", mall + "/uc-api/uc/real-name/get", withMember((m, r) -> {
-            Map<String, String> n = realNames.get(id(m));
-            return ok(n == null ? Map.of("name", "", "idCard", "") : n);
+            return ok(Map.of("name", m.certNo == null ? "" : m.name, "idCard", m.certNo == null ? "" : m.certNo));
         }));
         server.on("POST", mall + "/uc-api/uc/real-name/auth", withMember((m, r) -> {
             String name = r.param("name"), idCard = r.param("idCard");
             if (name == null || name.isEmpty() || idCard == null || !idCard.matches("\\d{17}[\\dXx]")) {
                 return fail("400101", "姓名或身份证号有误");
             }
-            realNames.put(id(m), Map.of("name", name, "idCard", idCard));
+            m.name = name;
+            m.certNo = idCard;
             return ok("认证成功");
         }));
         server.on("POST", member + "/reset-password", r -> {
-            Map<String, Object> m = member(r);
+            MemberData.Member m = user.member(r);
             boolean verified = m == null && verifiedMobiles.remove(r.param("mobile"));
             m = verified ? memberByMobile(r.param("mobile")) : m;
             if (m == null) {
                 return fail("100401", "登录已失效，请重新登录");
             }
             String password = r.param("password");
-            if (!String.valueOf(m.get("mobile")).equals(r.param("mobile")) || password == null || password.length() < 6) {
+            if (!m.mobile.equals(r.param("mobile")) || password == null || password.length() < 6) {
                 return fail("400102", "密码修改失败");
             }
-            loginPasswords.put(id(m), password);
+            m.password = password;
+            m.pwdErrors = 0;
             return ok("密码重置成功");
         });
         server.on("POST", member + "/reset-pay-password-captcha", withMember((m, r) -> {
-            Map<String, String> n = realNames.get(id(m));
-            if (n == null || !n.get("idCard").equalsIgnoreCase(String.valueOf(r.param("idCard")))) {
+            // The update screen's "find by SMS" sends no ID number: the logged-in member's own mobile suffices.
+            String idCard = r.param("idCard");
+            if (idCard != null && !idCard.isEmpty() && (m.certNo == null || !m.certNo.equalsIgnoreCase(idCard))) {
                 return fail("400103", "身份证号与实名信息不符");
             }
             return sendCode(r.param("mobile"));
@@ -351,11 +340,11 @@ public final class CardData {
             if (!id(m).equals(r.param("userId")) || password == null || !password.matches("\\d{6}")) {
                 return fail("400105", "支付密码设置失败");
             }
-            payPasswords.put(id(m), password);
+            m.payPassword = password;
             return ok("设置成功");
         }));
         server.on("POST", member + "/validate-pay-password", withMember((m, r) ->
-                ok(r.param("payPassword") != null && r.param("payPassword").equals(payPasswords.get(id(m))))));
+                ok(r.param("payPassword") != null && r.param("payPassword").equals(m.payPassword))));
         server.on("POST", member + "/ship-stock-captcha", withMember((m, r) -> sendCode(r.param("mobile"))));
         server.on("POST", member + "/validate-ship-stock-captcha", withMember((m, r) ->
                 codeMatches(r.param("mobile"), r.param("captcha")) ? ok("验证通过") : fail("400104", "验证码错误")));
@@ -375,13 +364,21 @@ public final class CardData {
                 return fail("400104", "验证码错误");
             }
             codes.remove(mobile);
-            Map<String, Object> m = memberByMobile(mobile);
-            return ok(m != null ? m : user.member("s-" + mobile, String.valueOf(100 + user.members.size()), mobile, mobile));
+            MemberData.Member m = memberByMobile(mobile);
+            return ok(user.logIn(m != null ? m : user.member(mobile, null)));
         });
         server.on("POST", member + "/password-login", r -> {
-            Map<String, Object> m = memberByMobile(r.param("mobile"));
-            String password = m == null ? null : loginPasswords.get(id(m));
-            return password != null && password.equals(r.param("password")) ? ok(m) : fail("400107", "手机号或密码错误");
+            MemberData.Member m = memberByMobile(r.param("mobile"));
+            String password = m == null ? null : m.password;
+            return password != null && password.equals(r.param("password")) ? ok(user.logIn(m)) : fail("400107", "手机号或密码错误");
+        });
+        server.on("GET", StandInServer.base("wap") + "/yf_h5_multiply/yf_h5_query_card_balance.html", r -> {
+            Map<String, Object> c = r.param("cardNo") == null ? null : cards.get(r.param("cardNo"));
+            String result = r.param("cardNo") == null ? "" : c == null || !c.get("cardPassword").equals(r.param("cardPassword"))
+                    ? "卡号或密码错误" : "余额：¥" + new java.math.BigDecimal(String.valueOf(c.get("cardBalance"))).movePointLeft(2);
+            return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>查询余额</title></head><body><h3>查询余额</h3><form>"
+                    + "<input name=\"cardNo\" placeholder=\"卡号\"><input name=\"cardPassword\" type=\"password\" placeholder=\"卡密\">"
+                    + "<button>查询</button></form><p id=\"result\">" + result + "</p></body></html>";
         });
         server.on("POST", mall + "/uc-api/uc/credit-card/product-group-by-bank", r -> ok(creditBanks));
         server.on("POST", mall + "/uc-api/uc/credit-card/apply-url", r -> {
@@ -401,7 +398,11 @@ public final class CardData {
             if (mobile == null || !mobile.matches("1\\d{10}")) {
                 return fail("100001", "手机号格式错误");
             }
-            m.put("mobile", mobile);
+            synchronized (user) {
+                user.members.remove(m.mobile);
+                m.mobile = mobile;
+                user.members.put(mobile, m);
+            }
             return ok("保存成功");
         }));
     }

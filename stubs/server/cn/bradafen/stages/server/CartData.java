@@ -16,9 +16,11 @@ import static cn.bradafen.stages.server.MallData.ok;
 
 /**
  * The mall's cart, its buyers' addresses and the "recommended for you" pages: a catalogue of goods
- * (price, stock, on sale or not) and, for each signed-in session, its cart lines and addresses.
- * Cart and address calls need the session the app sends in its sessionId header; without a known
- * one they answer the login-invalid code (99...) that makes the app sign the user out.
+ * (price, stock, on sale or not) and, for each member, its cart lines, addresses and coupons.
+ * Cart and address calls need a session of {@link UserData} in the app's sessionId header; without a
+ * known one they answer the login-invalid code (99...) that makes the app sign the user out. The
+ * order confirmation offers the member's points ({@link UserData#integral}, one point a yuan), taken
+ * once the SMS code that integral-pay-sets sends checks.
  */
 public final class CartData {
 
@@ -54,30 +56,35 @@ public final class CartData {
         }
     }
 
-    /** A session's cart lines (by SKU id, in the order added) and its addresses. */
-    public static final class Session {
+    /** A member's cart lines (by SKU id, in the order added) and its addresses. */
+    public static final class Buyer {
+        public final String memberId;
         public final Map<Long, Line> cart = new LinkedHashMap<>();
         public final List<Map<String, Object>> addresses = new ArrayList<>();
         public final List<Map<String, Object>> orders = new ArrayList<>();
         /** Unused coupons: subCode, amount, and limitAmount (the least order total it applies to). */
         public final List<Map<String, Object>> coupons = new ArrayList<>();
+
+        Buyer(String memberId) {
+            this.memberId = memberId;
+        }
     }
 
-    /** Gives a session a coupon of amount off orders of at least limitAmount. */
-    public synchronized void addCoupon(String sessionId, String subCode, String amount, String limitAmount) {
+    /** Gives a member a coupon of amount off orders of at least limitAmount. */
+    public synchronized void addCoupon(String memberId, String subCode, String amount, String limitAmount) {
         Map<String, Object> coupon = new LinkedHashMap<>();
-        coupon.put("id", openSession(sessionId).coupons.size() + 1);
+        coupon.put("id", buyer(memberId).coupons.size() + 1);
         coupon.put("subCode", subCode);
         coupon.put("title", amount + "元券");
         coupon.put("amount", new BigDecimal(amount));
         coupon.put("limitAmount", new BigDecimal(limitAmount));
         coupon.put("receiveTime", System.currentTimeMillis());
         coupon.put("expireTime", System.currentTimeMillis() + 7 * 86_400_000L);
-        openSession(sessionId).coupons.add(coupon);
+        buyer(memberId).coupons.add(coupon);
     }
 
-    /** The session's coupon of that code if the total reaches its limit, else null. */
-    private static Map<String, Object> usableCoupon(Session s, String subCode, BigDecimal total) {
+    /** The member's coupon of that code if the total reaches its limit, else null. */
+    private static Map<String, Object> usableCoupon(Buyer s, String subCode, BigDecimal total) {
         for (Map<String, Object> coupon : s.coupons) {
             if (coupon.get("subCode").equals(subCode) && total.compareTo((BigDecimal) coupon.get("limitAmount")) >= 0) {
                 return coupon;
@@ -88,11 +95,16 @@ public final class CartData {
 
     public final Map<Long, String> merchants = new LinkedHashMap<>();
     public final Map<Long, Sku> catalogue = new LinkedHashMap<>();
-    public final Map<String, Session> sessions = new LinkedHashMap<>();
+    /** Buyers by member id. */
+    public final Map<String, Buyer> buyers = new LinkedHashMap<>();
+    /** The SMS code that each integral payment (by platform order id) waits for. */
+    public final Map<String, String> integralCodes = new LinkedHashMap<>();
+    final UserData user;
     private final AtomicInteger orderCount = new AtomicInteger();
 
-    /** The starting catalogue, and no sessions. */
-    public CartData() {
+    /** The starting catalogue, and no buyers. */
+    public CartData(UserData user) {
+        this.user = user;
         merchants.put(1L, "福卡自营店");
         merchants.put(2L, "优选数码");
         add(new Sku(101, 11, 1, "有机大米 5kg", "59.90", 20));
@@ -105,20 +117,20 @@ public final class CartData {
         catalogue.put(sku.skuId, sku);
     }
 
-    /** Signs a session in with an empty cart and no address. */
-    public synchronized Session openSession(String sessionId) {
-        return sessions.computeIfAbsent(sessionId, id -> new Session());
+    /** The member's cart, addresses and coupons (empty at first). */
+    public synchronized Buyer buyer(String memberId) {
+        return buyers.computeIfAbsent(memberId, Buyer::new);
     }
 
-    /** Puts num of a SKU into a session's cart, as adding from the goods page does. */
-    public synchronized void addToCart(String sessionId, long skuId, int num) {
-        Line line = openSession(sessionId).cart.computeIfAbsent(skuId, id -> new Line(0));
+    /** Puts num of a SKU into a member's cart, as adding from the goods page does. */
+    public synchronized void addToCart(String memberId, long skuId, int num) {
+        Line line = buyer(memberId).cart.computeIfAbsent(skuId, id -> new Line(0));
         line.num += num;
     }
 
-    /** A created order by its main order number, with the session that placed it; null if none. */
+    /** A created order by its main order number, with the member who placed it; null if none. */
     public synchronized Map.Entry<String, Map<String, Object>> findOrder(String mainOrderSn) {
-        for (Map.Entry<String, Session> e : sessions.entrySet()) {
+        for (Map.Entry<String, Buyer> e : buyers.entrySet()) {
             for (Map<String, Object> order : e.getValue().orders) {
                 if (order.get("mainOrderSn").equals(mainOrderSn)) {
                     return Map.entry(e.getKey(), order);
@@ -170,18 +182,24 @@ public final class CartData {
         server.on("POST", order + "/preview", r -> withSession(r, s -> preOrder(s, r.json())));
         server.on("POST", order + "/real-time-cal-price", r -> withSession(r, s -> preOrder(s, r.json())));
         server.on("POST", order + "/creat/v2", r -> withSession(r, s -> createOrder(s, r.json())));
+        server.on("POST", order + "/integral-pay-sets", r -> withSession(r, s -> {
+            String platformOrderId = "IP" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+            integralCodes.put(platformOrderId, String.format("%06d", new java.util.Random().nextInt(1_000_000)));
+            System.out.println("[mall] integral pay SMS code: " + integralCodes.get(platformOrderId));
+            return ok(platformOrderId);
+        }));
     }
 
     private interface SessionHandler {
-        Object handle(Session session);
+        Object handle(Buyer buyer);
     }
 
     private synchronized Object withSession(StandInServer.Request r, SessionHandler handler) {
-        Session session = sessions.get(r.headers.get("Sessionid"));
-        if (session == null) {
+        MemberData.Member member = user.member(r);
+        if (member == null) {
             return fail("990001", "登录已失效，请重新登录");
         }
-        return handler.handle(session);
+        return handler.handle(buyer(member.id));
     }
 
     private static List<Long> skuIds(StandInServer.Request r) {
@@ -195,7 +213,7 @@ public final class CartData {
         return ids;
     }
 
-    private Object select(Session s, List<Long> skuIds, boolean selected) {
+    private Object select(Buyer s, List<Long> skuIds, boolean selected) {
         for (Long skuId : skuIds) {
             Line line = s.cart.get(skuId);
             if (line != null) {
@@ -206,7 +224,7 @@ public final class CartData {
     }
 
     /** The cart grouped by merchant, with the total of the ticked lines that can be bought. */
-    private Object cartHome(Session s) {
+    private Object cartHome(Buyer s) {
         Map<Long, Map<String, Object>> byMerchant = new LinkedHashMap<>();
         BigDecimal amount = BigDecimal.ZERO;
         for (Map.Entry<Long, Line> e : s.cart.entrySet()) {
@@ -257,7 +275,7 @@ public final class CartData {
     }
 
     /** The ordered lines priced from the catalogue, grouped by merchant; only lines that can be bought count. */
-    private Object preOrder(Session s, JsonObject body) {
+    private Object preOrder(Buyer s, JsonObject body) {
         Map<Long, Map<String, Object>> byMerchant = new LinkedHashMap<>();
         BigDecimal total = BigDecimal.ZERO;
         for (JsonElement e : body.getAsJsonArray("orderSkuResList")) {
@@ -306,10 +324,6 @@ public final class CartData {
         }
         Map<String, Object> pre = new LinkedHashMap<>();
         pre.put("deliveryFee", 0);
-        pre.put("integral", 0);
-        pre.put("totalIntegral", 0);
-        pre.put("usableIntegral", 0);
-        pre.put("integralLimit", 0);
         List<Map<String, Object>> available = new ArrayList<>();
         for (Map<String, Object> coupon : s.coupons) {
             if (usableCoupon(s, (String) coupon.get("subCode"), total) != null) {
@@ -318,8 +332,15 @@ public final class CartData {
         }
         Map<String, Object> chosen = body.has("couponCode") && !body.get("couponCode").isJsonNull()
                 ? usableCoupon(s, body.get("couponCode").getAsString(), total) : null;
+        BigDecimal due = chosen == null ? total : total.subtract((BigDecimal) chosen.get("amount")).max(BigDecimal.ZERO);
+        BigDecimal points = BigDecimal.valueOf(user.integral.getOrDefault(s.memberId, 0L)), usable = points.min(due.setScale(0, java.math.RoundingMode.FLOOR));
+        boolean usePoints = body.has("ifUseIntegral") && body.get("ifUseIntegral").getAsInt() == 1;
+        pre.put("integral", points);
+        pre.put("totalIntegral", points);
+        pre.put("usableIntegral", usable);
+        pre.put("integralLimit", usable);
         pre.put("totalPrice", total);
-        pre.put("reservePrice", chosen == null ? total : total.subtract((BigDecimal) chosen.get("amount")).max(BigDecimal.ZERO));
+        pre.put("reservePrice", usePoints ? due.subtract(usable) : due);
         pre.put("ifInstalments", 0);
         pre.put("instalmentsFree", "");
         pre.put("availableCouponList", available);
@@ -329,7 +350,7 @@ public final class CartData {
     }
 
     /** Takes the ordered lines out of stock and out of the cart, and records the order unpaid. */
-    private Object createOrder(Session s, JsonObject body) {
+    private Object createOrder(Buyer s, JsonObject body) {
         Map<Sku, Integer> lines = new LinkedHashMap<>();
         BigDecimal total = BigDecimal.ZERO;
         for (JsonElement e : body.getAsJsonArray("orderSkuResList")) {
@@ -349,6 +370,17 @@ public final class CartData {
         if (coupon != null) {
             s.coupons.remove(coupon);
             total = total.subtract((BigDecimal) coupon.get("amount")).max(BigDecimal.ZERO);
+        }
+        if (body.has("ifIntegral") && body.get("ifIntegral").getAsInt() == 1) {
+            String platformOrderId = body.has("integralPlatformOrderId") ? body.get("integralPlatformOrderId").getAsString() : "";
+            String code = integralCodes.get(platformOrderId);
+            if (code == null || !body.has("integralPaySmsCode") || !code.equals(body.get("integralPaySmsCode").getAsString())) {
+                return fail("300007", "短信验证码错误");
+            }
+            integralCodes.remove(platformOrderId);
+            long used = Math.min(user.integral.getOrDefault(s.memberId, 0L), total.setScale(0, java.math.RoundingMode.FLOOR).longValue());
+            user.integral.merge(s.memberId, -used, Long::sum);
+            total = total.subtract(BigDecimal.valueOf(used)).max(BigDecimal.ZERO);
         }
         for (Map.Entry<Sku, Integer> line : lines.entrySet()) {
             line.getKey().stock -= line.getValue();

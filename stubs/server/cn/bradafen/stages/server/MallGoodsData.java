@@ -227,8 +227,9 @@ public final class MallGoodsData {
                 return fail("200004", "库存不足");
             }
             cart.merge(skuId, num, Integer::sum);
-            if (server.cart.sessions.containsKey(r.headers.get("Sessionid"))) {
-                server.cart.addToCart(r.headers.get("Sessionid"), skuId, num);
+            MemberData.Member member = server.user.member(r);
+            if (member != null) {
+                server.cart.addToCart(member.id, skuId, num);
             }
             return ok("");
         });

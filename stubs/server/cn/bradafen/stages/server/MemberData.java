@@ -34,8 +34,8 @@ import javax.imageio.ImageIO;
  * a picture captcha), the members' service agreement under /wap, the member server under /member (register, find and
  * reset the login password), the wallet's biometric operations under /wallet (one encrypted JSON per
  * operation, named by "application", answered as GatewayData answers), and the mall's
- * get-member-info that turns a login code into a logged-in mall member of {@link UserData}. Sessions
- * ride on a JSESSIONID cookie. Login passwords arrive SM2-encrypted ("APP_SM") with this server's
+ * get-member-info that turns a login code into a mall session of the member in {@link UserData}, whose
+ * store of members this part shares. Auth sessions ride on a JSESSIONID cookie. Login passwords arrive SM2-encrypted ("APP_SM") with this server's
  * public key. SMS codes are printed, not sent, and kept per phone in {@link #smsCodes}; the last
  * captcha drawn is {@link #lastCaptcha}. Member answers: {"head":{"retCode","retMsg"},"body":...}.
  */
@@ -49,9 +49,10 @@ public final class MemberData {
     private static final String[] DIGITS = {"111101101101111", "010110010010111", "111001111100111", "111001111001111",
             "101101111001001", "111100111001111", "111100111101111", "111001001001001", "111101111101111", "111101111001111"};
 
+    /** A member: the one record that every part reads and writes, with its one login password. */
     public static final class Member {
-        public final String id, mobile;
-        public String password, nickname, name, certNo, protocols;
+        public final String id;
+        public String mobile, password, nickname, name, certNo, protocols, payPassword, avatar = "";
         public int pwdErrors;
 
         Member(String id, String mobile, String password) {
@@ -59,6 +60,27 @@ public final class MemberData {
             this.mobile = mobile;
             this.password = password;
             this.nickname = mobile.substring(0, 3) + "****" + mobile.substring(7);
+        }
+
+        /** The member as the app's UserInfo reads it, with that mall session. */
+        public Map<String, Object> record(String sessionId) {
+            Map<String, Object> info = new LinkedHashMap<>();
+            for (String key : new String[]{"city", "email", "openId", "password", "province", "unionId", "yufuId"}) {
+                info.put(key, "");
+            }
+            for (String key : new String[]{"channelId", "gender", "platformId", "status", "bindStatus"}) {
+                info.put(key, 0);
+            }
+            info.put("id", id);
+            info.put("mobile", mobile);
+            info.put("nickname", nickname);
+            info.put("avatar", avatar);
+            info.put("username", mobile);
+            info.put("sessionId", sessionId);
+            info.put("auditStatus", certNo != null ? 1 : 0);
+            info.put("ifAbsentPayPassword", payPassword == null);
+            info.put("protocolVersion", 1);
+            return info;
         }
     }
 
@@ -76,12 +98,14 @@ public final class MemberData {
 
     static final class Session {
         Member member;
+        /** Whether the member logged in here and the authorize that hands the login on is still to come. */
+        boolean loginToHandOn;
         String captcha, registerPhone, resetPhone;
         boolean resetVerified;
     }
 
-    /** Members by mobile. */
-    public final Map<String, Member> members = new LinkedHashMap<>();
+    /** Members by mobile: the store of {@link UserData}. */
+    public final Map<String, Member> members;
     /** The last SMS code sent to each phone; used once. */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
     /** Opened biometrics by "device|identifyType". */
@@ -94,10 +118,10 @@ public final class MemberData {
     private final Map<String, String> identifyCodes = new LinkedHashMap<>();
     private final UserData user;
     private final SecureRandom random = new SecureRandom();
-    private int serial = 5000;
 
     public MemberData(UserData user) {
         this.user = user;
+        this.members = user.members;
         // The app encrypts passwords with the key that this setting names (its public half, "X|Y").
         org.bouncycastle.math.ec.ECPoint q = GMNamedCurves.getByName("sm2p256v1").getG().multiply(SM2_KEY).normalize();
         System.setProperty("stages.sm2Key", q.getAffineXCoord().toBigInteger().toString(16).toUpperCase()
@@ -106,9 +130,7 @@ public final class MemberData {
 
     /** A registered member with this login password. */
     public Member member(String mobile, String password) {
-        Member m = new Member(String.valueOf(++serial), mobile, password);
-        members.put(mobile, m);
-        return m;
+        return user.member(mobile, password);
     }
 
     interface SessionHandler {
@@ -142,7 +164,9 @@ public final class MemberData {
         String auth = StandInServer.base("auth") + "/passport";
         String member = StandInServer.base("member") + "/member";
         on(server, auth + "/oauth2/authorize", (s, r) -> {
-            if (s.member == null) return fail("0019003", "请先登录");
+            // Only the authorize right after a login hands out its code; any other is read as a String.
+            if (s.member == null || !s.loginToHandOn) return fail("0019003", "请先登录");
+            s.loginToHandOn = false;
             String code = UUID.randomUUID().toString().replace("-", "");
             loginCodes.put(code, s.member);
             Map<String, Object> body = auths(s.member);
@@ -232,19 +256,7 @@ public final class MemberData {
             synchronized (this) {
                 m = loginCodes.remove(String.valueOf(r.param("code")));
             }
-            if (m == null) return MallData.fail("100401", "登录已失效，请重新登录");
-            String sessionId = "member-" + UUID.randomUUID();
-            Map<String, Object> info = new LinkedHashMap<>(user.member(sessionId, m.id, m.mobile, m.nickname));
-            for (String key : new String[]{"avatar", "city", "email", "openId", "password", "province", "unionId", "yufuId"}) {
-                info.put(key, "");
-            }
-            for (String key : new String[]{"channelId", "gender", "platformId", "status", "auditStatus", "bindStatus"}) {
-                info.put(key, 0);
-            }
-            info.put("username", m.mobile);
-            info.put("ifAbsentPayPassword", true);
-            info.put("protocolVersion", 1);
-            return MallData.ok(info);
+            return m == null ? MallData.fail("100401", "登录已失效，请重新登录") : MallData.ok(user.logIn(m));
         });
 
         on(server, StandInServer.base("wallet") + "/metwallet/index/json", (s, r) -> {
@@ -284,6 +296,7 @@ public final class MemberData {
             m.pwdErrors = 0;
         }
         s.member = m;
+        s.loginToHandOn = true;
         return ok("");
     }
 
@@ -424,7 +437,7 @@ public final class MemberData {
     }
 
     private Member byId(String id) {
-        return members.values().stream().filter(m -> m.id.equals(id)).findFirst().orElse(null);
+        return user.byId(id);
     }
 
     private static Map<String, Object> auths(Member m) {

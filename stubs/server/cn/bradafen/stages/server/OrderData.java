@@ -15,10 +15,11 @@ import static cn.bradafen.stages.server.MallData.fail;
 import static cn.bradafen.stages.server.MallData.ok;
 
 /**
- * The mall's orders, after-sales records and address book for the user centre: each session's
- * orders (one merchant's sub-order under each main order) move through their states as the app
- * cancels, confirms receipt, deletes and asks for refunds; addresses are the session's in
- * {@link CartData}, which the order confirmation reads too; regions form a small fixed tree.
+ * The mall's orders, after-sales records and address book for the user centre: each member's
+ * orders (one merchant's sub-order under each main order), which the mine tab counts by status,
+ * move through their states as the app cancels, confirms receipt, deletes and asks for refunds;
+ * each member's booked goods; addresses are the member's in {@link CartData}, which the order
+ * confirmation reads too; regions form a small fixed tree. Members come from {@link UserData} by session.
  */
 public final class OrderData {
     public static final int WAIT_PAY = 1, WAIT_SEND = 2, WAIT_RECEIVE = 3, DONE = 4, AFTER_SALES = 5, CANCELLED = 6;
@@ -108,7 +109,10 @@ public final class OrderData {
     }
 
     private final CartData cart;
+    /** Orders by member id. */
     public final Map<String, List<Order>> orders = new LinkedHashMap<>();
+    /** Booked goods by member id, as the booking list reads them: goodsSpu, marketingActivity. */
+    public final Map<String, List<Map<String, Object>>> books = new LinkedHashMap<>();
     public final Map<String, Refund> refunds = new LinkedHashMap<>();
     private final AtomicInteger serial = new AtomicInteger(1000);
 
@@ -116,15 +120,14 @@ public final class OrderData {
         this.cart = cart;
     }
 
-    /** Adds an order in the given state to a session (which it signs in), with one goods line. */
-    public synchronized Order order(String session, int status, String goodsName, String unitPrice, int unit) {
-        cart.openSession(session);
+    /** Adds an order in the given state to a member, with one goods line. */
+    public synchronized Order order(String memberId, int status, String goodsName, String unitPrice, int unit) {
         Order o = new Order("M" + serial.incrementAndGet(), status);
         o.lines.add(new Line(101, 11, goodsName, unit, unitPrice));
         if (status == WAIT_RECEIVE || status == DONE) {
             o.deliverySn = "SF" + serial.incrementAndGet();
         }
-        orders.computeIfAbsent(session, s -> new ArrayList<>()).add(0, o);
+        orders.computeIfAbsent(memberId, s -> new ArrayList<>()).add(0, o);
         return o;
     }
 
@@ -134,12 +137,12 @@ public final class OrderData {
 
     private StandInServer.Handler session(SessionHandler handler) {
         return r -> {
-            String session = r.headers.get("Sessionid");
-            if (session == null || !cart.sessions.containsKey(session)) {
+            MemberData.Member m = cart.user.member(r);
+            if (m == null) {
                 return fail("990001", "登录已失效，请重新登录");
             }
             synchronized (this) {
-                return handler.handle(r, session, orders.computeIfAbsent(session, s -> new ArrayList<>()));
+                return handler.handle(r, m.id, orders.computeIfAbsent(m.id, s -> new ArrayList<>()));
             }
         };
     }
@@ -227,7 +230,7 @@ public final class OrderData {
     }
 
     private Map<String, Object> defaultAddress(String session) {
-        List<Map<String, Object>> addresses = cart.openSession(session).addresses;
+        List<Map<String, Object>> addresses = cart.buyer(session).addresses;
         for (Map<String, Object> a : addresses) {
             if (Integer.valueOf(1).equals(a.get("ifDefault"))) {
                 return a;
@@ -313,6 +316,14 @@ public final class OrderData {
     void register(StandInServer server) {
         String order = StandInServer.base("mall") + "/order-api/order";
         server.on("POST", order + "/list-page", session(this::listPage));
+        server.on("POST", order + "/count", session((r, s, list) -> {
+            int[] count = new int[CANCELLED + 1];
+            list.forEach(o -> count[o.status]++);
+            return ok(Map.of("waitPayCount", count[WAIT_PAY], "waitSendCount", count[WAIT_SEND],
+                    "waitReceiveCount", count[WAIT_RECEIVE], "afterSalesCount", count[AFTER_SALES]));
+        }));
+        server.on("POST", StandInServer.base("mall") + "/order-api/book/goods/list", session((r, s, list) ->
+                ok(page(books.getOrDefault(s, List.of()), intParam(r, "page", 1), 10))));
         server.on("POST", order + "/detail/main", session((r, s, list) -> {
             Order o = find(list, r.param("orderSn"));
             return o == null ? fail("400001", "订单不存在") : ok(mainDetail(o, s));
@@ -443,7 +454,7 @@ public final class OrderData {
             Map<String, Object> pre = new LinkedHashMap<>();
             pre.put("expectedRefundAmount", money(amount));
             pre.put("payAmount", money(o.total()));
-            pre.put("payDetailList", List.of(Map.of("key", "原路退回", "value", "¥" + money(amount))));
+            pre.put("payDetailList", List.of(Map.of("key", "原路退回", "value", money(amount))));
             return ok(pre);
         }));
         server.on("POST", refund + "/save", session((r, s, list) -> {
@@ -529,7 +540,7 @@ public final class OrderData {
             if (contacts.isEmpty() || !mobile.matches("1\\d{10}") || !a.has("firstName") || !a.has("detail")) {
                 return fail("500001", "收货地址信息不完整");
             }
-            List<Map<String, Object>> addresses = cart.openSession(s).addresses;
+            List<Map<String, Object>> addresses = cart.buyer(s).addresses;
             Map<String, Object> saved = StandInServer.GSON.fromJson(a, LinkedHashMap.class);
             saved.remove("isChecked");
             Object id = a.has("id") && !a.get("id").isJsonNull() ? a.get("id").getAsLong() : null;
@@ -559,7 +570,7 @@ public final class OrderData {
         server.on("POST", address + "/delete", session((r, s, list) -> {
             JsonElement body = com.google.gson.JsonParser.parseString(r.body);
             JsonArray ids = body.isJsonArray() ? body.getAsJsonArray() : new JsonArray();
-            List<Map<String, Object>> addresses = cart.openSession(s).addresses;
+            List<Map<String, Object>> addresses = cart.buyer(s).addresses;
             for (JsonElement id : ids) {
                 addresses.removeIf(a -> ((Number) a.get("id")).longValue() == id.getAsLong());
             }

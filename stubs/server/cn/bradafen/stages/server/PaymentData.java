@@ -64,11 +64,11 @@ public final class PaymentData {
     /** Pay orders opened by pre-pay: pay order number -> order number. */
     public final Map<String, String> payOrders = new LinkedHashMap<>();
     public final Map<String, List<Card>> cards = new LinkedHashMap<>();
-    /** The last SMS code sent for a card payment, by session. */
+    /** The last SMS code sent for a card payment, by member id. */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
     /** Bank cards being signed, by sign token: the request and the SMS code sent. */
     public final Map<String, Map<String, String>> signing = new LinkedHashMap<>();
-    /** Signed bank cards (card numbers) by session. */
+    /** Signed bank cards (card numbers) by member id. */
     public final Map<String, List<String>> bankCards = new LinkedHashMap<>();
     /** Carrier by the first three digits, and province/city by the first seven. */
     public final Map<String, String> carriers = new LinkedHashMap<>(Map.of("138", "中国移动", "139", "中国移动",
@@ -91,10 +91,10 @@ public final class PaymentData {
         rechargeFaceValue.put(skuId, new BigDecimal(face));
     }
 
-    /** Gives a session a single-use card with a balance in fen. */
-    public synchronized Card issueCard(String session, String cardNo, long balance) {
+    /** Gives a member a single-use card with a balance in fen. */
+    public synchronized Card issueCard(String memberId, String cardNo, long balance) {
         Card card = new Card(cardNo, balance);
-        cards.computeIfAbsent(session, s -> new ArrayList<>()).add(card);
+        cards.computeIfAbsent(memberId, s -> new ArrayList<>()).add(card);
         return card;
     }
 
@@ -149,8 +149,10 @@ public final class PaymentData {
         Object handle(Order order);
     }
 
-    private static String session(StandInServer.Request r) {
-        return String.valueOf(r.headers.get("Sessionid"));
+    /** The id of the request's member (cards and SMS codes are kept by member). */
+    private String session(StandInServer.Request r) {
+        MemberData.Member m = cart.user.member(r);
+        return m == null ? "" : m.id;
     }
 
     /** Runs the handler on an order that can still be paid: known, unpaid and not expired. */

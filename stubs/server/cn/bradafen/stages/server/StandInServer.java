@@ -137,7 +137,7 @@ public final class StandInServer {
         user.register(this);
         card = new CardData(user);
         card.register(this);
-        cart = new CartData();
+        cart = new CartData(user);
         cart.register(this);
         goods = new MallGoodsData();
         goods.register(this);

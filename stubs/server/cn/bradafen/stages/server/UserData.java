@@ -10,18 +10,18 @@ import static cn.bradafen.stages.server.MallData.fail;
 import static cn.bradafen.stages.server.MallData.ok;
 
 /**
- * The mall API's data for the mine tab: members by session, their orders (counted by status),
- * cards, integral and unread messages, the tab's modules and the recommended feed. Answers in the
- * mall's envelope.
+ * The mall API's data for the mine tab, and the server's one store of members and their mall
+ * sessions, which every part reads: each member's whole record and login password
+ * ({@link MemberData.Member}), the sessions that a login opens, and by member id the cards,
+ * integral and unread messages; the tab's modules and the recommended feed. Answers in the mall's
+ * envelope.
  */
 public final class UserData {
-    /** Order statuses as the mine tab counts them. */
-    public static final int WAIT_PAY = 1, WAIT_SEND = 2, WAIT_RECEIVE = 3, AFTER_SALES = 4, DONE = 5;
-
-    /** Members by session id: id, mobile, nickname, sessionId. */
-    public final Map<String, Map<String, Object>> members = new LinkedHashMap<>();
-    /** Each member's orders (member id to statuses of its orders). */
-    public final Map<String, List<Integer>> orders = new LinkedHashMap<>();
+    /** Every member by mobile. */
+    public final Map<String, MemberData.Member> members = new LinkedHashMap<>();
+    /** The mall sessions (the app's Sessionid header) by id, each with its member. */
+    public final Map<String, MemberData.Member> sessions = new LinkedHashMap<>();
+    private int serial = 5000;
     public final Map<String, Integer> singleCards = new LinkedHashMap<>();
     public final Map<String, Long> integral = new LinkedHashMap<>();
     public final Map<String, Integer> unreadMessages = new LinkedHashMap<>();
@@ -31,16 +31,28 @@ public final class UserData {
     public final List<Map<String, Object>> feed = new CopyOnWriteArrayList<>();
     public int pageSize = 10;
 
-    /** Adds a logged-in member and returns it. */
-    public Map<String, Object> member(String sessionId, String id, String mobile, String nickname) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("id", id);
-        m.put("mobile", mobile);
-        m.put("nickname", nickname);
-        m.put("sessionId", sessionId);
-        members.put(sessionId, m);
-        orders.putIfAbsent(id, new CopyOnWriteArrayList<>());
+    /** A registered member with this login password (null for none). */
+    public synchronized MemberData.Member member(String mobile, String password) {
+        MemberData.Member m = new MemberData.Member(String.valueOf(++serial), mobile, password);
+        members.put(mobile, m);
         return m;
+    }
+
+    /** Opens a mall session for the member, as a login does, and answers the member's record with it. */
+    public synchronized Map<String, Object> logIn(MemberData.Member m) {
+        String session = "member-" + java.util.UUID.randomUUID();
+        sessions.put(session, m);
+        return m.record(session);
+    }
+
+    /** The member of the request's session, or null. */
+    public synchronized MemberData.Member member(StandInServer.Request r) {
+        String session = r.headers.get("Sessionid");
+        return session == null ? null : sessions.get(session);
+    }
+
+    public synchronized MemberData.Member byId(String id) {
+        return members.values().stream().filter(m -> m.id.equals(id)).findFirst().orElse(null);
     }
 
     /** A goods element of the feed. */
@@ -71,41 +83,18 @@ public final class UserData {
         return m;
     }
 
-    private Map<String, Object> sessionMember(StandInServer.Request r) {
-        String session = r.headers.get("Sessionid");
-        return session == null ? null : members.get(session);
-    }
-
     void register(StandInServer server) {
         String mall = StandInServer.base("mall");
         server.on("POST", mall + "/uc-api/uc/member/get-member-by-session-id", r -> {
-            Map<String, Object> m = sessionMember(r);
-            return m == null ? fail("100401", "登录已失效，请重新登录") : ok(m);
-        });
-        server.on("POST", mall + "/order-api/order/count", r -> {
-            Map<String, Object> m = sessionMember(r);
-            if (m == null) {
-                return fail("100401", "登录已失效，请重新登录");
-            }
-            Map<String, Integer> count = new LinkedHashMap<>();
-            count.put("waitPayCount", 0);
-            count.put("waitSendCount", 0);
-            count.put("waitReceiveCount", 0);
-            count.put("afterSalesCount", 0);
-            String[] keys = {null, "waitPayCount", "waitSendCount", "waitReceiveCount", "afterSalesCount"};
-            for (int status : orders.getOrDefault(String.valueOf(m.get("id")), List.of())) {
-                if (status >= WAIT_PAY && status <= AFTER_SALES) {
-                    count.merge(keys[status], 1, Integer::sum);
-                }
-            }
-            return ok(count);
+            MemberData.Member m = member(r);
+            return m == null ? fail("100401", "登录已失效，请重新登录") : ok(m.record(r.headers.get("Sessionid")));
         });
         server.on("POST", mall + "/uc-api/uc/member/integral-card-num", r -> {
-            Map<String, Object> m = sessionMember(r);
+            MemberData.Member m = member(r);
             if (m == null) {
                 return fail("100401", "登录已失效，请重新登录");
             }
-            String id = String.valueOf(m.get("id"));
+            String id = m.id;
             Map<String, String> nums = new LinkedHashMap<>();
             nums.put("bankCardNums", "0");
             nums.put("fuCardNums", "0");
@@ -114,8 +103,8 @@ public final class UserData {
             return ok(nums);
         });
         server.on("GET", mall + "/goods-api/goods/message/count-new", r -> {
-            Map<String, Object> m = sessionMember(r);
-            return ok(m == null ? "0" : String.valueOf(unreadMessages.getOrDefault(String.valueOf(m.get("id")), 0)));
+            MemberData.Member m = member(r);
+            return ok(m == null ? "0" : String.valueOf(unreadMessages.getOrDefault(m.id, 0)));
         });
         server.on("GET", mall + "/goods-api/uc/module/list", r -> ok(modules));
         server.on("POST", mall + "/goods-api/recommend/page", r -> {
