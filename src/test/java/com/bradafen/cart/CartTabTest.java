@@ -73,6 +73,7 @@ public class CartTabTest extends AppTest {
             assertEquals(2, goods(adapter).get(0).getGoodsInfo().getNum());
             // The out-of-stock power bank is left out of the total: 2 x 59.90 + 199.00.
             assertEquals("¥318.8", ((TextView) cart.requireView().findViewById(R.id.tv_total_money)).getText().toString());
+            assertTrue(UserManager.INSTANCE.isLogin());
         } finally {
             UserManager.INSTANCE.loginOut();
         }

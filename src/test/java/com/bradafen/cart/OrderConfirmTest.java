@@ -19,7 +19,9 @@ import com.bradafen.cart.model.OrderGoodsModel;
 import com.bradafen.cart.model.OrderMerchantModel;
 import com.bradafen.cart.model.OrderShopRemarksModel;
 import com.bradafen.user.MemberScreensTest;
+import com.bradafen.common.dialog.CommonSmsCodeDialog;
 import com.bradafen.common.utils.UserManager;
+import com.bradafen.payment.CashierTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +39,7 @@ import java.util.Map;
 
 import cn.bradafen.stages.AppTest;
 import cn.bradafen.stages.server.MemberData;
+import cn.bradafen.stages.server.OrderData;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -56,6 +59,31 @@ public class OrderConfirmTest extends AppTest {
     @After
     public void logOut() {
         UserManager.INSTANCE.loginOut();
+    }
+
+    /** The member's orders, as the orders screen lists them. */
+    private List<OrderData.Order> orders() {
+        return server.order.orders.getOrDefault(member.id, List.of());
+    }
+
+    /** The member's points show with what they take off; paying with them asks for the SMS code, then the order is made for the rest. */
+    @Test
+    public void paysPartWithPointsOnceTheSmsCodeChecks() throws Exception {
+        server.user.integral.put(member.id, 100L);
+        OrderConfirmActivity confirm = settle();
+        waitFor(() -> "可抵扣100元".contentEquals(((TextView) confirm.findViewById(cn.bradafen.stages.R.id.tv_deductible)).getText()));
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.rl_integral).getVisibility());
+        confirm.findViewById(R.id.cb_integral).performClick();
+        waitFor(() -> ((TextView) confirm.findViewById(R.id.tv_price)).getText().toString().equals("¥218.8"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        confirm.findViewById(R.id.tv_to_pay).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonSmsCodeDialog && !server.cart.integralCodes.isEmpty());
+        Dialog sms = ShadowDialog.getLatestDialog();
+        CashierTest.find(sms.getWindow().getDecorView(), EditText.class).setText(server.cart.integralCodes.values().iterator().next());
+        clickText(sms, "确定");
+        waitFor(() -> !orders().isEmpty());
+        assertEquals(0, new java.math.BigDecimal("218.8").compareTo(orders().get(0).total()));
+        assertEquals(0L, (long) server.user.integral.get(member.id));
     }
 
     /** Logs in with 2 rice and 1 earphones in the cart and an address, and settles the cart. */
@@ -147,10 +175,10 @@ public class OrderConfirmTest extends AppTest {
         ((EditText) list.findViewHolderForAdapterPosition(remarkRow).itemView.findViewById(R.id.et_remark)).setText("请尽快发货");
 
         confirm.findViewById(R.id.tv_to_pay).performClick();
-        waitFor(() -> !server.cart.buyer(member.id).orders.isEmpty());
-        Map<String, Object> order = server.cart.buyer(member.id).orders.get(0);
-        assertEquals(0, new java.math.BigDecimal("298.8").compareTo((java.math.BigDecimal) order.get("reservePrice")));
-        assertTrue(order.get("remarks").toString().contains("请尽快发货"));
+        waitFor(() -> !orders().isEmpty());
+        OrderData.Order order = orders().get(0);
+        assertEquals(0, new java.math.BigDecimal("298.8").compareTo(order.total()));
+        assertTrue(order.remarks.contains("请尽快发货"));
         assertEquals(1, server.cart.buyer(member.id).coupons.size());
         waitFor(confirm::isFinishing);
     }
@@ -226,6 +254,6 @@ public class OrderConfirmTest extends AppTest {
         clickText(realName, "去认证");
         assertEquals("com.bradafen.user.activity.setting.AuthenticationActivity",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(server.cart.buyer(member.id).orders.isEmpty());
+        assertTrue(orders().isEmpty());
     }
 }

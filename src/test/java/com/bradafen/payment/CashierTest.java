@@ -45,6 +45,7 @@ import java.util.List;
 import java.util.Map;
 
 import cn.bradafen.stages.AppTest;
+import cn.bradafen.stages.server.OrderData;
 import cn.bradafen.stages.server.PaymentData;
 
 import static org.junit.Assert.assertEquals;
@@ -82,7 +83,7 @@ public class CashierTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static <T extends View> T find(View root, Class<T> type) {
+    public static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {
             return type.cast(root);
         }
@@ -222,7 +223,7 @@ public class CashierTest extends AppTest {
         waitFor(() -> text(cashier, R.id.tv_single_card_num).contains("张可用"));
         payWithCard(cashier, null);
         assertEquals(PaymentSuccessActivity.class.getName(), started().getComponent().getClassName());
-        assertEquals("paid", server.cart.findOrder(toCashier.getStringExtra("orderNo")).getValue().get("status"));
+        assertEquals(OrderData.WAIT_SEND, server.order.find(toCashier.getStringExtra("orderNo")).status);
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bradafen.common.webview.WebActivity;
 import com.bradafen.common.model.UserInfo;
 import com.bradafen.common.utils.UserManager;
 import com.bradafen.user.activity.AddSingleCardActivity;
@@ -59,6 +60,17 @@ public class CardJobsTest extends MemberScreensTest {
             RecyclerView list = a.findViewById(R.id.vp_single_card_MyOrder).findViewById(R.id.recycler_view);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1;
         });
+    }
+
+    @Test
+    public void balanceEntryOpensTheBalancePageThatReadsTheCard() throws Exception {
+        server.card.card("6200000000000009", "888888", 12345, "20991231");
+        SingleCardActivity a = open(SingleCardActivity.class, new Intent());
+        a.findViewById(R.id.ll_get_card_balance).performClick();
+        String url = shadowOf(a).getNextStartedActivity().getStringExtra(WebActivity.LINK_URL);
+        try (java.io.InputStream in = new java.net.URL(url + "&cardNo=6200000000000009&cardPassword=888888").openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("余额：¥123.45"));
+        }
     }
 
     @Test
@@ -114,12 +126,12 @@ public class CardJobsTest extends MemberScreensTest {
         OpenEquityMemberActivity a = open(OpenEquityMemberActivity.class, new Intent());
         waitFor(() -> "权益会员年卡".equals(((TextView) a.findViewById(R.id.vip_save_info_name_tv)).getText().toString()));
         a.findViewById(R.id.tv_open_member).performClick();
-        assertEquals(0, server.card.orders.size());
+        assertTrue(server.order.orders.getOrDefault(member.id, List.of()).isEmpty());
         ((android.widget.CheckBox) a.findViewById(R.id.cb_agreement)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         a.findViewById(R.id.tv_open_member).performClick();
         waitFor(a::isFinishing);
-        assertEquals(17, server.card.orders.get(0).get("goodsSpuType"));
+        assertEquals(17, server.order.orders.get(member.id).get(0).goodsSpuType);
     }
 
     private static RecyclerView listOf(Activity a, int pager, int list) {

@@ -60,11 +60,15 @@ public abstract class MemberScreensTest extends AppTest {
         member = logInMember(server);
     }
 
+    public static MemberData.Member logInMember(StandInServer server) throws Exception {
+        return logInMember(server, PASSWORD);
+    }
+
     /**
      * Logs in as a user does: member 13800001234 (registered on the server if new) taps the mine
      * tab's header and logs in on the login screen with the password.
      */
-    public static MemberData.Member logInMember(StandInServer server) throws Exception {
+    public static MemberData.Member logInMember(StandInServer server, String password) throws Exception {
         MemberData.Member m = server.member.members.containsKey(PHONE) ? server.member.members.get(PHONE) : server.member.member(PHONE, PASSWORD);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment mine = (Fragment) ARouter.getInstance().build("/user/User").navigation();
@@ -73,9 +77,12 @@ public abstract class MemberScreensTest extends AppTest {
         Activity login = Robolectric.buildActivity(MemLoginActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         ((CheckBox) login.findViewById(com.bratenix.member.R.id.member_login_cb)).setChecked(true);
         ((TextView) login.findViewById(com.bratenix.member.R.id.member_et_pwd_login_account)).setText(PHONE);
-        ((TextView) login.findViewById(com.bratenix.member.R.id.member_et_pwd)).setText(m.password);
+        ((TextView) login.findViewById(com.bratenix.member.R.id.member_et_pwd)).setText(password);
         login.findViewById(com.bratenix.member.R.id.member_login_btn).performClick();
-        waitFor(() -> UserManager.INSTANCE.isLogin() && login.isFinishing());
+        // The mine tab's refresh after the login has answered too.
+        waitFor(() -> UserManager.INSTANCE.isLogin() && login.isFinishing()
+                && rxhttp.RxHttpPlugins.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         return m;
     }
 

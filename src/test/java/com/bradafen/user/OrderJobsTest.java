@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.bradafen.common.model.UserInfo;
 import com.bradafen.common.utils.UserManager;
+import com.bradafen.user.activity.BookGoodsListActivity;
 import com.bradafen.user.activity.MainOrderDetailActivity;
 import com.bradafen.user.activity.OrderActivity;
 import com.bradafen.user.activity.OrderDeliverActivity;
@@ -45,6 +46,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** The member's orders: the list by state, the details, cancelling, receipt, parcels and paying. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest extends MemberScreensTest {
+    @Test
+    public void bookingsListTheMembersBookedGoods() throws Exception {
+        server.order.books.put(member.id, new ArrayList<>(List.of(Map.of("goodsSpu", Map.of("id", 11, "name", "有机大米 5kg", "minSalePrice", "59.90"),
+                "marketingActivity", Map.of("status", 1, "buttonText", "即将开抢")))));
+        OrderActivity orders = open(OrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class));
+        orders.findViewById(R.id.tv_book_goods).performClick();
+        BookGoodsListActivity books = open(BookGoodsListActivity.class, shadowOf(orders).getNextStartedActivity());
+        RecyclerView list = books.findViewById(R.id.rv_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+    }
+
     @Test
     public void listsOrdersByStatePageByPage() throws Exception {
         for (int i = 0; i < 12; i++) {

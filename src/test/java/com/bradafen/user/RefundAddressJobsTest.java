@@ -1,9 +1,12 @@
 package com.bradafen.user;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,6 +54,18 @@ public class RefundAddressJobsTest extends MemberScreensTest {
         type.findViewById(R.id.rl_return_refun).performClick();
         Activity apply = open(OrderRefundActivity.class, shadowOf(type).getNextStartedActivity());
         waitFor(() -> text(apply, R.id.tv_refund_price).equals("¥398"));
+        // The pay details come with the pre-refund answer; the dialog takes them when first opened.
+        Thread.sleep(200);
+        waitFor(() -> rxhttp.RxHttpPlugins.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        apply.findViewById(R.id.rl_estimate_refund_price).performClick();
+        Dialog amounts = ShadowDialog.getLatestDialog();
+        RecyclerView paid = amounts.findViewById(R.id.rv_list);
+        waitFor(() -> paid.getAdapter().getItemCount() == 1);
+        paid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        paid.layout(0, 0, 1080, 1000);
+        assertEquals("¥398", ((TextView) paid.getChildAt(0).findViewById(R.id.tv_refund_value)).getText().toString());
+        amounts.findViewById(R.id.tv_confirm).performClick();
         apply.findViewById(R.id.tv_refund_reason).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         RecyclerView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.bradafen.common.model.UserInfo;
 import com.bradafen.common.utils.UserManager;
@@ -18,7 +21,9 @@ import com.bradafen.user.activity.setting.AuthenticationActivity;
 import com.bradafen.user.activity.setting.PayPasswordActivity;
 import com.bradafen.user.activity.setting.PrivacyAndAgreementActivity;
 import com.bradafen.user.activity.setting.PrivacySettingActivity;
+import com.bradafen.user.activity.setting.UpdatePayPasswordActivity;
 import com.bradafen.user.activity.setting.UserCheckSmsCodeActivity;
+import com.bradafen.user.activity.setting.UserFindPayPasswordActivity;
 import com.bradafen.user.activity.setting.UserUpdateLoginPasswordActivity;
 import com.bradafen.user.activity.setting.UserUpdatePhoneActivity;
 import com.bradafen.user.widget.ClearInputView;
@@ -83,10 +88,36 @@ public class SettingJobsTest extends MemberScreensTest {
         type(a, R.id.update_login_confim_pass_et, "12345678");
         tap(a, R.id.update_login_password_btn);
         assertEquals("请使用6~16位数字+字母组合", ShadowToast.getTextOfLatestToast());
-        type(a, R.id.update_login_new_pass_et, "abc12345");
-        type(a, R.id.update_login_confim_pass_et, "abc12345");
+        type(a, R.id.update_login_new_pass_et, "new12345");
+        type(a, R.id.update_login_confim_pass_et, "new12345");
         tap(a, R.id.update_login_password_btn);
-        waitFor(() -> "abc12345".equals(member.password));
+        waitFor(a::isFinishing);
+        UserManager.INSTANCE.loginOut();
+        logInMember(server, "new12345");
+    }
+
+    /** The mine tab's refresh of the member keeps the whole record: the avatar, and no pay password yet opens "set". */
+    @Test
+    public void refreshedMemberKeepsItsRecordAndPaySettingOpensSet() throws Exception {
+        member.avatar = "https://img.example/a.png";
+        FragmentActivity host = open(FragmentActivity.class, new Intent());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, (Fragment) ARouter.getInstance().build("/user/User").navigation()).commitNow();
+        waitFor(() -> member.avatar.equals(UserManager.INSTANCE.getSUserInfo().getAvatar()));
+        AccountSecurityActivity security = open(AccountSecurityActivity.class, new Intent());
+        tap(security, R.id.rlPaySetting);
+        assertEquals(UserFindPayPasswordActivity.class.getName(), next(security));
+    }
+
+    /** "Find by SMS" on the update screen sends no ID number; the code still goes to the member's mobile. */
+    @Test
+    public void updateScreensFindBySmsSendsTheCode() throws Exception {
+        member.payPassword = "135790";
+        UpdatePayPasswordActivity update = open(UpdatePayPasswordActivity.class, new Intent());
+        tap(update, R.id.user_update_paypassword_norember);
+        UserCheckSmsCodeActivity check = open(UserCheckSmsCodeActivity.class, shadowOf(update).getNextStartedActivity());
+        tap(check, R.id.user_check_sms_send_tv);
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.card.codes.containsKey(PHONE));
     }
 
     @Test

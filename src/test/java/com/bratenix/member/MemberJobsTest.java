@@ -105,6 +105,9 @@ public class MemberJobsTest extends AppTest {
     private void loggedIn(MemLoginActivity login, String phone) throws InterruptedException {
         waitFor(() -> UserManager.INSTANCE.isLogin() && login.isFinishing());
         assertEquals(phone, UserManager.INSTANCE.getSUserInfo().getMobile());
+        // The user tab's refresh after the login has answered, so none lands after a later logout.
+        waitFor(() -> rxhttp.RxHttpPlugins.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -241,8 +244,9 @@ public class MemberJobsTest extends AppTest {
         assertTrue(server.member.biometrics.isEmpty());
     }
 
+    /** Logging in again after logging out in settings works (the auth session stays live meanwhile). */
     @Test
-    public void logOutFromSettingsClearsTheStoredUser() throws Exception {
+    public void logOutFromSettingsClearsTheStoredUserAndLogsInAgain() throws Exception {
         server.member.member(PHONE, PWD);
         MemLoginActivity login = loginFromUserTab();
         passwordLogin(login, PHONE, PWD);
@@ -252,6 +256,9 @@ public class MemberJobsTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(com.bradafen.common.R.id.tv_right).performClick();
         assertFalse(UserManager.INSTANCE.isLogin());
         assertEquals("", SpUtils.INSTANCE.getString(UserManager.SP_USER_INFO, "x"));
+        MemLoginActivity again = loginFromUserTab();
+        passwordLogin(again, PHONE, PWD);
+        loggedIn(again, PHONE);
     }
 
     @Test

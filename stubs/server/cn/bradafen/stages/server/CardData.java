@@ -15,8 +15,9 @@ import static cn.bradafen.stages.server.MallData.ok;
 /**
  * The mall API's data for the user centre's cards, points, membership and account security:
  * single-use cards (a pool of issued cards, each owned by at most one member), their transactions,
- * quick-bind tokens, points records, the membership on sale and its purchases, and the SMS codes
- * sent. Members, with their real names and login and pay passwords, are {@link UserData}'s, by session.
+ * quick-bind tokens, points records, the membership on sale (its orders go to {@link OrderData}) and
+ * its purchases, the SMS codes sent, and the e-card balance page. Members, with their real names and
+ * login and pay passwords, are {@link UserData}'s, by session.
  */
 public final class CardData {
     /** Card statuses as the app reads them: unbound, usable, unusable, given, being given, to receive. */
@@ -35,7 +36,6 @@ public final class CardData {
     public final Map<String, List<Map<String, Object>>> memberRecords = new LinkedHashMap<>();
     /** The last SMS code sent to each mobile. */
     public final Map<String, String> codes = new LinkedHashMap<>();
-    public final List<Map<String, Object>> orders = new CopyOnWriteArrayList<>();
     private int nextCode = 123456;
     /** Credit cards on offer, grouped by bank: bankName, creditCardProductList (bankTypeCode, creditLevelCode, applyUrl...). */
     public final List<Map<String, Object>> creditBanks = new CopyOnWriteArrayList<>();
@@ -286,15 +286,13 @@ public final class CardData {
             if (!body.has("orderSkuResList") || body.getAsJsonArray("orderSkuResList").size() == 0) {
                 return fail("300101", "请选择商品");
             }
-            String sn = "M" + (1000 + orders.size());
-            Map<String, Object> order = new LinkedHashMap<>();
-            order.put("mainOrderSn", sn);
-            order.put("reservePrice", body.has("totalPrice") ? body.get("totalPrice").getAsDouble() : 0);
-            order.put("subOrderSnList", List.of(sn + "-1"));
-            order.put("memberId", id(m));
-            order.put("goodsSpuType", body.has("goodsSpuType") ? body.get("goodsSpuType").getAsInt() : 0);
-            orders.add(order);
-            return ok(order);
+            String price = body.has("totalPrice") ? body.get("totalPrice").getAsString() : "0";
+            long skuId = body.getAsJsonArray("orderSkuResList").get(0).getAsJsonObject().get("skuId").getAsLong();
+            OrderData.Order order = new OrderData.Order("M" + System.nanoTime(), OrderData.WAIT_PAY);
+            order.goodsSpuType = body.has("goodsSpuType") ? body.get("goodsSpuType").getAsInt() : 1;
+            order.lines.add(new OrderData.Line(skuId, skuId, "权益会员年卡", 1, price));
+            server.order.add(id(m), order);
+            return ok(Map.of("mainOrderSn", order.mainOrderSn, "reservePrice", order.total(), "subOrderSnList", List.of(order.orderSn)));
         }));
         server.on("POST", member + "/select-member-pay-record", withMember((m, r) ->
                 ok(page(memberRecords.getOrDefault(id(m), List.of()), intParam(r, "page", 1), 10))));

@@ -56,12 +56,11 @@ public final class CartData {
         }
     }
 
-    /** A member's cart lines (by SKU id, in the order added) and its addresses. */
+    /** A member's cart lines (by SKU id, in the order added), addresses and coupons. */
     public static final class Buyer {
         public final String memberId;
         public final Map<Long, Line> cart = new LinkedHashMap<>();
         public final List<Map<String, Object>> addresses = new ArrayList<>();
-        public final List<Map<String, Object>> orders = new ArrayList<>();
         /** Unused coupons: subCode, amount, and limitAmount (the least order total it applies to). */
         public final List<Map<String, Object>> coupons = new ArrayList<>();
 
@@ -100,6 +99,8 @@ public final class CartData {
     /** The SMS code that each integral payment (by platform order id) waits for. */
     public final Map<String, String> integralCodes = new LinkedHashMap<>();
     final UserData user;
+    /** Where created orders go (the one order store). */
+    OrderData orders;
     private final AtomicInteger orderCount = new AtomicInteger();
 
     /** The starting catalogue, and no buyers. */
@@ -126,18 +127,6 @@ public final class CartData {
     public synchronized void addToCart(String memberId, long skuId, int num) {
         Line line = buyer(memberId).cart.computeIfAbsent(skuId, id -> new Line(0));
         line.num += num;
-    }
-
-    /** A created order by its main order number, with the member who placed it; null if none. */
-    public synchronized Map.Entry<String, Map<String, Object>> findOrder(String mainOrderSn) {
-        for (Map.Entry<String, Buyer> e : buyers.entrySet()) {
-            for (Map<String, Object> order : e.getValue().orders) {
-                if (order.get("mainOrderSn").equals(mainOrderSn)) {
-                    return Map.entry(e.getKey(), order);
-                }
-            }
-        }
-        return null;
     }
 
     void register(StandInServer server) {
@@ -349,10 +338,10 @@ public final class CartData {
         return ok(pre);
     }
 
-    /** Takes the ordered lines out of stock and out of the cart, and records the order unpaid. */
+    /** Takes the ordered lines out of stock and out of the cart, and adds the order, unpaid, to the member's orders. */
     private Object createOrder(Buyer s, JsonObject body) {
         Map<Sku, Integer> lines = new LinkedHashMap<>();
-        BigDecimal total = BigDecimal.ZERO;
+        BigDecimal total = BigDecimal.ZERO, goods;
         for (JsonElement e : body.getAsJsonArray("orderSkuResList")) {
             Sku sku = catalogue.get(e.getAsJsonObject().get("skuId").getAsLong());
             int num = e.getAsJsonObject().get("num").getAsInt();
@@ -365,6 +354,7 @@ public final class CartData {
         if (lines.isEmpty()) {
             return fail("300006", "请选择商品");
         }
+        goods = total;
         Map<String, Object> coupon = body.has("couponCode") && !body.get("couponCode").isJsonNull()
                 ? usableCoupon(s, body.get("couponCode").getAsString(), total) : null;
         if (coupon != null) {
@@ -386,16 +376,16 @@ public final class CartData {
             line.getKey().stock -= line.getValue();
             s.cart.remove(line.getKey().skuId);
         }
-        String sn = "M" + (System.currentTimeMillis() * 100 + orderCount.incrementAndGet() % 100);
+        OrderData.Order order = new OrderData.Order("M" + (System.currentTimeMillis() * 100 + orderCount.incrementAndGet() % 100), OrderData.WAIT_PAY);
+        lines.forEach((sku, num) -> order.lines.add(new OrderData.Line(sku.skuId, sku.spuId, sku.name, num, sku.price.toPlainString())));
+        order.merchantName = merchants.get(lines.keySet().iterator().next().merchantId);
+        order.discount = goods.subtract(total);
+        order.remarks = String.valueOf(body.get("orderRemarkResList"));
+        orders.add(s.memberId, order);
         Map<String, Object> created = new LinkedHashMap<>();
-        created.put("mainOrderSn", sn);
+        created.put("mainOrderSn", order.mainOrderSn);
         created.put("reservePrice", total);
-        created.put("subOrderSnList", List.of(sn + "01"));
-        Map<String, Object> record = new LinkedHashMap<>(created);
-        record.put("status", "unpaid");
-        record.put("remarks", body.get("orderRemarkResList"));
-        record.put("createdAt", System.currentTimeMillis());
-        s.orders.add(record);
+        created.put("subOrderSnList", List.of(order.orderSn));
         return ok(created);
     }
 

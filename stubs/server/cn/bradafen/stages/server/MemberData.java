@@ -35,8 +35,8 @@ import javax.imageio.ImageIO;
  * reset the login password), the wallet's biometric operations under /wallet (one encrypted JSON per
  * operation, named by "application", answered as GatewayData answers), and the mall's
  * get-member-info that turns a login code into a mall session of the member in {@link UserData}, whose
- * store of members this part shares. Auth sessions ride on a JSESSIONID cookie. Login passwords arrive SM2-encrypted ("APP_SM") with this server's
- * public key. SMS codes are printed, not sent, and kept per phone in {@link #smsCodes}; the last
+ * store of members this part shares. Auth sessions ride on a JSESSIONID cookie. Login passwords
+ * arrive SM2-encrypted ("APP_SM") with this server's public key. SMS codes are printed, not sent, and kept per phone in {@link #smsCodes}; the last
  * captcha drawn is {@link #lastCaptcha}. Member answers: {"head":{"retCode","retMsg"},"body":...}.
  */
 public final class MemberData {

@@ -59,9 +59,10 @@ public final class OrderData {
     /** A main order with its one sub-order. */
     public static final class Order {
         public final String mainOrderSn, orderSn;
-        public int status;
-        public String merchantName = "福卡自营店", merchantMobile = "4008001234", cancelReason, refundSn, deliverySn;
-        public BigDecimal deliveryPrice = BigDecimal.ZERO;
+        public int status, goodsSpuType = 1;
+        public String merchantName = "福卡自营店", merchantMobile = "4008001234", cancelReason, refundSn, deliverySn, remarks;
+        /** What coupons and points took off. */
+        public BigDecimal deliveryPrice = BigDecimal.ZERO, discount = BigDecimal.ZERO;
         public final List<Line> lines = new ArrayList<>();
         public final long orderTime = System.currentTimeMillis();
 
@@ -79,8 +80,8 @@ public final class OrderData {
             return sum;
         }
 
-        BigDecimal total() {
-            return goodsPrice().add(deliveryPrice);
+        public BigDecimal total() {
+            return goodsPrice().add(deliveryPrice).subtract(discount);
         }
     }
 
@@ -118,6 +119,17 @@ public final class OrderData {
 
     OrderData(CartData cart) {
         this.cart = cart;
+        cart.orders = this;
+    }
+
+    /** Adds a placed order to the member's orders. */
+    synchronized void add(String memberId, Order o) {
+        orders.computeIfAbsent(memberId, s -> new ArrayList<>()).add(0, o);
+    }
+
+    /** Any member's order of that main order number, or null. */
+    public synchronized Order find(String mainOrderSn) {
+        return orders.values().stream().map(list -> find(list, mainOrderSn)).filter(java.util.Objects::nonNull).findFirst().orElse(null);
     }
 
     /** Adds an order in the given state to a member, with one goods line. */
@@ -127,7 +139,7 @@ public final class OrderData {
         if (status == WAIT_RECEIVE || status == DONE) {
             o.deliverySn = "SF" + serial.incrementAndGet();
         }
-        orders.computeIfAbsent(memberId, s -> new ArrayList<>()).add(0, o);
+        add(memberId, o);
         return o;
     }
 
@@ -201,7 +213,7 @@ public final class OrderData {
         m.put("merchantName", o.merchantName);
         m.put("merchantMobile", o.merchantMobile);
         m.put("merchantImg", "");
-        m.put("goodsSpuType", 1);
+        m.put("goodsSpuType", o.goodsSpuType);
         m.put("goodsPrice", money(o.goodsPrice()));
         m.put("deliveryPrice", o.deliveryPrice);
         m.put("totalPrice", o.total());

@@ -15,7 +15,7 @@ import static cn.bradafen.stages.server.MallData.fail;
 import static cn.bradafen.stages.server.MallData.ok;
 
 /**
- * The mall's cashier: the orders that CartData creates become payable here, for a limited time,
+ * The mall's cashier: the members' orders that CartData creates (in OrderData) become payable here, for a limited time,
  * through the offered pay channels (each pre-pay opens a pay order) or with the buyer's single-use
  * cards, whose balances the SMS-confirmed card payment takes down. Also the phone recharge goods,
  * the region of a mobile number, and signing a bank card with an SMS code.
@@ -30,9 +30,9 @@ public final class PaymentData {
         public final long createdAt;
         public BigDecimal paidByCards = BigDecimal.ZERO;
         public boolean paid;
-        final Map<String, Object> record;
+        final OrderData.Order record;
 
-        Order(String orderNo, BigDecimal amount, long createdAt, Map<String, Object> record) {
+        Order(String orderNo, BigDecimal amount, long createdAt, OrderData.Order record) {
             this.orderNo = orderNo;
             this.amount = amount;
             this.createdAt = createdAt;
@@ -105,13 +105,12 @@ public final class PaymentData {
         return order;
     }
 
-    /** The payable order of that number: one this class knows, or one CartData created. */
+    /** The payable order of that number: one this class knows, or a member's order in OrderData. */
     public synchronized Order order(String orderNo) {
         Order order = orders.get(orderNo);
-        Map.Entry<String, Map<String, Object>> created = order == null && orderNo != null ? cart.findOrder(orderNo) : null;
+        OrderData.Order created = order == null && orderNo != null ? cart.orders.find(orderNo) : null;
         if (created != null) {
-            Map<String, Object> record = created.getValue();
-            order = new Order(orderNo, new BigDecimal(record.get("reservePrice").toString()), (Long) record.get("createdAt"), record);
+            order = new Order(orderNo, created.total(), created.orderTime, created);
             orders.put(orderNo, order);
         }
         return order;
@@ -333,7 +332,7 @@ public final class PaymentData {
         if (order.due().signum() <= 0) {
             order.paid = true;
             if (order.record != null) {
-                order.record.put("status", "paid");
+                order.record.status = OrderData.WAIT_SEND;
             }
         }
         return ok(order.orderNo);

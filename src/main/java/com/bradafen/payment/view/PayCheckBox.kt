@@ -5,8 +5,9 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatCheckBox
 
 /**
- * The cashier's check box for a way of paying. A click only runs its click listener: the cashier
- * decides itself whether the way is ticked (it asks for cards first).
+ * The check box for a way of paying (the cashier's, and the order confirmation's points). A click
+ * only runs its click listener: the screen decides itself whether the way is ticked (the cashier
+ * asks for cards first).
  */
 class PayCheckBox @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatCheckBox(context, attrs) {
