@@ -13,8 +13,8 @@ import com.bradafen.cart.adapter.ProviderCartAdapter;
 import com.bradafen.cart.model.CartGoodsModel;
 import com.bradafen.cart.model.CartMerchantModel;
 import com.bradafen.cart.model.ICartType;
-import com.bradafen.user.MemberScreensTest;
 import com.bradafen.common.utils.UserManager;
+import com.bradafen.user.MemberScreensTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -18,10 +18,10 @@ import com.bradafen.cart.model.IOrderType;
 import com.bradafen.cart.model.OrderGoodsModel;
 import com.bradafen.cart.model.OrderMerchantModel;
 import com.bradafen.cart.model.OrderShopRemarksModel;
-import com.bradafen.user.MemberScreensTest;
 import com.bradafen.common.dialog.CommonSmsCodeDialog;
 import com.bradafen.common.utils.UserManager;
 import com.bradafen.payment.CashierTest;
+import com.bradafen.user.MemberScreensTest;
 
 import org.junit.After;
 import org.junit.Before;

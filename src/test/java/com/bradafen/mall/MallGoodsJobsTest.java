@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bradafen.cart.OrderConfirmActivity;
-import com.bradafen.user.MemberScreensTest;
 import com.bradafen.common.adapter.CommonGoodsAdapter;
 import com.bradafen.common.router.RouterActivityStart;
 import com.bradafen.common.utils.UserManager;
@@ -27,13 +26,14 @@ import com.bradafen.mall.activity.ShopActivity;
 import com.bradafen.mall.activity.ShopDetailActivity;
 import com.bradafen.mall.activity.ShopSearchActivity;
 import com.bradafen.mall.adapter.CategoryPageAdapter;
-import com.bradafen.mall.adapter.ProviderMcdonaldAdapter;
 import com.bradafen.mall.adapter.ProviderGoodsDetailAdapter;
+import com.bradafen.mall.adapter.ProviderMcdonaldAdapter;
 import com.bradafen.mall.dialog.GoodsChoiceDialog;
 import com.bradafen.mall.dialog.GoodsFilterDialog;
 import com.bradafen.mall.model.GoodsBannerModel;
 import com.bradafen.mall.model.GoodsInfoModel;
 import com.bradafen.ui.tagflow.TagFlowLayout;
+import com.bradafen.user.MemberScreensTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

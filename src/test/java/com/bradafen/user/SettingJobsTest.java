@@ -4,10 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import com.alibaba.android.arouter.launcher.ARouter;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bradafen.common.model.UserInfo;
 import com.bradafen.common.utils.UserManager;
 import com.bradafen.user.activity.AboutFukaActivity;
@@ -78,7 +79,7 @@ public class SettingJobsTest extends MemberScreensTest {
     }
 
     @Test
-    public void loginPasswordChangesOnlyForAMatchingSixToSixteenLetterDigitPassword() throws Exception {
+    public void loginPasswordChangesOnlyForAMatchingSixToSixteenLetterDigitPasswordThatThenLogsIn() throws Exception {
         UserUpdateLoginPasswordActivity a = open(UserUpdateLoginPasswordActivity.class, new Intent().putExtra("mobile", "13800001234"));
         type(a, R.id.update_login_new_pass_et, "abc12345");
         type(a, R.id.update_login_confim_pass_et, "abc12346");
