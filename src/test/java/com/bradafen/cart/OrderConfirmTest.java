@@ -18,10 +18,13 @@ import com.bradafen.cart.model.IOrderType;
 import com.bradafen.cart.model.OrderGoodsModel;
 import com.bradafen.cart.model.OrderMerchantModel;
 import com.bradafen.cart.model.OrderShopRemarksModel;
-import com.bradafen.common.model.UserInfo;
+import com.bradafen.common.dialog.CommonSmsCodeDialog;
 import com.bradafen.common.utils.UserManager;
+import com.bradafen.payment.CashierTest;
+import com.bradafen.user.MemberScreensTest;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +38,8 @@ import java.util.List;
 import java.util.Map;
 
 import cn.bradafen.stages.AppTest;
+import cn.bradafen.stages.server.MemberData;
+import cn.bradafen.stages.server.OrderData;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,30 +48,61 @@ import static org.robolectric.Shadows.shadowOf;
 /** Settling the ticked cart lines opens order confirmation with the server's pre-order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderConfirmTest extends AppTest {
+    /** The member who settles, registered before each test. */
+    private MemberData.Member member;
+
+    @Before
+    public void register() {
+        member = server.member.member(MemberScreensTest.PHONE, MemberScreensTest.PASSWORD);
+    }
 
     @After
     public void logOut() {
         UserManager.INSTANCE.loginOut();
     }
 
-    /** Signs a session in with 2 rice and 1 earphones and an address, and settles its cart. */
+    /** The member's orders, as the orders screen lists them. */
+    private List<OrderData.Order> orders() {
+        return server.order.orders.getOrDefault(member.id, List.of());
+    }
+
+    /** The member's points show with what they take off; paying with them asks for the SMS code, then the order is made for the rest. */
+    @Test
+    public void paysPartWithPointsOnceTheSmsCodeChecks() throws Exception {
+        server.user.integral.put(member.id, 100L);
+        OrderConfirmActivity confirm = settle();
+        waitFor(() -> "可抵扣100元".contentEquals(((TextView) confirm.findViewById(cn.bradafen.stages.R.id.tv_deductible)).getText()));
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.rl_integral).getVisibility());
+        confirm.findViewById(R.id.cb_integral).performClick();
+        waitFor(() -> ((TextView) confirm.findViewById(R.id.tv_price)).getText().toString().equals("¥218.8"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        confirm.findViewById(R.id.tv_to_pay).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonSmsCodeDialog && !server.cart.integralCodes.isEmpty());
+        Dialog sms = ShadowDialog.getLatestDialog();
+        CashierTest.find(sms.getWindow().getDecorView(), EditText.class).setText(server.cart.integralCodes.values().iterator().next());
+        clickText(sms, "确定");
+        waitFor(() -> !orders().isEmpty());
+        assertEquals(0, new java.math.BigDecimal("218.8").compareTo(orders().get(0).total()));
+        assertEquals(0L, (long) server.user.integral.get(member.id));
+    }
+
+    /** Logs in with 2 rice and 1 earphones in the cart and an address, and settles the cart. */
     private OrderConfirmActivity settle() throws Exception {
         return Robolectric.buildActivity(OrderConfirmActivity.class, settled()).setup().get();
     }
 
     /** As settle(), up to the confirmation's intent. */
     private Intent settled() throws Exception {
-        server.cart.addToCart("order-session", 101, 2);
-        server.cart.addToCart("order-session", 201, 1);
+        server.cart.addToCart(member.id, 101, 2);
+        server.cart.addToCart(member.id, 201, 1);
         Map<String, Object> address = new LinkedHashMap<>();
         address.put("id", 31);
         address.put("contacts", "张三");
         address.put("contactMobile", "13800000000");
         address.put("detail", "人民路1号");
         address.put("ifDefault", 1);
-        server.cart.openSession("order-session").addresses.add(address);
-        UserManager.INSTANCE.loginSuccess(new UserInfo("", 0, "", "", 0, "7", "13800000000", "", "", "", 0, "",
-                "order-session", 0, "", "", "", 0, 0, false, 1), null);
+        server.cart.buyer(member.id).addresses.add(address);
+        MemberScreensTest.logInMember(server);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment cart = (Fragment) ARouter.getInstance().build("/cart/Cart").navigation();
         Bundle arguments = new Bundle();
@@ -117,8 +153,8 @@ public class OrderConfirmTest extends AppTest {
     /** A chosen coupon lowers the price; submitting creates the order with it and the shops' remarks, then goes to the cashier. */
     @Test
     public void submitsWithACouponAndARemark() throws Exception {
-        server.cart.addCoupon("order-session", "C20", "20", "300");
-        server.cart.addCoupon("order-session", "C100", "100", "1000");
+        server.cart.addCoupon(member.id, "C20", "20", "300");
+        server.cart.addCoupon(member.id, "C100", "100", "1000");
         OrderConfirmActivity confirm = settle();
         TextView price = confirm.findViewById(R.id.tv_price);
         waitFor(() -> price.getText().toString().equals("¥318.8"));
@@ -139,11 +175,11 @@ public class OrderConfirmTest extends AppTest {
         ((EditText) list.findViewHolderForAdapterPosition(remarkRow).itemView.findViewById(R.id.et_remark)).setText("请尽快发货");
 
         confirm.findViewById(R.id.tv_to_pay).performClick();
-        waitFor(() -> !server.cart.openSession("order-session").orders.isEmpty());
-        Map<String, Object> order = server.cart.openSession("order-session").orders.get(0);
-        assertEquals(0, new java.math.BigDecimal("298.8").compareTo((java.math.BigDecimal) order.get("reservePrice")));
-        assertTrue(order.get("remarks").toString().contains("请尽快发货"));
-        assertEquals(1, server.cart.openSession("order-session").coupons.size());
+        waitFor(() -> !orders().isEmpty());
+        OrderData.Order order = orders().get(0);
+        assertEquals(0, new java.math.BigDecimal("298.8").compareTo(order.total()));
+        assertTrue(order.remarks.contains("请尽快发货"));
+        assertEquals(1, server.cart.buyer(member.id).coupons.size());
         waitFor(confirm::isFinishing);
     }
 
@@ -155,7 +191,7 @@ public class OrderConfirmTest extends AppTest {
         other.put("contacts", "李四");
         other.put("contactMobile", "13900000000");
         other.put("detail", "解放路2号");
-        server.cart.openSession("order-session").addresses.add(other);
+        server.cart.buyer(member.id).addresses.add(other);
         OrderConfirmActivity confirm = settle();
         TextView namePhone = confirm.findViewById(R.id.tv_name_phone);
         waitFor(() -> namePhone.getText().toString().startsWith("张三"));
@@ -218,6 +254,6 @@ public class OrderConfirmTest extends AppTest {
         clickText(realName, "去认证");
         assertEquals("com.bradafen.user.activity.setting.AuthenticationActivity",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(server.cart.openSession("order-session").orders.isEmpty());
+        assertTrue(orders().isEmpty());
     }
 }

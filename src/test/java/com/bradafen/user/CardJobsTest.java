@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bradafen.common.helper.CommonComponentClickHelper;
 import com.bradafen.common.model.ActionType;
 import com.bradafen.common.model.TargetAction;
+import com.bradafen.common.webview.WebActivity;
 import com.bradafen.common.model.UserInfo;
 import com.bradafen.common.utils.UserManager;
 import com.bradafen.user.activity.AddSingleCardActivity;
@@ -43,12 +44,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Single-use cards, points and membership, logged in as member 7 on the stand-in server. */
+/** Single-use cards, points and membership, logged in through the login screen on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class CardJobsTest extends MemberScreensTest {
     private Map<String, Object> ownedCard(String no, int status) {
         Map<String, Object> c = server.card.card(no, "888888", 5000, "20991231");
-        c.put("owner", "7");
+        c.put("owner", member.id);
         c.put("cardStatus", status);
         return c;
     }
@@ -72,6 +73,17 @@ public class CardJobsTest extends MemberScreensTest {
     }
 
     @Test
+    public void balanceEntryOpensTheBalancePageThatReadsTheCard() throws Exception {
+        server.card.card("6200000000000009", "888888", 12345, "20991231");
+        SingleCardActivity a = open(SingleCardActivity.class, new Intent());
+        a.findViewById(R.id.ll_get_card_balance).performClick();
+        String url = shadowOf(a).getNextStartedActivity().getStringExtra(WebActivity.LINK_URL);
+        try (java.io.InputStream in = new java.net.URL(url + "&cardNo=6200000000000009&cardPassword=888888").openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("余额：¥123.45"));
+        }
+    }
+
+    @Test
     public void addBindsTheCardWhosePasswordMatches() throws Exception {
         server.card.card("6200000000000003", "888888", 5000, "20991231");
         AddSingleCardActivity a = open(AddSingleCardActivity.class, new Intent());
@@ -79,7 +91,7 @@ public class CardJobsTest extends MemberScreensTest {
         ((TextView) a.findViewById(R.id.et_card_pwd)).setText("888888");
         a.findViewById(R.id.tv_submit).performClick();
         waitFor(a::isFinishing);
-        assertEquals("7", server.card.cards.get("6200000000000003").get("owner"));
+        assertEquals(member.id, server.card.cards.get("6200000000000003").get("owner"));
     }
 
     @Test
@@ -109,7 +121,7 @@ public class CardJobsTest extends MemberScreensTest {
 
     @Test
     public void pointsDetailListsIncomeOnItsTab() throws Exception {
-        server.card.points.put("7", new ArrayList<>(List.of(
+        server.card.points.put(member.id, new ArrayList<>(List.of(
                 Map.of("terminalNo", "商城", "typeDeclaration", "购物", "tranTime", "2024-01-01", "type", 1, "tranAmount", "10.00"),
                 Map.of("terminalNo", "活动", "typeDeclaration", "赠送", "tranTime", "2024-01-02", "type", 2, "tranAmount", "5.00"))));
         IntegralDetailActivity a = open(IntegralDetailActivity.class, new Intent().putExtra("orderType", 2));
@@ -125,12 +137,12 @@ public class CardJobsTest extends MemberScreensTest {
         OpenEquityMemberActivity a = open(OpenEquityMemberActivity.class, new Intent());
         waitFor(() -> "权益会员年卡".equals(((TextView) a.findViewById(R.id.vip_save_info_name_tv)).getText().toString()));
         a.findViewById(R.id.tv_open_member).performClick();
-        assertEquals(0, server.card.orders.size());
+        assertTrue(server.order.orders.getOrDefault(member.id, List.of()).isEmpty());
         ((android.widget.CheckBox) a.findViewById(R.id.cb_agreement)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         a.findViewById(R.id.tv_open_member).performClick();
         waitFor(a::isFinishing);
-        assertEquals(17, server.card.orders.get(0).get("goodsSpuType"));
+        assertEquals(17, server.order.orders.get(member.id).get(0).goodsSpuType);
     }
 
     private static RecyclerView listOf(Activity a, int pager, int list) {
@@ -171,9 +183,9 @@ public class CardJobsTest extends MemberScreensTest {
     public void openingRecordsPageThroughTheMembershipPurchases() throws Exception {
         List<Map<String, Object>> records = new ArrayList<>();
         for (int i = 0; i < 12; i++) {
-            records.add(Map.of("memberId", "7", "orderNo", "M" + i, "openPay", "99.00", "openTime", "2024-01-01", "type", "17"));
+            records.add(Map.of("memberId", member.id, "orderNo", "M" + i, "openPay", "99.00", "openTime", "2024-01-01", "type", "17"));
         }
-        server.card.memberRecords.put("7", records);
+        server.card.memberRecords.put(member.id, records);
         OpeningRecordActivity a = open(OpeningRecordActivity.class, new Intent());
         RecyclerView list = a.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
@@ -183,7 +195,7 @@ public class CardJobsTest extends MemberScreensTest {
 
     @Test
     public void cardBagListOpensTheTappedVouchersDetail() throws Exception {
-        server.order.vouchers.put(SESSION, List.of(Map.of("couponCode", "C-778899", "couponEndTime", "2099-12-31", "couponId", "1",
+        server.order.vouchers.put(member.id, List.of(Map.of("couponCode", "C-778899", "couponEndTime", "2099-12-31", "couponId", "1",
                 "couponNumber", "O-1", "goodsImg", "", "goodsTitle", "双人套餐", "goodsInfo", "汉堡套餐一份", "useTime", "",
                 "goodsContents", "<p>到店出示</p>")));
         CommonComponentClickHelper.INSTANCE.homeComponentClick(new TargetAction(true, ActionType.CARD_BAG.getValue(), "", 0), "个人中心", "卡包");

@@ -1,7 +1,9 @@
 package com.bradafen.user;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -41,12 +43,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class RefundAddressJobsTest extends MemberScreensTest {
 
     private List<Map<String, Object>> addresses() {
-        return server.cart.openSession(SESSION).addresses;
+        return server.cart.buyer(member.id).addresses;
     }
 
     @Test
     public void choosesTheRefundTypeAndAppliesWithAReasonAndAmount() throws Exception {
-        OrderData.Order sent = server.order.order(SESSION, OrderData.WAIT_RECEIVE, "蓝牙耳机", "199.00", 2);
+        OrderData.Order sent = server.order.order(member.id, OrderData.WAIT_RECEIVE, "蓝牙耳机", "199.00", 2);
         Activity sub = open(SubOrderDetailActivity.class, "subOrderSn", sent.orderSn);
         RecyclerView goods = sub.findViewById(R.id.recyclerview_order_goods);
         waitFor(() -> goods.getChildCount() == 1);
@@ -56,6 +58,18 @@ public class RefundAddressJobsTest extends MemberScreensTest {
         type.findViewById(R.id.rl_return_refun).performClick();
         Activity apply = open(OrderRefundActivity.class, shadowOf(type).getNextStartedActivity());
         waitFor(() -> text(apply, R.id.tv_refund_price).equals("¥398"));
+        // The pay details come with the pre-refund answer; the dialog takes them when first opened.
+        Thread.sleep(200);
+        waitFor(() -> rxhttp.RxHttpPlugins.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        apply.findViewById(R.id.rl_estimate_refund_price).performClick();
+        Dialog amounts = ShadowDialog.getLatestDialog();
+        RecyclerView paid = amounts.findViewById(R.id.rv_list);
+        waitFor(() -> paid.getAdapter().getItemCount() == 1);
+        paid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        paid.layout(0, 0, 1080, 1000);
+        assertEquals("¥398", ((TextView) paid.getChildAt(0).findViewById(R.id.tv_refund_value)).getText().toString());
+        amounts.findViewById(R.id.tv_confirm).performClick();
         apply.findViewById(R.id.tv_refund_reason).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         RecyclerView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
@@ -74,7 +88,7 @@ public class RefundAddressJobsTest extends MemberScreensTest {
 
     @Test
     public void refundDetailShowsItsProgress() throws Exception {
-        OrderData.Order sent = server.order.order(SESSION, OrderData.WAIT_SEND, "有机大米 5kg", "59.90", 1);
+        OrderData.Order sent = server.order.order(member.id, OrderData.WAIT_SEND, "有机大米 5kg", "59.90", 1);
         OrderData.Refund refund = server.order.apply(sent, 1, 1, "", null);
         Activity detail = open(RefundDetailActivity.class, RefundDetailActivity.KEY_REFUND_SN, refund.refundSn);
         LinearLayout progress = detail.findViewById(R.id.ll_progress_line);
@@ -89,7 +103,7 @@ public class RefundAddressJobsTest extends MemberScreensTest {
 
     @Test
     public void refundListFromTheMineMenuOpensARowsDetail() throws Exception {
-        OrderData.Order sent = server.order.order(SESSION, OrderData.WAIT_SEND, "保温杯", "89.00", 1);
+        OrderData.Order sent = server.order.order(member.id, OrderData.WAIT_SEND, "保温杯", "89.00", 1);
         OrderData.Refund refund = server.order.apply(sent, 1, 1, "", null);
         CommonComponentClickHelper.INSTANCE.homeComponentClick(new TargetAction(true, ActionType.REFUND_LIST.getValue(), "", 0), "个人中心", "退款售后");
         Activity list = open(RefundListActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -104,7 +118,6 @@ public class RefundAddressJobsTest extends MemberScreensTest {
 
     @Test
     public void listsAddsEditsWithTheRegionPickerDeletesAndSetsTheDefault() throws Exception {
-        server.cart.openSession(SESSION);
         AddressListActivity list = open(AddressListActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class));
         list.findViewById(R.id.ll_btn_add).performClick();
         AddAddressActivity add = open(AddAddressActivity.class, shadowOf(list).getNextStartedActivity());

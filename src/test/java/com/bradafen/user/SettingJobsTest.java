@@ -5,6 +5,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bradafen.common.model.UserInfo;
 import com.bradafen.common.utils.UserManager;
 import com.bradafen.user.activity.AboutFukaActivity;
@@ -18,7 +22,9 @@ import com.bradafen.user.activity.setting.AuthenticationActivity;
 import com.bradafen.user.activity.setting.PayPasswordActivity;
 import com.bradafen.user.activity.setting.PrivacyAndAgreementActivity;
 import com.bradafen.user.activity.setting.PrivacySettingActivity;
+import com.bradafen.user.activity.setting.UpdatePayPasswordActivity;
 import com.bradafen.user.activity.setting.UserCheckSmsCodeActivity;
+import com.bradafen.user.activity.setting.UserFindPayPasswordActivity;
 import com.bradafen.user.activity.setting.UserUpdateLoginPasswordActivity;
 import com.bradafen.user.activity.setting.UserUpdatePhoneActivity;
 import com.bradafen.user.widget.ClearInputView;
@@ -38,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settings and account security, logged in as member 7 on the stand-in server. */
+/** Settings and account security, logged in through the login screen on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest extends MemberScreensTest {
     private static void type(Activity a, int id, String text) {
@@ -74,7 +80,7 @@ public class SettingJobsTest extends MemberScreensTest {
     }
 
     @Test
-    public void loginPasswordChangesOnlyForAMatchingSixToSixteenLetterDigitPassword() throws Exception {
+    public void loginPasswordChangesOnlyForAMatchingSixToSixteenLetterDigitPasswordThatThenLogsIn() throws Exception {
         UserUpdateLoginPasswordActivity a = open(UserUpdateLoginPasswordActivity.class, new Intent().putExtra("mobile", "13800001234"));
         type(a, R.id.update_login_new_pass_et, "abc12345");
         type(a, R.id.update_login_confim_pass_et, "abc12346");
@@ -84,15 +90,42 @@ public class SettingJobsTest extends MemberScreensTest {
         type(a, R.id.update_login_confim_pass_et, "12345678");
         tap(a, R.id.update_login_password_btn);
         assertEquals("请使用6~16位数字+字母组合", ShadowToast.getTextOfLatestToast());
-        type(a, R.id.update_login_new_pass_et, "abc12345");
-        type(a, R.id.update_login_confim_pass_et, "abc12345");
+        type(a, R.id.update_login_new_pass_et, "new12345");
+        type(a, R.id.update_login_confim_pass_et, "new12345");
         tap(a, R.id.update_login_password_btn);
-        waitFor(() -> "abc12345".equals(server.card.loginPasswords.get("7")));
+        waitFor(a::isFinishing);
+        UserManager.INSTANCE.loginOut();
+        logInMember(server, "new12345");
+    }
+
+    /** The mine tab's refresh of the member keeps the whole record: the avatar, and no pay password yet opens "set". */
+    @Test
+    public void refreshedMemberKeepsItsRecordAndPaySettingOpensSet() throws Exception {
+        member.avatar = "https://img.example/a.png";
+        FragmentActivity host = open(FragmentActivity.class, new Intent());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, (Fragment) ARouter.getInstance().build("/user/User").navigation()).commitNow();
+        waitFor(() -> member.avatar.equals(UserManager.INSTANCE.getSUserInfo().getAvatar()));
+        AccountSecurityActivity security = open(AccountSecurityActivity.class, new Intent());
+        tap(security, R.id.rlPaySetting);
+        assertEquals(UserFindPayPasswordActivity.class.getName(), next(security));
+    }
+
+    /** "Find by SMS" on the update screen sends no ID number; the code still goes to the member's mobile. */
+    @Test
+    public void updateScreensFindBySmsSendsTheCode() throws Exception {
+        member.payPassword = "135790";
+        UpdatePayPasswordActivity update = open(UpdatePayPasswordActivity.class, new Intent());
+        tap(update, R.id.user_update_paypassword_norember);
+        UserCheckSmsCodeActivity check = open(UserCheckSmsCodeActivity.class, shadowOf(update).getNextStartedActivity());
+        tap(check, R.id.user_check_sms_send_tv);
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.card.codes.containsKey(PHONE));
     }
 
     @Test
     public void findPayPasswordChecksTheSmsCodeThenSetsSixDigits() throws Exception {
-        server.card.realNames.put("7", Map.of("name", "张三", "idCard", "11010519491231002X"));
+        member.name = "张三";
+        member.certNo = "11010519491231002X";
         UserCheckSmsCodeActivity check = open(UserCheckSmsCodeActivity.class, new Intent()
                 .putExtra("type", UserCheckSmsCodeActivity.TYPE_PAY_PASSWORD).putExtra("idNo", "11010519491231002X"));
         tap(check, R.id.user_check_sms_send_tv);
@@ -112,7 +145,7 @@ public class SettingJobsTest extends MemberScreensTest {
         tap(pay, R.id.user_pay_password_btn);
         type(pay, R.id.user_pay_password_codeview, "135790");
         tap(pay, R.id.user_pay_password_btn);
-        waitFor(() -> "135790".equals(server.card.payPasswords.get("7")));
+        waitFor(() -> "135790".equals(member.payPassword));
         assertFalse(PayPasswordActivity.Companion.isPayPassword("12345"));
     }
 
@@ -133,7 +166,7 @@ public class SettingJobsTest extends MemberScreensTest {
         type(check, R.id.user_check_sms_codeview, server.card.codes.get("13900009999"));
         tap(check, R.id.user_check_sms_code_btn);
         waitFor(check::isFinishing);
-        assertEquals("13900009999", server.user.members.get(SESSION).get("mobile"));
+        assertEquals("13900009999", member.mobile);
         assertEquals("13900009999", UserManager.INSTANCE.getSUserInfo().getMobile());
     }
 
@@ -154,7 +187,7 @@ public class SettingJobsTest extends MemberScreensTest {
         ((com.bradafen.user.widget.AgreementView) a.findViewById(R.id.cslAgreement)).getCbAgree().setChecked(true);
         confirm.performClick();
         waitFor(a::isFinishing);
-        assertEquals("张三", server.card.realNames.get("7").get("name"));
+        assertEquals("张三", member.name);
         assertEquals(1, UserManager.INSTANCE.getSUserInfo().getAuditStatus());
     }
 

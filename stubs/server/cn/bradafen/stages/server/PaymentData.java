@@ -15,7 +15,7 @@ import static cn.bradafen.stages.server.MallData.fail;
 import static cn.bradafen.stages.server.MallData.ok;
 
 /**
- * The mall's cashier: the orders that CartData creates become payable here, for a limited time,
+ * The mall's cashier: the members' orders that CartData creates (in OrderData) become payable here, for a limited time,
  * through the offered pay channels (each pre-pay opens a pay order) or with the buyer's single-use
  * cards, whose balances the SMS-confirmed card payment takes down. Also the phone recharge goods,
  * the region of a mobile number, and signing a bank card with an SMS code.
@@ -30,9 +30,9 @@ public final class PaymentData {
         public final long createdAt;
         public BigDecimal paidByCards = BigDecimal.ZERO;
         public boolean paid;
-        final Map<String, Object> record;
+        final OrderData.Order record;
 
-        Order(String orderNo, BigDecimal amount, long createdAt, Map<String, Object> record) {
+        Order(String orderNo, BigDecimal amount, long createdAt, OrderData.Order record) {
             this.orderNo = orderNo;
             this.amount = amount;
             this.createdAt = createdAt;
@@ -64,11 +64,11 @@ public final class PaymentData {
     /** Pay orders opened by pre-pay: pay order number -> order number. */
     public final Map<String, String> payOrders = new LinkedHashMap<>();
     public final Map<String, List<Card>> cards = new LinkedHashMap<>();
-    /** The last SMS code sent for a card payment, by session. */
+    /** The last SMS code sent for a card payment, by member id. */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
     /** Bank cards being signed, by sign token: the request and the SMS code sent. */
     public final Map<String, Map<String, String>> signing = new LinkedHashMap<>();
-    /** Signed bank cards (card numbers) by session. */
+    /** Signed bank cards (card numbers) by member id. */
     public final Map<String, List<String>> bankCards = new LinkedHashMap<>();
     /** Carrier by the first three digits, and province/city by the first seven. */
     public final Map<String, String> carriers = new LinkedHashMap<>(Map.of("138", "中国移动", "139", "中国移动",
@@ -91,10 +91,10 @@ public final class PaymentData {
         rechargeFaceValue.put(skuId, new BigDecimal(face));
     }
 
-    /** Gives a session a single-use card with a balance in fen. */
-    public synchronized Card issueCard(String session, String cardNo, long balance) {
+    /** Gives a member a single-use card with a balance in fen. */
+    public synchronized Card issueCard(String memberId, String cardNo, long balance) {
         Card card = new Card(cardNo, balance);
-        cards.computeIfAbsent(session, s -> new ArrayList<>()).add(card);
+        cards.computeIfAbsent(memberId, s -> new ArrayList<>()).add(card);
         return card;
     }
 
@@ -105,13 +105,12 @@ public final class PaymentData {
         return order;
     }
 
-    /** The payable order of that number: one this class knows, or one CartData created. */
+    /** The payable order of that number: one this class knows, or a member's order in OrderData. */
     public synchronized Order order(String orderNo) {
         Order order = orders.get(orderNo);
-        Map.Entry<String, Map<String, Object>> created = order == null && orderNo != null ? cart.findOrder(orderNo) : null;
+        OrderData.Order created = order == null && orderNo != null ? cart.orders.find(orderNo) : null;
         if (created != null) {
-            Map<String, Object> record = created.getValue();
-            order = new Order(orderNo, new BigDecimal(record.get("reservePrice").toString()), (Long) record.get("createdAt"), record);
+            order = new Order(orderNo, created.total(), created.orderTime, created);
             orders.put(orderNo, order);
         }
         return order;
@@ -149,8 +148,10 @@ public final class PaymentData {
         Object handle(Order order);
     }
 
-    private static String session(StandInServer.Request r) {
-        return String.valueOf(r.headers.get("Sessionid"));
+    /** The id of the request's member (cards and SMS codes are kept by member). */
+    private String session(StandInServer.Request r) {
+        MemberData.Member m = cart.user.member(r);
+        return m == null ? "" : m.id;
     }
 
     /** Runs the handler on an order that can still be paid: known, unpaid and not expired. */
@@ -331,7 +332,7 @@ public final class PaymentData {
         if (order.due().signum() <= 0) {
             order.paid = true;
             if (order.record != null) {
-                order.record.put("status", "paid");
+                order.record.status = OrderData.WAIT_SEND;
             }
         }
         return ok(order.orderNo);
