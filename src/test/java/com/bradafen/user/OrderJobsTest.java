@@ -39,6 +39,7 @@ import cn.bradafen.stages.AppTest;
 import cn.bradafen.stages.server.OrderData;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,5 +154,30 @@ public class OrderJobsTest extends MemberScreensTest {
         OrderActivity unknown = open(OrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("orderStatus", 4));
         assertEquals(0, ((androidx.viewpager.widget.ViewPager) unknown.findViewById(R.id.vpMyOrder)).getCurrentItem());
         assertTrue(((ViewGroup) unknown.findViewById(R.id.vpMyOrder)).getChildCount() > 0);
+    }
+
+    /** On a phone's screen the order detail shows its address lines and its two buttons whole, with their words, none over another. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void orderDetailShowsItsAddressLinesApartAndWhole() throws Exception {
+        Map<String, Object> home = new java.util.LinkedHashMap<>(Map.of("id", 5L, "contacts", "小福", "contactMobile", "13800001234",
+                "firstName", "广东省", "secondName", "深圳市", "thirdName", "南山区", "detail", "科技园1号楼三层东侧", "ifDefault", 1));
+        server.cart.openSession(SESSION).addresses.add(home);
+        OrderData.Order unpaid = server.order.order(SESSION, OrderData.WAIT_PAY, "有机大米 5kg", "59.90", 1);
+        Activity main = open(MainOrderDetailActivity.class, "mainOrderSn", unpaid.mainOrderSn);
+        waitFor(() -> text(main, R.id.tv_name_phone).equals("小福  13800001234") && main.findViewById(R.id.tv_to_payment).isShown());
+        assertEquals(List.of("默认", "广东省深圳市南山区", "科技园1号楼三层东侧", "取消订单", "去付款"), List.of(text(main, R.id.tv_flag),
+                text(main, R.id.tv_adress), text(main, R.id.tv_detail_address), text(main, R.id.tv_order_cancel), text(main, R.id.tv_to_payment)));
+        List<android.graphics.Rect> shown = new ArrayList<>();
+        for (int id : new int[]{R.id.tv_flag, R.id.tv_adress, R.id.tv_detail_address, R.id.tv_name_phone, R.id.tv_order_cancel, R.id.tv_to_payment}) {
+            View view = main.findViewById(id);
+            android.graphics.Rect onScreen = new android.graphics.Rect();
+            assertTrue(view.isShown() && view.getGlobalVisibleRect(onScreen));
+            assertEquals(view.getWidth() + "x" + view.getHeight(), onScreen.width() + "x" + onScreen.height());
+            for (android.graphics.Rect other : shown) {
+                assertFalse(android.graphics.Rect.intersects(onScreen, other));
+            }
+            shown.add(onScreen);
+        }
     }
 }

@@ -34,6 +34,7 @@ import cn.bradafen.stages.server.OrderData;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Refunds (type, application, detail with its progress) and the address book. */
@@ -173,5 +174,30 @@ public class RefundAddressJobsTest extends MemberScreensTest {
         assertEquals("请选择所在地区", AddAddressActivity.Companion.checkAddress(address));
         address.setContacts(" ");
         assertEquals("请填写收货人", AddAddressActivity.Companion.checkAddress(address));
+    }
+
+    /** On a phone's screen an address book row is as high as its lines, which lie apart, beside its edit icon, above the add button. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void addressRowIsAsHighAsItsLines() throws Exception {
+        addresses().add(new java.util.LinkedHashMap<>(Map.of("id", 5L, "contacts", "小福", "contactMobile", "13800001234",
+                "firstName", "广东省", "secondName", "深圳市", "detail", "科技园1号", "label", "公司", "ifDefault", 1)));
+        AddressListActivity list = open(AddressListActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class));
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        waitFor(() -> rows.getChildCount() == 1 && rows.getChildAt(0).getHeight() > 0);
+        android.view.View row = rows.getChildAt(0);
+        int[] lines = {R.id.tv_default, R.id.tv_address, R.id.tv_address_detail, R.id.tv_mobile};
+        int height = 0, bottom = 0;
+        for (int id : lines) {
+            android.view.View line = row.findViewById(id);
+            int[] at = new int[2];
+            line.getLocationOnScreen(at);
+            assertTrue(line.isShown() && line.getHeight() > 0 && at[1] >= bottom);
+            bottom = at[1] + line.getHeight();
+            height += line.getHeight();
+        }
+        assertTrue(row.getHeight() < 2 * height);
+        assertTrue(((android.widget.ImageView) row.findViewById(R.id.iv_edit_address)).getDrawable() != null && row.findViewById(R.id.iv_edit_address).isShown());
+        assertTrue(list.findViewById(R.id.ll_btn_add).isShown() && list.findViewById(R.id.ll_btn_add).getHeight() > 0);
     }
 }
