@@ -157,9 +157,11 @@ public class CartTabTest extends AppTest {
         waitFor(() -> adapter(cart).getData().size() > 1);
     }
 
-    /** The goods detail's cart icon opens the cart screen, which lists the cart: for a guest, its call to log in. */
+    /** The goods detail's cart icon opens the cart screen, which lists the member's cart. */
     @Test
     public void goodsDetailsCartIconOpensTheCartScreen() throws Exception {
+        id = MemberScreensTest.logInMember(server).id;
+        server.cart.addToCart(id, 201, 1);
         ARouter.getInstance().build("/goods/detail").withLong("mSpuId", 101).navigation();
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, started()).setup().get();
         View icon = detail.findViewById(com.bradafen.mall.R.id.rl_cart);
@@ -167,9 +169,9 @@ public class CartTabTest extends AppTest {
         icon.performClick();
         CartActivity cart = Robolectric.buildActivity(CartActivity.class, started()).setup().get();
         RecyclerView list = cart.findViewById(R.id.rv_list);
-        waitFor(() -> list.getChildCount() > 0);
+        waitFor(() -> goods((ProviderCartAdapter) list.getAdapter()).size() == 1 && list.getChildCount() > 1);
         assertTrue(list.getHeight() > 0 && cart.findViewById(R.id.iv_back).isShown());
-        assertEquals("登录后可查看您的购物车~", ((TextView) list.getChildAt(0).findViewById(R.id.tv_desc)).getText().toString());
+        assertEquals("蓝牙耳机", goods((ProviderCartAdapter) list.getAdapter()).get(0).getGoodsInfo().getSpuName());
     }
 
     private static Intent started() {

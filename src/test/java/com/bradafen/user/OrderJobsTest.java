@@ -174,8 +174,8 @@ public class OrderJobsTest extends MemberScreensTest {
     public void orderDetailShowsItsAddressLinesApartAndWhole() throws Exception {
         Map<String, Object> home = new java.util.LinkedHashMap<>(Map.of("id", 5L, "contacts", "小福", "contactMobile", "13800001234",
                 "firstName", "广东省", "secondName", "深圳市", "thirdName", "南山区", "detail", "科技园1号楼三层东侧", "ifDefault", 1));
-        server.cart.openSession(SESSION).addresses.add(home);
-        OrderData.Order unpaid = server.order.order(SESSION, OrderData.WAIT_PAY, "有机大米 5kg", "59.90", 1);
+        server.cart.buyer(member.id).addresses.add(home);
+        OrderData.Order unpaid = server.order.order(member.id, OrderData.WAIT_PAY, "有机大米 5kg", "59.90", 1);
         Activity main = open(MainOrderDetailActivity.class, "mainOrderSn", unpaid.mainOrderSn);
         waitFor(() -> text(main, R.id.tv_name_phone).equals("小福  13800001234") && main.findViewById(R.id.tv_to_payment).isShown());
         assertEquals(List.of("默认", "广东省深圳市南山区", "科技园1号楼三层东侧", "取消订单", "去付款"), List.of(text(main, R.id.tv_flag),
