@@ -130,7 +130,7 @@ public class CartTabTest extends AppTest {
         waitFor(() -> server.cart.buyer(id).cart.get(101L).num == 3 && total(cart).equals("¥378.7"));
         plus(cart, 1).performClick();
         plus(cart, 1).performClick();
-        waitFor(() -> server.cart.buyer(id).cart.get(201L).num == 3);
+        waitFor(() -> server.cart.buyer(id).cart.get(201L).num == 3 && total(cart).equals("¥776.7"));
         plus(cart, 1).performClick();
         assertEquals("商品库存不足", ShadowToast.getTextOfLatestToast());
         assertEquals(3, server.cart.buyer(id).cart.get(201L).num);

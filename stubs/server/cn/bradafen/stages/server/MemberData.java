@@ -52,7 +52,7 @@ public final class MemberData {
     /** A member: the one record that every part reads and writes, with its one login password. */
     public static final class Member {
         public final String id;
-        public String mobile, password, nickname, name, certNo, protocols, payPassword, avatar = "";
+        public String mobile, password, nickname, name, certNo, protocols, payPassword, pushToken, avatar = "";
         public int pwdErrors;
 
         Member(String id, String mobile, String password) {

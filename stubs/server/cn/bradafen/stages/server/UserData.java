@@ -89,6 +89,15 @@ public final class UserData {
             MemberData.Member m = member(r);
             return m == null ? fail("100401", "登录已失效，请重新登录") : ok(m.record(r.headers.get("Sessionid")));
         });
+        // After a login the app hands on its push device token; the server keeps it on the member.
+        server.on("POST", mall + "/push-api/push/token/refresh", r -> {
+            MemberData.Member m = member(r);
+            if (m == null) {
+                return fail("100401", "登录已失效，请重新登录");
+            }
+            m.pushToken = r.param("deviceToken");
+            return ok("");
+        });
         server.on("POST", mall + "/uc-api/uc/member/integral-card-num", r -> {
             MemberData.Member m = member(r);
             if (m == null) {

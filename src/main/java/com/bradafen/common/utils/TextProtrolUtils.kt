@@ -94,7 +94,7 @@ object TextProtrolUtils {
      * @return MutableMap<String, String>
      */
     fun getProtrolList():MutableMap<String,String>{
-        // Keys are titles without 《》. A repeated key overwrites the earlier value.
+        // Keys are titles without 《》.
         val map= mutableMapOf<String,String>()
         map[AgreementConstant.YUFU_USER_ONLINE_PROTOCOL] =  Constant.URL.RESISTER_URL
         map["星河E卡APP注册协议"]    = Constant.URL.RESISTER_URL
