@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Instrumentation;
 import android.os.Bundle;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +21,9 @@ import java.util.function.BooleanSupplier;
 import cn.bradafen.stages.device.AndroidKeyStoreStandIn;
 import cn.bradafen.stages.server.StandInServer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -59,6 +64,20 @@ public abstract class AppTest {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
+        }
+    }
+
+    /** Each view is shown whole on the screen, and none lies over another, as a user sees them. */
+    protected static void assertShownWholeAndApart(List<? extends View> views) {
+        List<Rect> shown = new ArrayList<>();
+        for (View view : views) {
+            Rect onScreen = new Rect();
+            assertTrue(view.isShown() && view.getGlobalVisibleRect(onScreen));
+            assertEquals(view.getWidth() + "x" + view.getHeight(), onScreen.width() + "x" + onScreen.height());
+            for (Rect other : shown) {
+                assertFalse(Rect.intersects(onScreen, other));
+            }
+            shown.add(onScreen);
         }
     }
 

@@ -277,16 +277,7 @@ public class MallGoodsJobsTest extends AppTest {
         assertEquals("星河手机 X1", seen.get(0).getText().toString());
         assertTrue(seen.get(1).getText().toString().contains("1999"));
         assertEquals(List.of("加入购物车", "立即购买"), List.of(seen.get(2).getText().toString(), seen.get(3).getText().toString()));
-        List<android.graphics.Rect> shown = new ArrayList<>();
-        for (TextView view : seen) {
-            android.graphics.Rect onScreen = new android.graphics.Rect();
-            assertTrue(view.isShown() && view.getGlobalVisibleRect(onScreen));
-            assertEquals(view.getWidth() + "x" + view.getHeight(), onScreen.width() + "x" + onScreen.height());
-            for (android.graphics.Rect other : shown) {
-                assertFalse(android.graphics.Rect.intersects(onScreen, other));
-            }
-            shown.add(onScreen);
-        }
+        assertShownWholeAndApart(seen);
         detail.finish();
     }
 }

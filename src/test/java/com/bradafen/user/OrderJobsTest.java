@@ -40,7 +40,6 @@ import cn.bradafen.stages.AppTest;
 import cn.bradafen.stages.server.OrderData;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,16 +179,10 @@ public class OrderJobsTest extends MemberScreensTest {
         waitFor(() -> text(main, R.id.tv_name_phone).equals("小福  13800001234") && main.findViewById(R.id.tv_to_payment).isShown());
         assertEquals(List.of("默认", "广东省深圳市南山区", "科技园1号楼三层东侧", "取消订单", "去付款"), List.of(text(main, R.id.tv_flag),
                 text(main, R.id.tv_adress), text(main, R.id.tv_detail_address), text(main, R.id.tv_order_cancel), text(main, R.id.tv_to_payment)));
-        List<android.graphics.Rect> shown = new ArrayList<>();
+        List<View> seen = new ArrayList<>();
         for (int id : new int[]{R.id.tv_flag, R.id.tv_adress, R.id.tv_detail_address, R.id.tv_name_phone, R.id.tv_order_cancel, R.id.tv_to_payment}) {
-            View view = main.findViewById(id);
-            android.graphics.Rect onScreen = new android.graphics.Rect();
-            assertTrue(view.isShown() && view.getGlobalVisibleRect(onScreen));
-            assertEquals(view.getWidth() + "x" + view.getHeight(), onScreen.width() + "x" + onScreen.height());
-            for (android.graphics.Rect other : shown) {
-                assertFalse(android.graphics.Rect.intersects(onScreen, other));
-            }
-            shown.add(onScreen);
+            seen.add(main.findViewById(id));
         }
+        assertShownWholeAndApart(seen);
     }
 }
