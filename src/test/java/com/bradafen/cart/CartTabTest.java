@@ -129,6 +129,7 @@ public class CartTabTest extends AppTest {
         plus(cart, 0).performClick();
         waitFor(() -> server.cart.buyer(id).cart.get(101L).num == 3 && total(cart).equals("¥378.7"));
         plus(cart, 1).performClick();
+        waitFor(() -> server.cart.buyer(id).cart.get(201L).num == 2 && total(cart).equals("¥577.7"));
         plus(cart, 1).performClick();
         waitFor(() -> server.cart.buyer(id).cart.get(201L).num == 3 && total(cart).equals("¥776.7"));
         plus(cart, 1).performClick();

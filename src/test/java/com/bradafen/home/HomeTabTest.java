@@ -134,14 +134,15 @@ public class HomeTabTest extends AppTest {
         server.home.reset();
         Fragment home = openHome();
         RecyclerView list = home.requireView().findViewById(R.id.main_recycler_view);
-        waitFor(() -> laidOutShows(list, list, "限时秒杀"));
-        server.home.feeds.get(19L).add(0, HomeData.goods(998, "刚上架的茶叶", "39.00"));
         SmartRefreshLayout refresh = home.requireView().findViewById(R.id.main_refresh_layout);
-        // A pull starts once the layout is at rest (autoRefresh refuses while it is busy).
-        waitFor(() -> {
-            refresh.autoRefresh();
-            return laidOutShows(list, list, "刚上架的茶叶");
-        });
+        // The page and its feed have loaded and nothing is on its way, so only the pull can bring the new goods.
+        waitFor(() -> laidOutShows(list, list, "限时秒杀") && laidOutShows(list, list, "推荐商品1")
+                && rxhttp.RxHttpPlugins.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        synchronized (server.home) { // as the server's feed answer reads it
+            server.home.feeds.get(19L).add(0, HomeData.goods(998, "刚上架的茶叶", "39.00"));
+        }
+        assertTrue(refresh.autoRefresh());
+        waitFor(() -> laidOutShows(list, list, "刚上架的茶叶"));
     }
 
     /** Clicks the view that shows text, or the nearest clickable parent of it. */
