@@ -661,10 +661,10 @@ class OrderConfirmActivity : BaseActivity() {
                 orderType.add(orderGoodsModel)
             }
             // Remark rows are added only for types 1 and 23. createOrder collects remarks from
-            // exactly these rows.
+            // exactly these rows; a re-price keeps the remark already typed for the shop.
             if (mGoodsSpuType == 1 || mGoodsSpuType == 23) {
                 orderType.add(
-                    OrderShopRemarksModel(merchantResList[i].merchantId, "")
+                    OrderShopRemarksModel(merchantResList[i].merchantId, confirmOrderAdapter.data.filterIsInstance<OrderShopRemarksModel>().find { it.id == merchantId }?.remarks ?: "")
                 )
                 mBinding.rlAddressInfo.isVisible = true
                 mBinding.rlDeliveryFee.isVisible = true

@@ -150,7 +150,7 @@ public class OrderConfirmTest extends AppTest {
         assertEquals("¥318.8", ((TextView) confirm.findViewById(R.id.tv_total_price)).getText().toString());
     }
 
-    /** A chosen coupon lowers the price; submitting creates the order with it and the shops' remarks, then goes to the cashier. */
+    /** A chosen coupon lowers the price; submitting creates the order with it and the shop's remark typed before the re-pricing, then goes to the cashier. */
     @Test
     public void submitsWithACouponAndARemark() throws Exception {
         server.cart.addCoupon(member.id, "C20", "20", "300");
@@ -160,12 +160,6 @@ public class OrderConfirmTest extends AppTest {
         waitFor(() -> price.getText().toString().equals("¥318.8"));
         assertEquals("共1张可用", ((TextView) confirm.findViewById(R.id.tv_coupon_info)).getText().toString());
 
-        confirm.findViewById(R.id.rl_coupon_info).performClick();
-        Dialog coupons = ShadowDialog.getLatestDialog();
-        laidOut(coupons.findViewById(R.id.rv_list)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox).performClick();
-        coupons.findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> price.getText().toString().equals("¥298.8"));
-
         RecyclerView list = laidOut(confirm.findViewById(cn.bradafen.stages.R.id.goods_recycler));
         ConfirmOrderAdapter adapter = (ConfirmOrderAdapter) list.getAdapter();
         int remarkRow = 0;
@@ -173,6 +167,12 @@ public class OrderConfirmTest extends AppTest {
             remarkRow++;
         }
         ((EditText) list.findViewHolderForAdapterPosition(remarkRow).itemView.findViewById(R.id.et_remark)).setText("请尽快发货");
+
+        confirm.findViewById(R.id.rl_coupon_info).performClick();
+        Dialog coupons = ShadowDialog.getLatestDialog();
+        laidOut(coupons.findViewById(R.id.rv_list)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox).performClick();
+        coupons.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> price.getText().toString().equals("¥298.8"));
 
         confirm.findViewById(R.id.tv_to_pay).performClick();
         waitFor(() -> !orders().isEmpty());

@@ -83,15 +83,23 @@ public class CardJobsTest extends MemberScreensTest {
         }
     }
 
+    /** 添加e卡 from the list binds the card whose password matches, and the list shows it when the add screen closes. */
     @Test
     public void addBindsTheCardWhosePasswordMatches() throws Exception {
         server.card.card("6200000000000003", "888888", 5000, "20991231");
-        AddSingleCardActivity a = open(AddSingleCardActivity.class, new Intent());
+        ownedCard("6200000000000010", CardData.USABLE);
+        SingleCardActivity list = open(SingleCardActivity.class, new Intent());
+        RecyclerView[] cards = new RecyclerView[1];
+        waitFor(() -> (cards[0] = listOf(list, R.id.vp_single_card_MyOrder, R.id.recycler_view)) != null
+                && cards[0].getAdapter() != null && cards[0].getAdapter().getItemCount() == 1);
+        list.findViewById(R.id.ll_bind_card).performClick();
+        AddSingleCardActivity a = open(AddSingleCardActivity.class, shadowOf(list).getNextStartedActivity());
         ((TextView) a.findViewById(R.id.et_card_num)).setText("6200000000000003");
         ((TextView) a.findViewById(R.id.et_card_pwd)).setText("888888");
         a.findViewById(R.id.tv_submit).performClick();
         waitFor(a::isFinishing);
         assertEquals(member.id, server.card.cards.get("6200000000000003").get("owner"));
+        waitFor(() -> cards[0].getAdapter().getItemCount() == 2);
     }
 
     @Test

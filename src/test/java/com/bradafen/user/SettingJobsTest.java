@@ -145,8 +145,12 @@ public class SettingJobsTest extends MemberScreensTest {
         tap(pay, R.id.user_pay_password_btn);
         type(pay, R.id.user_pay_password_codeview, "135790");
         tap(pay, R.id.user_pay_password_btn);
-        waitFor(() -> "135790".equals(member.payPassword));
+        waitFor(() -> "135790".equals(member.payPassword) && pay.isFinishing());
         assertFalse(PayPasswordActivity.Companion.isPayPassword("12345"));
+        // Right after, the account security's pay password entry opens the update flow.
+        AccountSecurityActivity security = open(AccountSecurityActivity.class, new Intent());
+        tap(security, R.id.rlPaySetting);
+        assertEquals(UpdatePayPasswordActivity.class.getName(), next(security));
     }
 
     @Test

@@ -78,7 +78,7 @@ public final class MemberData {
             info.put("username", mobile);
             info.put("sessionId", sessionId);
             info.put("auditStatus", certNo != null ? 1 : 0);
-            info.put("ifAbsentPayPassword", payPassword == null);
+            info.put("ifAbsentPayPassword", payPassword != null);
             info.put("protocolVersion", 1);
             return info;
         }

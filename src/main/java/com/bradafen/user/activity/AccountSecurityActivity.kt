@@ -61,10 +61,12 @@ class AccountSecurityActivity :
             UserUpdateLoginPasswordActivity.startUserUpdateLoginPasswordActivity(this, bundleOf("mobile" to UserManager.sUserInfo?.mobile))
         }
         mBinding.rlPaySetting.click {
+            // ifAbsentPayPassword is true when the member has a pay password, as
+            // RouterActivityStart.startPayPasswordActivity reads it.
             if (UserManager.sUserInfo?.ifAbsentPayPassword == true) {
-                UserFindPayPasswordActivity.startUserFindPayPasswordActivity(this, UserFindPayPasswordActivity.SETPAYPASSWWORD_TYPE)
-            } else {
                 startActivity(Intent(this, UpdatePayPasswordActivity::class.java))
+            } else {
+                UserFindPayPasswordActivity.startUserFindPayPasswordActivity(this, UserFindPayPasswordActivity.SETPAYPASSWWORD_TYPE)
             }
         }
         mBinding.accountUpdatePhoneLl.click { UserUpdatePhoneActivity.startUserUpdatePhoneActivity(this, bundleOf("smsCode" to "")) }

@@ -168,9 +168,10 @@ class AddSingleCardActivity : BaseActivity() {
                     return@click
                 }
                 val reqBean = AddSingleCardReqBean(cardNo, cardPwd)
-                // Each submit tap adds a new observer. The screen closes on the first value
-                // emitted, whatever it holds.
+                // Each submit tap adds a new observer. On the first value emitted, whatever it
+                // holds, the card lists are told of the new card and the screen closes.
                 singleCardBindCard(reqBean).observe(this@AddSingleCardActivity) {
+                    EventBus.with<String>("add_single_card_success").postStickyData("")
                     finish()
                 }
             }

@@ -16,7 +16,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * 支付密码: six digits. [TYPE_CHECK_OLD] first checks the current pay password, then asks for the
  * new one; [TYPE_SET_NEW] asks for the new one at once. The new password is typed twice and saved,
- * then "setting_pay_password_success_event" closes the screens of the flow.
+ * the cached member then has one (ifAbsentPayPassword true, as RouterActivityStart reads it), and
+ * "setting_pay_password_success_event" closes the screens of the flow.
  */
 class PayPasswordActivity : BaseActivity() {
     private lateinit var mBinding: UserPayPasswordBinding
@@ -65,6 +66,10 @@ class PayPasswordActivity : BaseActivity() {
                     val user = UserManager.sUserInfo
                     mViewModel.resetPayPassword(input, user?.id.orEmpty(), user?.mobile.orEmpty()).observe(this) {
                         showToast("支付密码设置成功")
+                        UserManager.sUserInfo?.let {
+                            it.ifAbsentPayPassword = true
+                            UserManager.updateUserInfo(it)
+                        }
                         EventBus.with<Any>("setting_pay_password_success_event").post(Bundle())
                         finish()
                     }
