@@ -1,6 +1,7 @@
 package com.bradafen.ui.title;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -9,8 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * Title bar: a back item on the left, the title in the middle and a close item on the right, whose
- * clicks go to the {@link OnTitleBarListener}.
+ * Title bar: a back item on the left, the title in the middle (android:title in a layout, or
+ * {@link #setTitle}) and a close item on the right, whose clicks go to the {@link OnTitleBarListener}.
  */
 public class TitleBar extends FrameLayout {
 
@@ -27,6 +28,9 @@ public class TitleBar extends FrameLayout {
         super(context, attrs);
         mLeftView = addItem("〈", Gravity.START | Gravity.CENTER_VERTICAL);
         mTitleView = addItem("", Gravity.CENTER);
+        TypedArray array = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.title});
+        mTitleView.setText(array.getText(0));
+        array.recycle();
         mTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         mRightView = addItem("关闭", Gravity.END | Gravity.CENTER_VERTICAL);
         mLeftView.setOnClickListener(v -> {
