@@ -3,14 +3,23 @@ package cn.bradafen.stages;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Instrumentation;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bradafen.base.utils.SpUtils;
+import com.bradafen.main.activity.MainActivity;
+import com.bradafen.main.activity.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.koin.core.context.DefaultContextExtKt;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -65,6 +74,50 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Starts the app from its launcher, as a user who has agreed to the privacy policy and seen the
+     * guide, and runs it to the main screen.
+     */
+    protected static MainActivity launchToMainScreen() throws InterruptedException {
+        SpUtils.INSTANCE.putBoolean("privacyAgreement", true);
+        SpUtils.INSTANCE.putBoolean("isFirstIn", false);
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+    }
+
+    /** The text view under root that shows this text, or null. */
+    protected static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Waits until root, laid out on a 1080x1920 screen, shows the text in a row of a list, and taps that row. */
+    protected static void tapRow(View root, String text) throws InterruptedException {
+        View[] shown = new View[1];
+        waitFor(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return (shown[0] = find(root, text)) != null;
+        });
+        View row = shown[0];
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
     }
 
     /** Each view is shown whole on the screen, and none lies over another, as a user sees them. */

@@ -142,7 +142,7 @@ public class MallGoodsJobsTest extends AppTest {
             colours.getChildAt(1).performClick();
             waitFor(() -> detail.getSkuId() == 1013);
             choice.findViewById(R.id.tv_confirm).performClick();
-            waitFor(() -> Integer.valueOf(1).equals(server.goods.cart.get(1013L)));
+            waitFor(() -> server.cart.buyer(id).cart.containsKey(1013L));
             assertEquals(1, server.cart.buyer(id).cart.get(1013L).num);
 
             detail.findViewById(R.id.tv_buy).performClick();

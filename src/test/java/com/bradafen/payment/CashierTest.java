@@ -226,6 +226,23 @@ public class CashierTest extends AppTest {
         assertEquals(OrderData.WAIT_SEND, server.order.find(toCashier.getStringExtra("orderNo")).status);
     }
 
+    /** From the launcher: the home menu's phone recharge for a typed number, shown on the confirmation and kept on the order. */
+    @Test
+    public void aPhoneRechargesTypedNumberReachesTheStoredOrder() throws Exception {
+        tapRow(launchToMainScreen().getWindow().getDecorView(), "话费充值");
+        PaymentPhoneRechargeActivity recharge = open(PaymentPhoneRechargeActivity.class, started());
+        RecyclerView amounts = recharge.findViewById(R.id.payment_recharge_recylerview);
+        BuyCardMoneyAdapter adapter = (BuyCardMoneyAdapter) amounts.getAdapter();
+        waitFor(() -> adapter.getData().size() == 3);
+        ((EditText) recharge.findViewById(R.id.payment_phone_recharge_et)).setText("13905710000");
+        adapter.getOnItemClickListener().onItemClick(adapter, amounts, 0);
+        recharge.findViewById(R.id.payment_recharge_btn).performClick();
+        OrderConfirmActivity confirm = open(OrderConfirmActivity.class, started());
+        waitFor(() -> find(confirm.getWindow().getDecorView(), "充值账号：13905710000") != null);
+        confirm.findViewById(com.bradafen.cart.R.id.tv_to_pay).performClick();
+        assertEquals("13905710000", server.order.find(started().getStringExtra("orderNo")).rechargeMobile);
+    }
+
     @Test
     public void addingABankCardSignsItWithTheSmsCode() throws Exception {
         PaymentAddBankActivity add = open(PaymentAddBankActivity.class, new Intent());

@@ -1,6 +1,8 @@
 package com.bradafen.user;
 
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -8,19 +10,27 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bradafen.common.utils.UserManager;
+import com.bradafen.main.activity.MainActivity;
+import com.bradafen.payment.activity.PaymentPhoneRechargeActivity;
+import com.bradafen.user.activity.AddressListActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Map;
+
 import cn.bradafen.stages.AppTest;
+import cn.bradafen.stages.server.CardData;
 import cn.bradafen.stages.server.MemberData;
 import cn.bradafen.stages.server.OrderData;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The mine tab, started as the main screen starts it: logged out it offers login, logged in it shows the member's data. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +70,9 @@ public class MineTabTest extends AppTest {
     public void loggedInShowsTheMembersCardsIntegralAndOrders() throws Exception {
         MemberData.Member m = server.member.member(MemberScreensTest.PHONE, MemberScreensTest.PASSWORD);
         m.nickname = "小福";
-        server.user.singleCards.put(m.id, 3);
+        for (int i = 1; i <= 3; i++) {
+            server.card.card("880000000000000" + i, "123456", 1000, "20301231").putAll(Map.of("owner", m.id, "cardStatus", CardData.USABLE));
+        }
         server.user.integral.put(m.id, 1200L);
         server.order.order(m.id, OrderData.WAIT_PAY, "有机大米 5kg", "59.90", 1);
         server.order.order(m.id, OrderData.WAIT_PAY, "蓝牙耳机", "199.00", 1);
@@ -73,5 +85,24 @@ public class MineTabTest extends AppTest {
         assertEquals("1200", text(top, R.id.tv_yufu_integral_value));
         assertEquals("1", text(top, R.id.tv_after_sales_num));
         assertEquals(View.INVISIBLE, top.findViewById(R.id.tvNoSendNum).getVisibility());
+    }
+
+    /** From the launcher, with the server's own data: the mine tab's entry opens the address list, the home menu's phone recharge. */
+    @Test
+    public void aNewMemberReachesTheAddressListAndPhoneRechargeFromTheServersEntries() throws Exception {
+        MainActivity main = launchToMainScreen();
+        MemberScreensTest.logInMember(server);
+        ViewGroup tabs = main.findViewById(com.bradafen.main.R.id.bottom_view);
+        tabs.getChildAt(2).performClick();
+        tapRow(main.getWindow().getDecorView(), "收货地址");
+        assertEquals(AddressListActivity.class.getName(), started().getComponent().getClassName());
+        tabs.getChildAt(0).performClick();
+        tapRow(main.getWindow().getDecorView(), "话费充值");
+        assertEquals(PaymentPhoneRechargeActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    private static Intent started() throws InterruptedException {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }

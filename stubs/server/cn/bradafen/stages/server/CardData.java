@@ -108,6 +108,11 @@ public final class CardData {
         return m.id;
     }
 
+    /** How many cards the member has bound and not unbound: the mine tab's card count. */
+    public long bound(String memberId) {
+        return cards.values().stream().filter(c -> memberId.equals(c.get("owner")) && (Integer) c.get("cardStatus") != UNBIND).count();
+    }
+
     private Map<String, Object> owned(MemberData.Member m, String cardNo) {
         Map<String, Object> c = cardNo == null ? null : cards.get(cardNo);
         return c != null && id(m).equals(c.get("owner")) ? c : null;

@@ -16,7 +16,8 @@ import static cn.bradafen.stages.server.MallData.ok;
 
 /**
  * The mall's cart, its buyers' addresses and the "recommended for you" pages: a catalogue of goods
- * (price, stock, on sale or not) and, for each member, its cart lines, addresses and coupons.
+ * (price, stock, on sale or not), the one stock that every part reads, and for each member its cart
+ * lines (the member's one cart), addresses and coupons.
  * Cart and address calls need a session of {@link UserData} in the app's sessionId header; without a
  * known one they answer the login-invalid code (99...) that makes the app sign the user out. The
  * order confirmation offers the member's points ({@link UserData#integral}, one point a yuan), taken
@@ -33,6 +34,8 @@ public final class CartData {
         public final BigDecimal price;
         public int stock;
         public boolean onSale = true;
+        /** The goods type as the app codes it (GoodsSpuType): 1 plain goods, 3 phone recharge. */
+        public int goodsSpuType = 1;
         /** Sold from overseas: ordering it needs the buyer's real name. */
         public boolean overseas;
 
@@ -158,14 +161,7 @@ public final class CartData {
         }));
         String address = mall + "/uc-api/uc/receive/address";
         server.on("POST", address + "/list", r -> withSession(r, s -> ok(s.addresses)));
-        server.on("POST", address + "/default", r -> withSession(r, s -> {
-            for (Map<String, Object> a : s.addresses) {
-                if (Integer.valueOf(1).equals(a.get("ifDefault"))) {
-                    return ok(a);
-                }
-            }
-            return ok(s.addresses.isEmpty() ? null : s.addresses.get(0));
-        }));
+        server.on("POST", address + "/default", r -> withSession(r, s -> ok(defaultAddress(s.memberId))));
         server.on("POST", mall + "/goods-api/recommend/page", r -> recommend(r.json()));
         String order = mall + "/order-api/order";
         server.on("POST", order + "/preview", r -> withSession(r, s -> preOrder(s, r.json())));
@@ -177,6 +173,17 @@ public final class CartData {
             System.out.println("[mall] integral pay SMS code: " + integralCodes.get(platformOrderId));
             return ok(platformOrderId);
         }));
+    }
+
+    /** The member's default address, else the first, else null. */
+    public synchronized Map<String, Object> defaultAddress(String memberId) {
+        List<Map<String, Object>> addresses = buyer(memberId).addresses;
+        for (Map<String, Object> a : addresses) {
+            if (Integer.valueOf(1).equals(a.get("ifDefault"))) {
+                return a;
+            }
+        }
+        return addresses.isEmpty() ? null : addresses.get(0);
     }
 
     private interface SessionHandler {
@@ -303,7 +310,7 @@ public final class CartData {
             res.put("goodsImg", "");
             res.put("imgsList", new ArrayList<>());
             res.put("safeguard", "");
-            res.put("goodsSpuType", 1);
+            res.put("goodsSpuType", sku.goodsSpuType);
             res.put("afterSaleServiceType", 0);
             res.put("saleState", sku.onSale ? 1 : 0);
             res.put("ifHasStock", hasStock ? 1 : 0);
@@ -379,6 +386,8 @@ public final class CartData {
         OrderData.Order order = new OrderData.Order("M" + (System.currentTimeMillis() * 100 + orderCount.incrementAndGet() % 100), OrderData.WAIT_PAY);
         lines.forEach((sku, num) -> order.lines.add(new OrderData.Line(sku.skuId, sku.spuId, sku.name, num, sku.price.toPlainString())));
         order.merchantName = merchants.get(lines.keySet().iterator().next().merchantId);
+        order.goodsSpuType = body.has("goodsSpuType") ? body.get("goodsSpuType").getAsInt() : lines.keySet().iterator().next().goodsSpuType;
+        order.rechargeMobile = body.has("rechargeAccount") ? body.get("rechargeAccount").getAsString() : null;
         order.discount = goods.subtract(total);
         order.remarks = String.valueOf(body.get("orderRemarkResList"));
         orders.add(s.memberId, order);
@@ -427,6 +436,7 @@ public final class CartData {
         pageResult.put("traceId", "");
         pageResult.put("items", items);
         Map<String, Object> result = new LinkedHashMap<>();
+        result.put("component", UserData.module(0, 0, "猜你喜欢"));
         result.put("pageResult", pageResult);
         return ok(result);
     }

@@ -61,10 +61,11 @@ public final class HomeData {
         hotWords.put("displayText", Map.of("value", "蓝牙耳机,咖啡豆,保温杯", "position", 1));
         modules.add(hotWords);
         Map<String, Object> menu = module(7);
-        String[] names = {"数码", "家电", "美食", "美妆", "服饰", "家居", "图书", "充值"};
+        String[] names = {"数码", "家电", "美食", "美妆", "服饰", "家居", "图书"};
         for (int i = 0; i < names.length; i++) {
             menu.put("elements", add(menu.get("elements"), element(7, names[i], action(19, String.valueOf(i + 1)), null)));
         }
+        menu.put("elements", add(menu.get("elements"), element(7, "话费充值", action(5, ""), null)));
         modules.add(menu);
         Map<String, Object> seckill = module(20);
         seckill.put("title", Map.of("value", "限时秒杀", "color", "#333333", "bgColor", ""));

@@ -17,8 +17,9 @@ import static cn.bradafen.stages.server.MallData.ok;
 
 /**
  * The mall's goods data (under /mall): first-level categories with their groups, goods (spus) with
- * their skus, specs and stock, shops, search words and the cart count. Search, filters, sku choice
- * and add-to-cart work on these lists, so a test changes them and the app sees the change.
+ * their skus and specs, shops, search words and the cart count. Search, filters, sku choice and
+ * add-to-cart work on these lists, so a test changes them and the app sees the change. Each sku's
+ * stock and each member's cart are those of {@link CartData}, which every part reads.
  */
 public final class MallGoodsData {
 
@@ -39,12 +40,13 @@ public final class MallGoodsData {
         /** spec name -> value, e.g. 颜色 -> 红. */
         public Map<String, String> specs = new LinkedHashMap<>();
         public BigDecimal price;
-        public int stock;
+        /** The stock that the sku enters the cart's catalogue with; from then on the catalogue keeps it. */
+        public int startStock;
 
         public Sku(long id, String price, int stock, String... specPairs) {
             this.id = id;
             this.price = new BigDecimal(price);
-            this.stock = stock;
+            this.startStock = stock;
             for (int i = 0; i + 1 < specPairs.length; i += 2) {
                 specs.put(specPairs[i], specPairs[i + 1]);
             }
@@ -91,8 +93,6 @@ public final class MallGoodsData {
     public String defaultWord = "手机";
     /** Goods ids shown by the McDonald's-style list and the card-exchange list. */
     public final List<Long> mdGoods = new ArrayList<>(), cardGoods = new ArrayList<>();
-    /** sku id -> number in the cart. */
-    public final Map<Long, Integer> cart = new LinkedHashMap<>();
 
     private StandInServer server;
 
@@ -109,7 +109,6 @@ public final class MallGoodsData {
         hotWords.clear();
         mdGoods.clear();
         cardGoods.clear();
-        cart.clear();
         categories.add(new Category("1", "数码", null));
         categories.add(new Category("11", "手机通讯", "1"));
         categories.add(new Category("111", "手机", "11"));
@@ -153,6 +152,7 @@ public final class MallGoodsData {
         cardGoods.add(202L);
         if (server != null) {
             registerCategoryRoutes();
+            shareSkus();
         }
     }
 
@@ -179,7 +179,13 @@ public final class MallGoodsData {
         });
         server.on("GET", goodsApi + "/spu/detail", r -> {
             Goods g = find(r.param("spuId"));
-            return g == null ? fail("200001", "商品不存在") : ok(detail(g));
+            if (g == null) {
+                return fail("200001", "商品不存在");
+            }
+            Map<String, Object> detail = detail(g);
+            MemberData.Member member = server.user.member(r);
+            detail.put("memberAddress", member == null ? null : server.cart.defaultAddress(member.id));
+            return ok(detail);
         });
         server.on("GET", goodsApi + "/spu/merchant", r -> {
             Goods g = find(r.param("spuId"));
@@ -198,7 +204,7 @@ public final class MallGoodsData {
             Sku sku = matchSku(g, req.has("specAndValueReqList") && req.get("specAndValueReqList").isJsonArray()
                     ? req.getAsJsonArray("specAndValueReqList") : new JsonArray());
             if (sku == null && req.has("isDefaultSelect") && req.get("isDefaultSelect").getAsInt() == 1) {
-                sku = g.skus.stream().filter(x -> x.stock > 0).findFirst().orElse(null);
+                sku = g.skus.stream().filter(x -> item(g, x).stock > 0).findFirst().orElse(null);
             }
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("specGroupList", specGroups(g, sku));
@@ -215,22 +221,27 @@ public final class MallGoodsData {
         });
         server.on("GET", goodsApi + "/spu/md-list", r -> ok(listOf(mdGoods)));
         server.on("GET", goodsApi + "/spu/card-list", r -> ok(listOf(cardGoods)));
-        server.on("POST", order + "/cart/count", r -> ok(cart.values().stream().mapToInt(Integer::intValue).sum()));
+        server.on("POST", order + "/cart/count", r -> {
+            MemberData.Member member = server.user.member(r);
+            return member == null ? fail("990001", "登录已失效，请重新登录")
+                    : ok(server.cart.buyer(member.id).cart.values().stream().mapToInt(line -> line.num).sum());
+        });
         server.on("POST", order + "/cart/add", r -> {
+            MemberData.Member member = server.user.member(r);
+            if (member == null) {
+                return fail("990001", "登录已失效，请重新登录");
+            }
             long skuId = Long.parseLong(r.param("skuId"));
             int num = Integer.parseInt(r.param("num"));
-            Sku sku = goods.stream().flatMap(g -> g.skus.stream()).filter(s -> s.id == skuId).findFirst().orElse(null);
-            if (sku == null) {
+            Goods g = goods.stream().filter(x -> x.skus.stream().anyMatch(s -> s.id == skuId)).findFirst().orElse(null);
+            if (g == null) {
                 return fail("200003", "商品规格不存在");
             }
-            if (num <= 0 || cart.getOrDefault(skuId, 0) + num > sku.stock) {
+            CartData.Line line = server.cart.buyer(member.id).cart.get(skuId);
+            if (num <= 0 || (line == null ? 0 : line.num) + num > item(g, g.skus.stream().filter(s -> s.id == skuId).findFirst().get()).stock) {
                 return fail("200004", "库存不足");
             }
-            cart.merge(skuId, num, Integer::sum);
-            MemberData.Member member = server.user.member(r);
-            if (member != null) {
-                server.cart.addToCart(member.id, skuId, num);
-            }
+            server.cart.addToCart(member.id, skuId, num);
             return ok("");
         });
     }
@@ -253,10 +264,20 @@ public final class MallGoodsData {
         return m;
     }
 
-    /** The goods' skus in the cart's catalogue, so the cart and order confirmation know them. */
+    /** The goods' skus in the cart's catalogue with their start stock, so the cart and order confirmation know them. */
     private void shareSkus() {
-        goods.forEach(g -> g.skus.forEach(s -> server.cart.add(
-                new CartData.Sku(s.id, g.id, g.shopId, g.name + " " + String.join(" ", s.specs.values()), s.price.toPlainString(), s.stock))));
+        goods.forEach(g -> g.skus.forEach(s -> {
+            server.cart.catalogue.remove(s.id);
+            item(g, s);
+        }));
+    }
+
+    /** The sku's entry in the cart's catalogue, which keeps its stock; a goods added later enters it here. */
+    private CartData.Sku item(Goods g, Sku s) {
+        synchronized (server.cart) {
+            return server.cart.catalogue.computeIfAbsent(s.id, id -> new CartData.Sku(s.id, g.id, g.shopId,
+                    g.name + " " + String.join(" ", s.specs.values()), s.price.toPlainString(), s.startStock));
+        }
     }
 
     private void registerCategoryRoutes() {
@@ -418,11 +439,11 @@ public final class MallGoodsData {
         m.put("goodsSpec", "");
         m.put("content", "");
         m.put("spuCode", "SPU" + g.id);
-        m.put("stockState", g.skus.stream().anyMatch(s -> s.stock > 0) ? 1 : 0);
+        m.put("stockState", g.skus.stream().anyMatch(s -> item(g, s).stock > 0) ? 1 : 0);
         m.put("skuList", g.skus.stream().map(s -> Map.of("id", s.id, "salePrice", s.price, "marketPrice", s.price))
                 .collect(Collectors.toList()));
         m.put("specGroupList", specGroups(g, null));
-        Sku first = g.skus.stream().filter(s -> s.stock > 0).findFirst().orElse(null);
+        Sku first = g.skus.stream().filter(s -> item(g, s).stock > 0).findFirst().orElse(null);
         if (first != null) {
             m.put("defaultSkuWithSpec", Map.of("specGroupList", specGroups(g, first), "goodsSku", skuInfo(g, first)));
         }
@@ -454,7 +475,7 @@ public final class MallGoodsData {
             List<Map<String, Object>> vals = new ArrayList<>();
             long valueId = specId * 100;
             for (String value : spec.getValue()) {
-                boolean valid = g.skus.stream().anyMatch(s -> s.stock > 0 && value.equals(s.specs.get(spec.getKey()))
+                boolean valid = g.skus.stream().anyMatch(s -> item(g, s).stock > 0 && value.equals(s.specs.get(spec.getKey()))
                         && (chosen == null || chosen.specs.entrySet().stream()
                         .allMatch(c -> c.getKey().equals(spec.getKey()) || c.getValue().equals(s.specs.get(c.getKey())))));
                 Map<String, Object> v = new LinkedHashMap<>();
@@ -483,7 +504,7 @@ public final class MallGoodsData {
         m.put("title", g.name + " " + String.join(" ", s.specs.values()));
         m.put("salePrice", s.price);
         m.put("discountPrice", s.price.toPlainString());
-        m.put("stock", s.stock);
+        m.put("stock", item(g, s).stock);
         m.put("skuCode", "SKU" + s.id);
         m.put("imgsList", List.of());
         return m;

@@ -65,9 +65,11 @@ public final class MemberData {
         /** The member as the app's UserInfo reads it, with that mall session. */
         public Map<String, Object> record(String sessionId) {
             Map<String, Object> info = new LinkedHashMap<>();
-            for (String key : new String[]{"city", "email", "openId", "password", "province", "unionId", "yufuId"}) {
+            for (String key : new String[]{"city", "email", "openId", "province", "unionId", "yufuId"}) {
                 info.put(key, "");
             }
+            // Whether the member has a login password, never the password itself.
+            info.put("password", password == null || password.isEmpty() ? "" : "******");
             for (String key : new String[]{"channelId", "gender", "platformId", "status", "bindStatus"}) {
                 info.put(key, 0);
             }

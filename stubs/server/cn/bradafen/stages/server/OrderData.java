@@ -27,6 +27,10 @@ public final class OrderData {
     /** Refund states, as RefundStatusEnum codes them. */
     public static final int REFUND_WAIT_MERCHANT = 1, REFUND_WAIT_BACK_GOODS = 3, REFUND_CLOSE = 4,
             REFUND_WAIT_RECEIVE = 5, REFUND_SUCCESS = 8;
+    /** What each refund state tells the buyer. */
+    private static final Map<Integer, String> REFUND_DESC = Map.of(REFUND_WAIT_MERCHANT, "等待商家处理",
+            REFUND_WAIT_BACK_GOODS, "商家已同意，请退回商品并填写物流单号", REFUND_CLOSE, "售后已关闭",
+            REFUND_WAIT_RECEIVE, "等待商家收货", REFUND_SUCCESS, "退款已原路退回");
     private static final String[][] CANCEL_REASONS = {{"1", "不想要了"}, {"2", "地址填错了"}, {"3", "商品选错了"}};
     private static final String[][] REFUND_REASONS = {{"1", "不想要了"}, {"2", "商品质量问题"}, {"3", "发错货"}};
     private static final String[][] COMPANIES = {{"SF", "顺丰速运"}, {"YTO", "圆通速递"}};
@@ -61,6 +65,8 @@ public final class OrderData {
         public final String mainOrderSn, orderSn;
         public int status, goodsSpuType = 1;
         public String merchantName = "福卡自营店", merchantMobile = "4008001234", cancelReason, refundSn, deliverySn, remarks;
+        /** The number that a phone recharge order tops up. */
+        public String rechargeMobile;
         /** What coupons and points took off. */
         public BigDecimal deliveryPrice = BigDecimal.ZERO, discount = BigDecimal.ZERO;
         public final List<Line> lines = new ArrayList<>();
@@ -192,7 +198,7 @@ public final class OrderData {
         m.put("sendUnit", o.status == WAIT_RECEIVE || o.status == DONE ? l.unit : 0);
         m.put("ifSupportAfterSale", o.status == WAIT_RECEIVE || o.status == DONE ? 1 : 0);
         m.put("refundOrderSn", o.refundSn);
-        m.put("goodsSpuType", 1);
+        m.put("goodsSpuType", o.goodsSpuType);
         return m;
     }
 
@@ -232,25 +238,15 @@ public final class OrderData {
         m.put("refundSn", o.refundSn);
         m.put("refundStatus", o.refundSn == null ? null : refunds.get(o.refundSn).status);
         m.put("cancelReason", o.cancelReason == null ? "" : o.cancelReason);
-        m.put("rechargeMobile", "");
+        m.put("rechargeMobile", o.rechargeMobile == null ? "" : o.rechargeMobile);
         m.put("allowClickMerAndGoods", 1);
         m.put("unit", o.lines.stream().mapToInt(l -> l.unit).sum());
         m.put("orderDetailResList", lines(o));
-        m.put("memberAddressRes", defaultAddress(session));
+        m.put("memberAddressRes", cart.defaultAddress(session));
         m.put("remark", "");
         m.put("singleCardServiceAmountTip", "");
         m.put("id", 1L);
         return m;
-    }
-
-    private Map<String, Object> defaultAddress(String session) {
-        List<Map<String, Object>> addresses = cart.buyer(session).addresses;
-        for (Map<String, Object> a : addresses) {
-            if (Integer.valueOf(1).equals(a.get("ifDefault"))) {
-                return a;
-            }
-        }
-        return addresses.isEmpty() ? null : addresses.get(0);
     }
 
     /** What a refund of the order gives back: one goods line alone, or the whole order with its delivery before it is sent. */
@@ -266,11 +262,12 @@ public final class OrderData {
         return o.status == WAIT_SEND ? o.total() : o.goodsPrice();
     }
 
-    private static Long skuId(StandInServer.Request r) {
+    /** The one goods line that the request names, or null for the whole order (a list naming all of its lines). */
+    private static Long skuId(StandInServer.Request r, Order o) {
         String sku = r.param("skuId");
         if (sku == null) {
             JsonElement list = r.json().get("skuIdList");
-            if (list != null && list.isJsonArray() && list.getAsJsonArray().size() == 1) {
+            if (list != null && list.isJsonArray() && list.getAsJsonArray().size() == 1 && o.lines.size() > 1) {
                 sku = list.getAsJsonArray().get(0).getAsString();
             }
         }
@@ -284,7 +281,7 @@ public final class OrderData {
         m.put("refundStatus", f.status);
         m.put("refundType", f.type);
         m.put("closeType", f.closeType);
-        m.put("detailDesc", f.status == REFUND_WAIT_MERCHANT ? "等待商家处理" : STATUS[AFTER_SALES]);
+        m.put("detailDesc", REFUND_DESC.getOrDefault(f.status, STATUS[AFTER_SALES]));
         m.put("totalPrice", money(f.amount));
         List<Map<String, Object>> skus = new ArrayList<>();
         for (Line l : f.lines) {
@@ -466,7 +463,7 @@ public final class OrderData {
             if (o == null) {
                 return fail("400001", "订单不存在");
             }
-            BigDecimal amount = refundAmount(o, skuId(r));
+            BigDecimal amount = refundAmount(o, skuId(r, o));
             Map<String, Object> pre = new LinkedHashMap<>();
             pre.put("expectedRefundAmount", money(amount));
             pre.put("payAmount", money(o.total()));
@@ -482,7 +479,7 @@ public final class OrderData {
             if (reason < 1 || reason > REFUND_REASONS.length) {
                 return fail("400006", "请选择退款原因");
             }
-            return ok(apply(o, intParam(r, "refundType", 2), reason, r.param("refundRemark"), skuId(r)).refundSn);
+            return ok(apply(o, intParam(r, "refundType", 2), reason, r.param("refundRemark"), skuId(r, o)).refundSn);
         }));
         server.on("POST", refund + "/list", session((r, s, list) -> {
             List<Map<String, Object>> all = new ArrayList<>();

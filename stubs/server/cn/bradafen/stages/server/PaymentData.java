@@ -87,7 +87,9 @@ public final class PaymentData {
     }
 
     private void recharge(long skuId, String face, String price, int stock) {
-        cart.add(new CartData.Sku(skuId, 31, 1, "话费充值 " + face + "元", price, stock));
+        CartData.Sku sku = new CartData.Sku(skuId, 31, 1, "话费充值 " + face + "元", price, stock);
+        sku.goodsSpuType = 3;
+        cart.add(sku);
         rechargeFaceValue.put(skuId, new BigDecimal(face));
     }
 

@@ -12,9 +12,9 @@ import static cn.bradafen.stages.server.MallData.ok;
 /**
  * The mall API's data for the mine tab, and the server's one store of members and their mall
  * sessions, which every part reads: each member's whole record and login password
- * ({@link MemberData.Member}), the sessions that a login opens, and by member id the cards,
- * integral and unread messages; the tab's modules and the recommended feed. Answers in the mall's
- * envelope.
+ * ({@link MemberData.Member}), the sessions that a login opens, and by member id the integral and
+ * unread messages; the tab's modules. The tab's card count is that of the member's cards in
+ * {@link CardData}. Answers in the mall's envelope.
  */
 public final class UserData {
     /** Every member by mobile. */
@@ -22,14 +22,10 @@ public final class UserData {
     /** The mall sessions (the app's Sessionid header) by id, each with its member. */
     public final Map<String, MemberData.Member> sessions = new LinkedHashMap<>();
     private int serial = 5000;
-    public final Map<String, Integer> singleCards = new LinkedHashMap<>();
     public final Map<String, Long> integral = new LinkedHashMap<>();
     public final Map<String, Integer> unreadMessages = new LinkedHashMap<>();
-    /** The tab's modules, in order. */
-    public final List<Map<String, Object>> modules = new CopyOnWriteArrayList<>();
-    /** The recommended feed: element maps (componentId 0 topic, 11 goods). */
-    public final List<Map<String, Object>> feed = new CopyOnWriteArrayList<>();
-    public int pageSize = 10;
+    /** The tab's modules, in order: at first the functions, an entry for each service that the tab leads to. */
+    public final List<Map<String, Object>> modules = new CopyOnWriteArrayList<>(List.of(functions()));
 
     /** A registered member with this login password (null for none). */
     public synchronized MemberData.Member member(String mobile, String password) {
@@ -55,19 +51,6 @@ public final class UserData {
         return members.values().stream().filter(m -> m.id.equals(id)).findFirst().orElse(null);
     }
 
-    /** A goods element of the feed. */
-    public static Map<String, Object> goods(long spuId, String name, String salePrice, String discountPrice) {
-        Map<String, Object> spu = new LinkedHashMap<>();
-        spu.put("id", spuId);
-        spu.put("name", name);
-        spu.put("minSalePrice", salePrice);
-        spu.put("minDiscountPrice", discountPrice);
-        Map<String, Object> e = new LinkedHashMap<>();
-        e.put("componentId", 11);
-        e.put("spuInfo", spu);
-        return e;
-    }
-
     /** A module of the tab: elementId 3 banner, 5 functions, any other with componentId 0 a common block. */
     public static Map<String, Object> module(long elementId, int componentId, String title, String... entries) {
         Map<String, Object> m = new LinkedHashMap<>();
@@ -80,6 +63,19 @@ public final class UserData {
             elements.add(new LinkedHashMap<>(Map.of("text", Map.of("value", entry), "image", "")));
         }
         m.put("elements", elements);
+        return m;
+    }
+
+    /** The functions module (elementId 5), each entry with the action type (and value) that opens its screen. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> functions() {
+        Map<String, Object> m = module(5, 0, "常用功能", "收货地址", "积分", "e卡", "卡包", "退款售后", "客服");
+        Object[][] actions = {{11, ""}, {1, "yufu://user/integral"}, {7, ""}, {8, ""}, {16, ""}, {10, ""}};
+        List<Map<String, Object>> elements = (List<Map<String, Object>>) m.get("elements");
+        for (int i = 0; i < actions.length; i++) {
+            elements.get(i).put("targetAction", Map.of("needLogin", (int) actions[i][0] != 10, "type", actions[i][0],
+                    "value", actions[i][1], "bingCardFrom", 0));
+        }
         return m;
     }
 
@@ -108,7 +104,7 @@ public final class UserData {
             nums.put("bankCardNums", "0");
             nums.put("fuCardNums", "0");
             nums.put("integralBalance", String.valueOf(integral.getOrDefault(id, 0L)));
-            nums.put("singleCardNums", String.valueOf(singleCards.getOrDefault(id, 0)));
+            nums.put("singleCardNums", String.valueOf(server.card.bound(id)));
             return ok(nums);
         });
         server.on("GET", mall + "/goods-api/goods/message/count-new", r -> {
@@ -116,25 +112,5 @@ public final class UserData {
             return ok(m == null ? "0" : String.valueOf(unreadMessages.getOrDefault(m.id, 0)));
         });
         server.on("GET", mall + "/goods-api/uc/module/list", r -> ok(modules));
-        server.on("POST", mall + "/goods-api/recommend/page", r -> {
-            String pageParam = r.param("page");
-            int page = pageParam == null || !pageParam.matches("\\d+") ? 1 : Math.max(1, Integer.parseInt(pageParam));
-            int from = Math.min(feed.size(), (page - 1) * pageSize);
-            int to = Math.min(feed.size(), from + pageSize);
-            int totalPage = (feed.size() + pageSize - 1) / pageSize;
-            Map<String, Object> result = new LinkedHashMap<>();
-            result.put("currentPage", page);
-            result.put("isMore", to < feed.size() ? 1 : 0);
-            result.put("pageSize", pageSize);
-            result.put("startIndex", from);
-            result.put("totalNum", feed.size());
-            result.put("items", new ArrayList<>(feed.subList(from, to)));
-            result.put("totalPage", totalPage);
-            result.put("traceId", "mine-" + r.param("req") + "-" + page);
-            Map<String, Object> body = new LinkedHashMap<>();
-            body.put("component", module(0, 0, "猜你喜欢"));
-            body.put("pageResult", result);
-            return ok(body);
-        });
     }
 }
