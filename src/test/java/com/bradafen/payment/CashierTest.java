@@ -70,11 +70,6 @@ public class CashierTest extends AppTest {
         UserManager.INSTANCE.loginOut();
     }
 
-    static Intent started() throws InterruptedException {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
@@ -152,7 +147,7 @@ public class CashierTest extends AppTest {
         OrderConfirmActivity confirm = open(OrderConfirmActivity.class, new Intent().putExtras(extras));
         waitFor(() -> text(confirm, com.bradafen.cart.R.id.tv_total_price).contains("119.8"));
         confirm.findViewById(com.bradafen.cart.R.id.tv_to_pay).performClick();
-        Intent toCashier = started();
+        Intent toCashier = awaitStarted();
         assertEquals(PaymentPayTypeActivity.class.getName(), toCashier.getComponent().getClassName());
 
         PaymentPayTypeActivity cashier = cashier(toCashier.getStringExtra("orderNo"));
@@ -179,7 +174,7 @@ public class CashierTest extends AppTest {
         PaymentPayTypeActivity cashier = cashier("M100");
         waitFor(() -> text(cashier, R.id.tv_single_card_num).contains("张可用"));
         payWithCard(cashier, null);
-        Intent success = started();
+        Intent success = awaitStarted();
         assertEquals(PaymentSuccessActivity.class.getName(), success.getComponent().getClassName());
         assertTrue(order.paid);
         assertEquals(3000, card.balance);
@@ -199,7 +194,7 @@ public class CashierTest extends AppTest {
 
         PayTask.answerPaid = true;
         payWith(cashier, "支付宝支付");
-        assertEquals(PaymentSuccessActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(PaymentSuccessActivity.class.getName(), awaitStarted().getComponent().getClassName());
     }
 
     @Test
@@ -211,18 +206,18 @@ public class CashierTest extends AppTest {
         waitFor(() -> adapter.getData().size() == 3);
         adapter.getOnItemClickListener().onItemClick(adapter, amounts, 1);
         recharge.findViewById(R.id.payment_recharge_btn).performClick();
-        Intent toConfirm = started();
+        Intent toConfirm = awaitStarted();
         OrderConfirmActivity confirm = open(OrderConfirmActivity.class, toConfirm);
         waitFor(() -> text(confirm, com.bradafen.cart.R.id.tv_total_price).contains("49.8"));
         confirm.findViewById(com.bradafen.cart.R.id.tv_to_pay).performClick();
-        Intent toCashier = started();
+        Intent toCashier = awaitStarted();
 
         server.pay.issueCard(id, "8800000000000002", 10000);
         PaymentPayTypeActivity cashier = cashier(toCashier.getStringExtra("orderNo"));
         assertEquals("¥49.8", text(cashier, R.id.tv_pay_amount));
         waitFor(() -> text(cashier, R.id.tv_single_card_num).contains("张可用"));
         payWithCard(cashier, null);
-        assertEquals(PaymentSuccessActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(PaymentSuccessActivity.class.getName(), awaitStarted().getComponent().getClassName());
         assertEquals(OrderData.WAIT_SEND, server.order.find(toCashier.getStringExtra("orderNo")).status);
     }
 
@@ -230,17 +225,17 @@ public class CashierTest extends AppTest {
     @Test
     public void aPhoneRechargesTypedNumberReachesTheStoredOrder() throws Exception {
         tapRow(launchToMainScreen().getWindow().getDecorView(), "话费充值");
-        PaymentPhoneRechargeActivity recharge = open(PaymentPhoneRechargeActivity.class, started());
+        PaymentPhoneRechargeActivity recharge = open(PaymentPhoneRechargeActivity.class, awaitStarted());
         RecyclerView amounts = recharge.findViewById(R.id.payment_recharge_recylerview);
         BuyCardMoneyAdapter adapter = (BuyCardMoneyAdapter) amounts.getAdapter();
         waitFor(() -> adapter.getData().size() == 3);
         ((EditText) recharge.findViewById(R.id.payment_phone_recharge_et)).setText("13905710000");
         adapter.getOnItemClickListener().onItemClick(adapter, amounts, 0);
         recharge.findViewById(R.id.payment_recharge_btn).performClick();
-        OrderConfirmActivity confirm = open(OrderConfirmActivity.class, started());
+        OrderConfirmActivity confirm = open(OrderConfirmActivity.class, awaitStarted());
         waitFor(() -> find(confirm.getWindow().getDecorView(), "充值账号：13905710000") != null);
         confirm.findViewById(com.bradafen.cart.R.id.tv_to_pay).performClick();
-        assertEquals("13905710000", server.order.find(started().getStringExtra("orderNo")).rechargeMobile);
+        assertEquals("13905710000", server.order.find(awaitStarted().getStringExtra("orderNo")).rechargeMobile);
     }
 
     @Test
@@ -266,7 +261,7 @@ public class CashierTest extends AppTest {
         PaymentPayTypeActivity cashier = cashier("M300");
         order.paid = true;
         payWith(cashier, "微信支付");
-        assertEquals(PaymentSuccessActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(PaymentSuccessActivity.class.getName(), awaitStarted().getComponent().getClassName());
     }
 
     @Test
@@ -276,7 +271,7 @@ public class CashierTest extends AppTest {
         PaymentPayTypeActivity cashier = cashier("M400");
         waitFor(() -> text(cashier, R.id.tv_single_card_num).contains("张可用"));
         payWithCard(cashier, null);
-        started();
+        awaitStarted();
         assertFalse(order.paid);
         PaymentPayTypeActivity again = cashier("M400");
         assertEquals("¥30", text(again, R.id.tv_pay_amount));

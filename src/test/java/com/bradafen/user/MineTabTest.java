@@ -1,6 +1,5 @@
 package com.bradafen.user;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
@@ -30,7 +28,6 @@ import cn.bradafen.stages.server.MemberData;
 import cn.bradafen.stages.server.OrderData;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The mine tab, started as the main screen starts it: logged out it offers login, logged in it shows the member's data. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,14 +92,9 @@ public class MineTabTest extends AppTest {
         ViewGroup tabs = main.findViewById(com.bradafen.main.R.id.bottom_view);
         tabs.getChildAt(2).performClick();
         tapRow(main.getWindow().getDecorView(), "收货地址");
-        assertEquals(AddressListActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(AddressListActivity.class.getName(), awaitStarted().getComponent().getClassName());
         tabs.getChildAt(0).performClick();
         tapRow(main.getWindow().getDecorView(), "话费充值");
-        assertEquals(PaymentPhoneRechargeActivity.class.getName(), started().getComponent().getClassName());
-    }
-
-    private static Intent started() throws InterruptedException {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PaymentPhoneRechargeActivity.class.getName(), awaitStarted().getComponent().getClassName());
     }
 }

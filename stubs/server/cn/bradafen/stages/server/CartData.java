@@ -186,11 +186,12 @@ public final class CartData {
         return addresses.isEmpty() ? null : addresses.get(0);
     }
 
-    private interface SessionHandler {
+    interface SessionHandler {
         Object handle(Buyer buyer);
     }
 
-    private synchronized Object withSession(StandInServer.Request r, SessionHandler handler) {
+    /** The handler's answer for the request's member, or the login-invalid answer without one. */
+    synchronized Object withSession(StandInServer.Request r, SessionHandler handler) {
         MemberData.Member member = user.member(r);
         if (member == null) {
             return fail("990001", "登录已失效，请重新登录");

@@ -221,29 +221,21 @@ public final class MallGoodsData {
         });
         server.on("GET", goodsApi + "/spu/md-list", r -> ok(listOf(mdGoods)));
         server.on("GET", goodsApi + "/spu/card-list", r -> ok(listOf(cardGoods)));
-        server.on("POST", order + "/cart/count", r -> {
-            MemberData.Member member = server.user.member(r);
-            return member == null ? fail("990001", "登录已失效，请重新登录")
-                    : ok(server.cart.buyer(member.id).cart.values().stream().mapToInt(line -> line.num).sum());
-        });
-        server.on("POST", order + "/cart/add", r -> {
-            MemberData.Member member = server.user.member(r);
-            if (member == null) {
-                return fail("990001", "登录已失效，请重新登录");
-            }
+        server.on("POST", order + "/cart/count", r -> server.cart.withSession(r, b -> ok(b.cart.values().stream().mapToInt(line -> line.num).sum())));
+        server.on("POST", order + "/cart/add", r -> server.cart.withSession(r, b -> {
             long skuId = Long.parseLong(r.param("skuId"));
             int num = Integer.parseInt(r.param("num"));
             Goods g = goods.stream().filter(x -> x.skus.stream().anyMatch(s -> s.id == skuId)).findFirst().orElse(null);
             if (g == null) {
                 return fail("200003", "商品规格不存在");
             }
-            CartData.Line line = server.cart.buyer(member.id).cart.get(skuId);
+            CartData.Line line = b.cart.get(skuId);
             if (num <= 0 || (line == null ? 0 : line.num) + num > item(g, g.skus.stream().filter(s -> s.id == skuId).findFirst().get()).stock) {
                 return fail("200004", "库存不足");
             }
-            server.cart.addToCart(member.id, skuId, num);
+            server.cart.addToCart(b.memberId, skuId, num);
             return ok("");
-        });
+        }));
     }
 
     /** A first-level category as a topic: one tab for each of its third-level categories. */
