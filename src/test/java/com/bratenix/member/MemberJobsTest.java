@@ -144,7 +144,7 @@ public class MemberJobsTest extends AppTest {
     }
 
     @Test
-    public void registerAcceptsTheProtocolAndSetsThePassword() throws Exception {
+    public void registerAcceptsTheProtocolSetsThePasswordAndLogsIn() throws Exception {
         String phone = "13600003333";
         MemLoginActivity login = loginFromUserTab();
         login.findViewById(R.id.member_login_register).performClick();
@@ -171,6 +171,9 @@ public class MemberJobsTest extends AppTest {
         setPwd.findViewById(R.id.member_register_sure_btn).performClick();
         waitFor(setPwd::isFinishing);
         assertEquals("reg-2024x", server.member.members.get(phone).password);
+        // Back on the login screen, the new password logs in and the login screen closes.
+        passwordLogin(login, phone, "reg-2024x");
+        loggedIn(login, phone);
     }
 
     @Test

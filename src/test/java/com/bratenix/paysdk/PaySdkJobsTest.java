@@ -38,7 +38,7 @@ public class PaySdkJobsTest extends AppTest {
 
     static final String CARD = "6222020000000000000";
     static final String ID = "11010519491231002X";
-    String userId, orderNo, phone = "13800000001", paid;
+    String userId, orderNo, phone = "13800000001", paid, exit;
     GatewayData.Account account;
     final List<ActivityController<?>> opened = new ArrayList<>();
 
@@ -63,6 +63,7 @@ public class PaySdkJobsTest extends AppTest {
             }
 
             public void exit(String code) {
+                exit = code;
             }
         };
     }
@@ -121,7 +122,7 @@ public class PaySdkJobsTest extends AppTest {
     }
 
     @Test
-    public void initOpensThePayChoiceWithTheOrderAndTheBalance() throws Exception {
+    public void initOpensThePayChoiceWithTheOrderAndTheBalanceAndBackLeaves() throws Exception {
         Activity init = open(PayInitActivity.class, new Intent());
         Intent choice = next(init);
         assertEquals(PaySelectPayActivity.class.getName(), choice.getComponent().getClassName());
@@ -131,6 +132,10 @@ public class PaySdkJobsTest extends AppTest {
         waitFor(() -> balance.getText().length() > 0);
         assertEquals("¥50.00", balance.getText().toString());
         assertEquals(View.VISIBLE, select.findViewById(R.id.rl_balance_pay).getVisibility());
+        // The title bar's back leaves the SDK: the host hears EXIT_PAYSDK and no SDK screen stays.
+        select.findViewById(R.id.pay_iv_back).performClick();
+        assertEquals("17", exit);
+        assertTrue(init.isFinishing() && select.isFinishing());
     }
 
     @Test

@@ -24,6 +24,8 @@ import androidx.annotation.RequiresApi;
 import cn.passguard.PassGuardEdit;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
@@ -37,6 +39,7 @@ import com.bratenix.member.R;
 import com.bratenix.member.base.BaseActivity;
 import com.bratenix.member.databinding.MemberLoginLayoutBinding;
 import com.bratenix.member.entity.CustomAuth;
+import com.bratenix.member.eventbus.EventLoginSuccess;
 import com.bratenix.member.http.MemberObserver;
 import com.bratenix.member.utils.Constant;
 import com.bratenix.member.utils.ProtocolStyleHelper;
@@ -111,6 +114,7 @@ public class MemLoginActivity extends BaseActivity {
         // The shared config keeps only a weak reference to this page, so a finished activity can
         // still be collected. finishLogin() lets code outside this page close it.
         mMemberConfig.finishLoginListener = new FinishPage(this);
+        RxBus.get().register(this);
         NBSAppInstrumentation.activityCreateEndIns();
     }
 
@@ -797,6 +801,7 @@ public class MemLoginActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        RxBus.get().unregister(this);
 
         // Running countdowns are stopped so their finish callbacks, one of which can start an
         // image request, don't run after the page is gone.
@@ -862,6 +867,12 @@ public class MemLoginActivity extends BaseActivity {
     public void onStop() {
         NBSAppInstrumentation.activityStop(this);
         super.onStop();
+    }
+
+    /** A login finished elsewhere (after register) closes this page too. */
+    @Subscribe
+    public void loginSuccess(EventLoginSuccess event) {
+        finish();
     }
 
     /**
