@@ -15,10 +15,14 @@ import com.bradafen.home.fragment.HomeRecommendFragment;
 import android.content.Intent;
 
 import com.bradafen.base.cache.RoomStorage;
+import com.bradafen.common.adapter.CommonGoodsAdapter;
+import com.bradafen.common.widget.FilterGoodsList;
 import com.bradafen.common.webview.WebActivity;
 import com.bradafen.home.adapter.ProviderHomeAdapter;
 import com.bradafen.home.model.HomeFeedTopic;
 import com.bradafen.home.viewmodel.HomeViewModel;
+import com.bradafen.mall.activity.CategoryListActivity;
+import com.bradafen.ui.title.TitleBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -27,7 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import cn.bradafen.stages.AppTest;
 import cn.bradafen.stages.server.HomeData;
@@ -72,6 +78,17 @@ public class HomeTabTest extends AppTest {
             return showsText(list, "限时秒杀") && showsText(list, "今日特价茶具");
         });
         assertTrue(showsText(list, "数码"));
+    }
+
+    /** From the launcher, with the server's own data: a menu category opens its goods under its name. */
+    @Test
+    public void aMenuCategoryListsTheServersGoodsUnderItsName() throws Exception {
+        tapRow(launchToMainScreen().getWindow().getDecorView(), "数码");
+        CategoryListActivity list = Robolectric.buildActivity(CategoryListActivity.class, awaitStarted()).setup().get();
+        assertEquals("数码", ((TitleBar) list.findViewById(com.bradafen.mall.R.id.titleBar)).getTitle().toString());
+        CommonGoodsAdapter goods = ((FilterGoodsList) list.findViewById(com.bradafen.mall.R.id.filter_list)).getGoodsAdapter();
+        Set<String> digital = server.goods.goods.stream().filter(g -> g.categoryId.startsWith("11")).map(g -> g.name).collect(Collectors.toSet());
+        waitFor(() -> goods.getData().stream().map(g -> g.getName()).collect(Collectors.toSet()).equals(digital));
     }
 
     private Fragment openHome() {

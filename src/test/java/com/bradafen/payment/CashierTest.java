@@ -221,7 +221,7 @@ public class CashierTest extends AppTest {
         assertEquals(OrderData.WAIT_SEND, server.order.find(toCashier.getStringExtra("orderNo")).status);
     }
 
-    /** From the launcher: the home menu's phone recharge for a typed number, shown on the confirmation and kept on the order. */
+    /** From the launcher: the home menu's phone recharge for a typed number (its carrier known, its place not), shown on the confirmation and kept on the order. */
     @Test
     public void aPhoneRechargesTypedNumberReachesTheStoredOrder() throws Exception {
         tapRow(launchToMainScreen().getWindow().getDecorView(), "话费充值");
@@ -229,13 +229,13 @@ public class CashierTest extends AppTest {
         RecyclerView amounts = recharge.findViewById(R.id.payment_recharge_recylerview);
         BuyCardMoneyAdapter adapter = (BuyCardMoneyAdapter) amounts.getAdapter();
         waitFor(() -> adapter.getData().size() == 3);
-        ((EditText) recharge.findViewById(R.id.payment_phone_recharge_et)).setText("13905710000");
+        ((EditText) recharge.findViewById(R.id.payment_phone_recharge_et)).setText("13712345678");
         adapter.getOnItemClickListener().onItemClick(adapter, amounts, 0);
         recharge.findViewById(R.id.payment_recharge_btn).performClick();
         OrderConfirmActivity confirm = open(OrderConfirmActivity.class, awaitStarted());
-        waitFor(() -> find(confirm.getWindow().getDecorView(), "充值账号：13905710000") != null);
+        waitFor(() -> find(confirm.getWindow().getDecorView(), "充值账号：13712345678") != null);
         confirm.findViewById(com.bradafen.cart.R.id.tv_to_pay).performClick();
-        assertEquals("13905710000", server.order.find(awaitStarted().getStringExtra("orderNo")).rechargeMobile);
+        assertEquals("13712345678", server.order.find(awaitStarted().getStringExtra("orderNo")).rechargeMobile);
     }
 
     @Test
@@ -303,12 +303,12 @@ public class CashierTest extends AppTest {
     }
 
     @Test
-    public void aNumberWithoutAKnownRegionCannotBeRecharged() throws Exception {
+    public void aNumberOfNoKnownCarrierCannotBeRecharged() throws Exception {
         PaymentPhoneRechargeActivity recharge = open(PaymentPhoneRechargeActivity.class, new Intent());
         RecyclerView amounts = recharge.findViewById(R.id.payment_recharge_recylerview);
         BuyCardMoneyAdapter adapter = (BuyCardMoneyAdapter) amounts.getAdapter();
         waitFor(() -> adapter.getData().size() == 3);
-        ((EditText) recharge.findViewById(R.id.payment_phone_recharge_et)).setText("13300000000");
+        ((EditText) recharge.findViewById(R.id.payment_phone_recharge_et)).setText("19200000000");
         adapter.getOnItemClickListener().onItemClick(adapter, amounts, 0);
         ShadowToast.reset();
         recharge.findViewById(R.id.payment_recharge_btn).performClick();

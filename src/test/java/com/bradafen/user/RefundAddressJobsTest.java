@@ -4,16 +4,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bradafen.common.helper.CommonComponentClickHelper;
-import com.bradafen.common.model.ActionType;
 import com.bradafen.common.model.AddressBean;
-import com.bradafen.common.model.TargetAction;
+import com.bradafen.main.activity.MainActivity;
 import com.bradafen.user.activity.AddAddressActivity;
 import com.bradafen.user.activity.AddressListActivity;
 import com.bradafen.user.activity.OrderRefundActivity;
@@ -102,12 +101,16 @@ public class RefundAddressJobsTest extends MemberScreensTest {
         assertEquals(OrderData.WAIT_SEND, sent.status);
     }
 
+    /** From the launcher: the mine tab's 退款售后 lists the refund, whose detail shows the amount it was saved with (a whole unsent order's, delivery included). */
     @Test
-    public void refundListFromTheMineMenuOpensARowsDetail() throws Exception {
+    public void refundListFromTheMineTabOpensARowsDetailWithTheStoredAmount() throws Exception {
         OrderData.Order sent = server.order.order(member.id, OrderData.WAIT_SEND, "保温杯", "89.00", 1);
-        OrderData.Refund refund = server.order.apply(sent, 1, 1, "", null);
-        CommonComponentClickHelper.INSTANCE.homeComponentClick(new TargetAction(true, ActionType.REFUND_LIST.getValue(), "", 0), "个人中心", "退款售后");
-        Activity list = open(RefundListActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        sent.deliveryPrice = new BigDecimal("6.00");
+        OrderData.Refund refund = server.order.apply(sent, 2, 1, "", null);
+        MainActivity main = launchToMainScreen();
+        ((ViewGroup) main.findViewById(com.bradafen.main.R.id.bottom_view)).getChildAt(2).performClick();
+        tapRow(main.getWindow().getDecorView(), "退款售后");
+        Activity list = open(RefundListActivity.class, awaitStarted());
         RecyclerView rows = list.findViewById(R.id.rv_list);
         waitFor(() -> rows.getChildCount() > 0
                 && ((TextView) rows.getChildAt(0).findViewById(R.id.tv_refund_sn)).getText().toString().endsWith(refund.refundSn));
@@ -115,6 +118,8 @@ public class RefundAddressJobsTest extends MemberScreensTest {
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RefundDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(refund.refundSn, detail.getStringExtra(RefundDetailActivity.KEY_REFUND_SN));
+        Activity shown = open(RefundDetailActivity.class, detail);
+        waitFor(() -> text(shown, R.id.tv_refund_price_buttom).equals("¥95"));
     }
 
     @Test

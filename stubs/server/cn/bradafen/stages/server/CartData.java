@@ -399,15 +399,16 @@ public final class CartData {
         return ok(created);
     }
 
-    /** The catalogue's goods on sale, ten to a page. */
+    /** The catalogue's plain goods that can be bought, each once at its lowest price, ten to a page. */
     private synchronized Object recommend(JsonObject body) {
         int page = body.has("page") ? body.get("page").getAsInt() : 1;
-        List<Sku> onSale = new ArrayList<>();
+        Map<Long, Sku> cheapest = new LinkedHashMap<>();
         for (Sku sku : catalogue.values()) {
-            if (sku.onSale) {
-                onSale.add(sku);
+            if (sku.onSale && sku.stock > 0 && sku.goodsSpuType == 1) {
+                cheapest.merge(sku.spuId, sku, (a, b) -> b.price.compareTo(a.price) < 0 ? b : a);
             }
         }
+        List<Sku> onSale = new ArrayList<>(cheapest.values());
         int size = 10;
         List<Map<String, Object>> items = new ArrayList<>();
         for (int i = (page - 1) * size; i >= 0 && i < Math.min(onSale.size(), page * size); i++) {
@@ -419,6 +420,7 @@ public final class CartData {
             spu.put("headImageUrl", "");
             spu.put("minSalePrice", sku.price.toPlainString());
             spu.put("minMarketPrice", sku.price.toPlainString());
+            spu.put("minDiscountPrice", sku.price.toPlainString());
             spu.put("spuCode", String.valueOf(sku.spuId));
             Map<String, Object> element = new LinkedHashMap<>();
             element.put("componentId", 11);

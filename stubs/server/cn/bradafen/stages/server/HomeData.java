@@ -1,5 +1,6 @@
 package cn.bradafen.stages.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -36,13 +37,18 @@ public final class HomeData {
     /** Pop-up advertisements that can be previewed, by id. */
     public final Map<Integer, Map<String, Object>> popups = new LinkedHashMap<>();
 
-    public HomeData() {
+    /** The mall's categories and goods, which the menu's entries open. */
+    private final MallGoodsData goods;
+
+    public HomeData(MallGoodsData goods) {
+        this.goods = goods;
         reset();
     }
 
     /**
-     * The default page: header and hot words, a menu, a flash sale and a feed of goods and topics;
-     * two message categories with one unread message.
+     * The default page: header and hot words, a menu (one entry for each first-level category that
+     * holds goods, and phone recharge), a flash sale and a feed of goods and topics; two message
+     * categories with one unread message.
      */
     public synchronized void reset() {
         modules.clear();
@@ -61,9 +67,17 @@ public final class HomeData {
         hotWords.put("displayText", Map.of("value", "蓝牙耳机,咖啡豆,保温杯", "position", 1));
         modules.add(hotWords);
         Map<String, Object> menu = module(7);
-        String[] names = {"数码", "家电", "美食", "美妆", "服饰", "家居", "图书"};
-        for (int i = 0; i < names.length; i++) {
-            menu.put("elements", add(menu.get("elements"), element(7, names[i], action(19, String.valueOf(i + 1)), null)));
+        for (MallGoodsData.Category first : goods.children(null)) {
+            // Action 19 opens the goods list with a search request: its categories, titled by its name.
+            JsonArray ids = new JsonArray();
+            goods.children(first.id).forEach(second -> goods.children(second.id).stream()
+                    .filter(third -> goods.goods.stream().anyMatch(g -> g.categoryId.equals(third.id))).forEach(third -> ids.add(third.id)));
+            JsonObject request = new JsonObject();
+            request.add("categoryIdList", ids);
+            request.addProperty("extendedCategoryName", first.name);
+            if (!ids.isEmpty()) {
+                menu.put("elements", add(menu.get("elements"), element(7, first.name, action(19, request.toString()), null)));
+            }
         }
         menu.put("elements", add(menu.get("elements"), element(7, "话费充值", action(5, ""), null)));
         modules.add(menu);
@@ -80,7 +94,7 @@ public final class HomeData {
         modules.add(feed);
 
         List<Map<String, Object>> feedItems = new ArrayList<>();
-        feedItems.add(element(0, "每周新品", action(4, "new"), null));
+        feedItems.add(element(0, "每周新品", action(4, goods.children(null).get(0).id), null));
         for (int i = 1; i <= 14; i++) {
             feedItems.add(goods(200 + i, "推荐商品" + i, (10 + i) + ".00"));
         }

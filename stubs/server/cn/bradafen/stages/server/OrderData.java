@@ -463,7 +463,9 @@ public final class OrderData {
             if (o == null) {
                 return fail("400001", "订单不存在");
             }
-            BigDecimal amount = refundAmount(o, skuId(r, o));
+            // An order under after-sales answers the amount its refund was saved with.
+            Refund applied = o.refundSn == null ? null : refunds.get(o.refundSn);
+            BigDecimal amount = applied != null ? applied.amount : refundAmount(o, skuId(r, o));
             Map<String, Object> pre = new LinkedHashMap<>();
             pre.put("expectedRefundAmount", money(amount));
             pre.put("payAmount", money(o.total()));

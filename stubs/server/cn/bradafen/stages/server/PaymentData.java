@@ -70,9 +70,8 @@ public final class PaymentData {
     public final Map<String, Map<String, String>> signing = new LinkedHashMap<>();
     /** Signed bank cards (card numbers) by member id. */
     public final Map<String, List<String>> bankCards = new LinkedHashMap<>();
-    /** Carrier by the first three digits, and province/city by the first seven. */
-    public final Map<String, String> carriers = new LinkedHashMap<>(Map.of("138", "中国移动", "139", "中国移动",
-            "130", "中国联通", "186", "中国联通", "133", "中国电信", "189", "中国电信"));
+    /** Carrier by the first three digits (every prefix of the three carriers), and province/city by the first seven where known. */
+    public final Map<String, String> carriers = new LinkedHashMap<>();
     public final Map<String, String[]> regions = new LinkedHashMap<>(Map.of("1380000", new String[]{"北京", ""},
             "1390571", new String[]{"浙江", "杭州"}, "1860210", new String[]{"上海", ""}, "1892000", new String[]{"广东", "广州"}));
     /** Face value of each recharge SKU (the catalogue holds its sale price). */
@@ -81,6 +80,14 @@ public final class PaymentData {
 
     public PaymentData(CartData cart) {
         this.cart = cart;
+        String[][] prefixes = {{"中国移动", "134 135 136 137 138 139 147 148 150 151 152 157 158 159 172 178 182 183 184 187 188 195 197 198"},
+                {"中国联通", "130 131 132 145 146 155 156 166 167 171 175 176 185 186 196"},
+                {"中国电信", "133 149 153 173 174 177 180 181 189 190 191 193 199"}};
+        for (String[] carrier : prefixes) {
+            for (String prefix : carrier[1].split(" ")) {
+                carriers.put(prefix, carrier[0]);
+            }
+        }
         recharge(301, "30", "29.90", 100);
         recharge(302, "50", "49.80", 100);
         recharge(303, "100", "99.50", 0);
@@ -340,9 +347,10 @@ public final class PaymentData {
         return ok(order.orderNo);
     }
 
+    /** Province and city of a number of a known carrier (both empty where its place isn't known), else null. */
     private String[] regionOf(String mobile) {
         return mobile == null || mobile.length() != 11 || !carriers.containsKey(mobile.substring(0, 3))
-                ? null : regions.get(mobile.substring(0, 7));
+                ? null : regions.getOrDefault(mobile.substring(0, 7), new String[]{"", ""});
     }
 
     private Object region(String mobile) {

@@ -129,8 +129,6 @@ public final class StandInServer {
     /** Starts every endpoint again on fresh data, as the server has it when it starts. */
     public void reset() {
         routes.clear();
-        home = new HomeData();
-        home.register(this);
         mall = new MallData();
         mall.register(this);
         user = new UserData();
@@ -141,6 +139,8 @@ public final class StandInServer {
         cart.register(this);
         goods = new MallGoodsData();
         goods.register(this);
+        home = new HomeData(goods);
+        home.register(this);
         gateway = new GatewayData();
         gateway.register(this);
         pay = new PaymentData(cart);
