@@ -15,8 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alipay.sdk.app.PayTask;
 import com.bradafen.cart.OrderConfirmActivity;
 import com.bradafen.common.dialog.CommonSmsCodeDialog;
+import com.bradafen.common.helper.CommonComponentClickHelper;
+import com.bradafen.common.model.ActionType;
 import com.bradafen.common.model.OrderConfirmBean;
 import com.bradafen.common.model.OrderSkuBO;
+import com.bradafen.common.model.TargetAction;
 import com.bradafen.user.MemberScreensTest;
 import com.bradafen.common.utils.UserManager;
 import com.bradafen.payment.activity.PaymentAddBankActivity;
@@ -180,6 +183,16 @@ public class CashierTest extends AppTest {
         assertEquals(3000, card.balance);
         PaymentSuccessActivity page = open(PaymentSuccessActivity.class, success);
         assertEquals("支付成功", text(page, R.id.tv_pay_status));
+    }
+
+    /** A web page's pay result (action 25) opens the result page with its order and outcome, a failure shown as one. */
+    @Test
+    public void aWebPagesFailedPayResultShowsTheFailure() throws Exception {
+        CommonComponentClickHelper.INSTANCE.homeComponentClick(new TargetAction(false, ActionType.PAY_RESULT.getValue(),
+                "{\"orderSn\":\"M700\",\"isSuccess\":false}", 0), "H5", "支付结果");
+        PaymentSuccessActivity page = open(PaymentSuccessActivity.class, awaitStarted());
+        assertEquals("支付失败", text(page, R.id.tv_pay_status));
+        assertEquals("M700", page.orderNo);
     }
 
     @Test

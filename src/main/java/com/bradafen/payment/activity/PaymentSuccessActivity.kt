@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import coil.load
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.gyf.immersionbar.ImmersionBar
 import com.bradafen.base.base.BaseVmActivity
 import com.bradafen.common.adapter.CommonRecommendAdapter
@@ -51,6 +52,7 @@ class PaymentSuccessActivity : BaseVmActivity<PaymentPaysuccessBinding, PaymentV
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ARouter.getInstance().inject(this)
         ImmersionBar.with(this)
             .statusBarDarkFont(true) //黑色字体
             .titleBar(mBinding.viewLoginStatusBar)
