@@ -22,6 +22,12 @@ class OutOfStockTipDialog(context: Context) : CustomDialog(context) {
     private fun button() = TextView(context).apply {
         gravity = Gravity.CENTER
         setPadding(20, 30, 20, 30)
+        setBackgroundResource(com.bradafen.common.R.drawable.common_btn_primary_bg)
+        setTextColor(0xFFFFFFFF.toInt())
+    }
+
+    private fun weighted() = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f).apply {
+        setMargins(15, 30, 15, 0)
     }
 
     fun setLeft(text: String) {
@@ -63,8 +69,8 @@ class OutOfStockTipDialog(context: Context) : CustomDialog(context) {
             })
             addView(goodsList)
             addView(LinearLayout(context).apply {
-                addView(tvLeft, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
-                addView(tvRight, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
+                addView(tvLeft, weighted())
+                addView(tvRight, weighted())
             })
         })
         onCreateToBottom(savedInstanceState)
