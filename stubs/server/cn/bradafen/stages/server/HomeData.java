@@ -84,7 +84,7 @@ public final class HomeData {
         Map<String, Object> seckill = module(20);
         seckill.put("title", Map.of("value", "限时秒杀", "color", "#333333", "bgColor", ""));
         seckill.put("topRightCorner", Map.of("componentId", 0, "componentName", "", "text",
-                text("更多"), "targetAction", action(4, "seckill")));
+                text("更多"), "targetAction", action(4, goods.children(null).get(0).id)));
         for (int i = 1; i <= 4; i++) {
             seckill.put("elements", add(seckill.get("elements"), goods(100 + i, "秒杀好物" + i, "9.90")));
         }
