@@ -1,6 +1,5 @@
 package cn.bradafen.stages.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -68,23 +67,22 @@ public final class HomeData {
         modules.add(hotWords);
         Map<String, Object> menu = module(7);
         for (MallGoodsData.Category first : goods.children(null)) {
-            // Action 19 opens the goods list with a search request: its categories, titled by its name.
-            JsonArray ids = new JsonArray();
+            // Action 19 opens the goods list on the category's third-level categories that hold goods.
+            List<String> ids = new ArrayList<>();
             goods.children(first.id).forEach(second -> goods.children(second.id).stream()
                     .filter(third -> goods.goods.stream().anyMatch(g -> g.categoryId.equals(third.id))).forEach(third -> ids.add(third.id)));
-            JsonObject request = new JsonObject();
-            request.add("categoryIdList", ids);
-            request.addProperty("extendedCategoryName", first.name);
             if (!ids.isEmpty()) {
-                menu.put("elements", add(menu.get("elements"), element(7, first.name, action(19, request.toString()), null)));
+                menu.put("elements", add(menu.get("elements"), element(7, first.name, action(19, MallGoodsData.searchRequest(first.name, ids)), null)));
             }
         }
+        // The topic that the flash sale's 更多 and the feed's 每周新品 open: the first category's.
+        String topic = goods.children(null).get(0).id;
         menu.put("elements", add(menu.get("elements"), element(7, "话费充值", action(5, ""), null)));
         modules.add(menu);
         Map<String, Object> seckill = module(20);
         seckill.put("title", Map.of("value", "限时秒杀", "color", "#333333", "bgColor", ""));
         seckill.put("topRightCorner", Map.of("componentId", 0, "componentName", "", "text",
-                text("更多"), "targetAction", action(4, goods.children(null).get(0).id)));
+                text("更多"), "targetAction", action(4, topic)));
         for (int i = 1; i <= 4; i++) {
             seckill.put("elements", add(seckill.get("elements"), goods(100 + i, "秒杀好物" + i, "9.90")));
         }
@@ -94,7 +92,7 @@ public final class HomeData {
         modules.add(feed);
 
         List<Map<String, Object>> feedItems = new ArrayList<>();
-        feedItems.add(element(0, "每周新品", action(4, goods.children(null).get(0).id), null));
+        feedItems.add(element(0, "每周新品", action(4, topic), null));
         for (int i = 1; i <= 14; i++) {
             feedItems.add(goods(200 + i, "推荐商品" + i, (10 + i) + ".00"));
         }

@@ -302,17 +302,22 @@ public final class MallGoodsData {
                 t.put("id", third.id);
                 t.put("name", third.name);
                 t.put("imageUrl", third.imageUrl);
-                JsonObject param = new JsonObject();
-                JsonArray ids = new JsonArray();
-                ids.add(third.id);
-                param.add("categoryIdList", ids);
-                param.addProperty("extendedCategoryName", third.name);
-                t.put("targetAction", Map.of("needLogin", false, "type", 19, "value", param.toString()));
+                t.put("targetAction", Map.of("needLogin", false, "type", 19, "value", searchRequest(third.name, List.of(third.id))));
                 return t;
             }).collect(Collectors.toList()));
             return s;
         }).collect(Collectors.toList()));
         return m;
+    }
+
+    /** The search request that action 19 hands the goods list: these categories, titled by the name. */
+    static String searchRequest(String name, List<String> categoryIds) {
+        JsonObject request = new JsonObject();
+        JsonArray ids = new JsonArray();
+        categoryIds.forEach(ids::add);
+        request.add("categoryIdList", ids);
+        request.addProperty("extendedCategoryName", name);
+        return request.toString();
     }
 
     Goods find(String spuId) {
