@@ -216,7 +216,7 @@ public class CashierTest extends AppTest {
         waitFor(() -> text(recharge, R.id.payment_phone_recharge_hint_tv).equals("北京 中国移动"));
         RecyclerView amounts = recharge.findViewById(R.id.payment_recharge_recylerview);
         BuyCardMoneyAdapter adapter = (BuyCardMoneyAdapter) amounts.getAdapter();
-        waitFor(() -> adapter.getData().size() == 3);
+        waitFor(() -> adapter.getData().size() == 2);
         adapter.getOnItemClickListener().onItemClick(adapter, amounts, 1);
         recharge.findViewById(R.id.payment_recharge_btn).performClick();
         Intent toConfirm = awaitStarted();
@@ -241,7 +241,7 @@ public class CashierTest extends AppTest {
         PaymentPhoneRechargeActivity recharge = open(PaymentPhoneRechargeActivity.class, awaitStarted());
         RecyclerView amounts = recharge.findViewById(R.id.payment_recharge_recylerview);
         BuyCardMoneyAdapter adapter = (BuyCardMoneyAdapter) amounts.getAdapter();
-        waitFor(() -> adapter.getData().size() == 3);
+        waitFor(() -> adapter.getData().size() == 2);
         ((EditText) recharge.findViewById(R.id.payment_phone_recharge_et)).setText("13712345678");
         adapter.getOnItemClickListener().onItemClick(adapter, amounts, 0);
         recharge.findViewById(R.id.payment_recharge_btn).performClick();
@@ -320,7 +320,7 @@ public class CashierTest extends AppTest {
         PaymentPhoneRechargeActivity recharge = open(PaymentPhoneRechargeActivity.class, new Intent());
         RecyclerView amounts = recharge.findViewById(R.id.payment_recharge_recylerview);
         BuyCardMoneyAdapter adapter = (BuyCardMoneyAdapter) amounts.getAdapter();
-        waitFor(() -> adapter.getData().size() == 3);
+        waitFor(() -> adapter.getData().size() == 2);
         ((EditText) recharge.findViewById(R.id.payment_phone_recharge_et)).setText("19200000000");
         adapter.getOnItemClickListener().onItemClick(adapter, amounts, 0);
         ShadowToast.reset();

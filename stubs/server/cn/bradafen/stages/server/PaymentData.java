@@ -370,7 +370,7 @@ public final class PaymentData {
         List<Map<String, Object>> skus = new ArrayList<>();
         for (Map.Entry<Long, BigDecimal> face : rechargeFaceValue.entrySet()) {
             CartData.Sku sku = cart.catalogue.get(face.getKey());
-            if (sku.onSale) {
+            if (sku.onSale && sku.stock > 0) {
                 skus.add(Map.of("id", sku.skuId, "marketPrice", face.getValue(), "salePrice", sku.price));
             }
         }
