@@ -47,6 +47,11 @@ public final class CartData {
             this.price = new BigDecimal(price);
             this.stock = stock;
         }
+
+        /** On sale with stock left: what the recommended goods and the recharge tiles offer. */
+        boolean sellable() {
+            return onSale && stock > 0;
+        }
     }
 
     /** One line of a cart: how many of a SKU and whether it is ticked for settling. */
@@ -404,7 +409,7 @@ public final class CartData {
         int page = body.has("page") ? body.get("page").getAsInt() : 1;
         Map<Long, Sku> cheapest = new LinkedHashMap<>();
         for (Sku sku : catalogue.values()) {
-            if (sku.onSale && sku.stock > 0 && sku.goodsSpuType == 1) {
+            if (sku.sellable() && sku.goodsSpuType == 1) {
                 cheapest.merge(sku.spuId, sku, (a, b) -> b.price.compareTo(a.price) < 0 ? b : a);
             }
         }

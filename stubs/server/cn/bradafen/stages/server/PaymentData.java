@@ -147,7 +147,7 @@ public final class PaymentData {
         server.on("POST", mall + "/order-api/order/mobile-if-support-recharge", r -> {
             CartData.Sku sku = cart.catalogue.get(Long.parseLong(r.param("skuId")));
             boolean known = regionOf(r.param("mobile")) != null;
-            return ok(known && sku != null && sku.onSale && sku.stock > 0 && rechargeFaceValue.containsKey(sku.skuId));
+            return ok(known && sku != null && sku.sellable() && rechargeFaceValue.containsKey(sku.skuId));
         });
         server.on("POST", pay + "/bank-card-sign/set", r -> signBankCard(r));
         server.on("POST", pay + "/bank-card-sign/confirm", r -> confirmBankCard(session(r), r.param("signToken"), r.param("smsCode")));
@@ -370,7 +370,7 @@ public final class PaymentData {
         List<Map<String, Object>> skus = new ArrayList<>();
         for (Map.Entry<Long, BigDecimal> face : rechargeFaceValue.entrySet()) {
             CartData.Sku sku = cart.catalogue.get(face.getKey());
-            if (sku.onSale && sku.stock > 0) {
+            if (sku.sellable()) {
                 skus.add(Map.of("id", sku.skuId, "marketPrice", face.getValue(), "salePrice", sku.price));
             }
         }
