@@ -97,7 +97,7 @@ public final class TextColorStyle {
 
     //initialize shadows
     if (typedArray.hasValue(attributes.getShadowDxAttr())) {
-      this.shadowDx = typedArray.getColor(attributes.getShadowDxAttr(), 0);
+      this.shadowDx = typedArray.getDimensionPixelSize(attributes.getShadowDxAttr(), 0);
     }
     if (typedArray.hasValue(attributes.getShadowRadiusAttr())) {
       // Radius is read as a pixel size.
