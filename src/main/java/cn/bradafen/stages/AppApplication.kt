@@ -72,8 +72,8 @@ class AppApplication  : BaseApplication(), ImageLoaderFactory{
                 if (packageName != processName) {
                     WebView.setDataDirectorySuffix(processName)
                 }
-                val suffix = ""
-                tryLockOrRecreateFile(this, "_$suffix")
+                val suffix = if (packageName != processName) "_$processName" else ""
+                tryLockOrRecreateFile(this, suffix)
             }
         } catch (e: Exception) {
         }
@@ -91,12 +91,13 @@ class AppApplication  : BaseApplication(), ImageLoaderFactory{
             return
         }
         try {
-            val raf = RandomAccessFile(lock, "rw")
+            RandomAccessFile(lock, "rw").use { raf ->
             val lockChannel = raf.channel
             // A lock held elsewhere in this process throws, and a null result breaks the non-null
             // declaration; either failure reaches the catch and the lock file is recreated.
             val ret: FileLock = lockChannel.tryLock()
             ret.close()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
             // The file counts as deleted only if it existed and the delete succeeded.
