@@ -58,6 +58,10 @@ public class EcPrivateKeyWithPublicKey extends BCECPrivateKey {
     public void setPointFormat(String style) {
         // Any style other than "UNCOMPRESSED" in any case, null included, selects compressed.
         this.compressed = !"UNCOMPRESSED".equalsIgnoreCase(style);
+        org.bouncycastle.jce.spec.ECParameterSpec spec = this.getParameters();
+        if (this.publicKeyBits != null && spec != null) {
+            this.publicKeyBits = new DERBitString(spec.getCurve().decodePoint(this.publicKeyBits.getBytes()).getEncoded(this.compressed));
+        }
     }
 
     public final DERBitString extractPublicKeyData(EcPublicKeyWithFormat publicKey) {
