@@ -74,7 +74,7 @@ public enum ResultCode {
     /**
      * error message.
      */
-    public String message;
+    public volatile String message;
 
     ResultCode(int code, String message) {
         this.code = code;
@@ -99,7 +99,7 @@ public enum ResultCode {
      * @param newMessage the new Message.
      * @return The new ResultCode.
      */
-    public ResultCode appendMessage(String newMessage) {
+    public synchronized ResultCode appendMessage(String newMessage) {
         // message is not final, so this changes the shared constant for every user. Success codes
         // take the new text as is.
         if (this.equals(SUCCESS) || this.equals(CACHE_SUCCESS)) {
