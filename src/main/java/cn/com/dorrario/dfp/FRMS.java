@@ -181,8 +181,8 @@ public class FRMS {
     public void release() {
         if (SdkConfig.getInstance().isEnabled()) {
             FingerprintStore.getInstance().clearCache();
-            AsyncExecutor.shutdownExecutor();
         }
+        AsyncExecutor.shutdownExecutor();
     }
 
     /**
