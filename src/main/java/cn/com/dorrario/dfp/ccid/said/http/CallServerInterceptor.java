@@ -20,8 +20,11 @@ public class CallServerInterceptor implements Interceptor {
         // 判断是否写入body
         if (connection.getDoOutput() && request.body != null) {
             OutputStream out = connection.getOutputStream();
-            request.body.writeTo(out);
-            out.close();
+            try {
+                request.body.writeTo(out);
+            } finally {
+                out.close();
+            }
         }
 
         int responseCode = connection.getResponseCode();
@@ -36,8 +39,9 @@ public class CallServerInterceptor implements Interceptor {
         response.code = responseCode;
         response.headers = new HashMap<>(headerFields);
         response.message = responseMessage;
-        // Any code other than 200, including other 2xx codes, is read from the error stream.
-        InputStream inputStream = responseCode == HttpURLConnection.HTTP_OK
+        // Any code outside 2xx is read from the error stream.
+        InputStream inputStream = responseCode >= HttpURLConnection.HTTP_OK
+                && responseCode < HttpURLConnection.HTTP_MULT_CHOICE
                 ? connection.getInputStream() : connection.getErrorStream();
         // getContentLength returns -1 when the server sends no length.
         ResponseBody body = ResponseBody.create(contentType, connection.getContentLength(), inputStream);
