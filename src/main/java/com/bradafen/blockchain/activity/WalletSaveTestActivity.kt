@@ -15,6 +15,7 @@ import com.bradafen.blockchain.databinding.BlockActivityTestWalletBinding
 import com.bradafen.common.utils.blocksave.AndroidKeyStoreUtils
 import com.bradafen.common.utils.blocksave.DerivedKeyEncUtils
 import com.bradafen.common.utils.blocksave.EncryptedSPUtils
+import com.bradafen.common.utils.blocksave.KeySecurityException
 import com.bradafen.common.utils.blocksave.WalletKeyManager
 
 import java.security.InvalidKeyException
@@ -72,8 +73,16 @@ class WalletSaveTestActivity : BaseVmActivity<BlockActivityTestWalletBinding, Ba
                 ToastUtil.show("密码错误")
             } catch (e: IllegalBlockSizeException) {
                 ToastUtil.show("密码错误")
+            } catch (e: KeySecurityException) {
+                if (e.cause is InvalidKeyException || e.cause is BadPaddingException || e.cause is IllegalBlockSizeException) {
+                    ToastUtil.show("密码错误")
+                } else {
+                    ToastUtil.show("获取存储值失败")
+                    e.printStackTrace()
+                }
             } catch (e: Exception) {
-                ToastUtil.show("密码错误")
+                ToastUtil.show("获取存储值失败")
+                e.printStackTrace()
             }
         }
         mBinding.tvSave.click {
