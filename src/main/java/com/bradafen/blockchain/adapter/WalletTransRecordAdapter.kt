@@ -1,5 +1,6 @@
 package com.bradafen.blockchain.adapter
 
+import android.view.View
 import android.view.ViewStub
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -15,9 +16,8 @@ class WalletTransRecordAdapter : BaseQuickAdapter<BlockChainCoinBean, BaseViewHo
      * section.
      */
     override fun convert(holder: BaseViewHolder, item: BlockChainCoinBean) {
-        if (holder.bindingAdapterPosition==0){
-            holder.getView<ViewStub>(R.id.vs_mine_coin).inflate()
-        }
+        holder.getView<ViewStub>(R.id.vs_mine_coin).visibility =
+            if (holder.bindingAdapterPosition==0) View.VISIBLE else View.GONE
         val cslParent=holder.getView<ShapeConstraintLayout>(R.id.csl_parent)
         val shapeBuilder=cslParent.shapeDrawableBuilder
         // The last row gets 10dp bottom corners to close the card. Other rows reset to 0 because
