@@ -25,7 +25,7 @@ class CartActivity : BaseActivity() {
             .statusBarDarkFont(true)
             .init()
         // The fragment is added under the tag "CartFragment", with isShowBack set to true.
-        supportFragmentManager.beginTransaction().let { ft ->
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().let { ft ->
             ft.add(R.id.fl_root, CartFragment().apply {
                 arguments = Bundle().apply {
                     putBoolean("isShowBack", true)
