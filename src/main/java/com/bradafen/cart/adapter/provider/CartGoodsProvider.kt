@@ -70,7 +70,7 @@ class CartGoodsProvider : BaseItemProvider<ICartType>() {
         helper.setText(R.id.tv_good_name, spuName)
         //商城类型，1 为自营
         if (goodsInfo.merType == 1) {
-            helper.setGone(R.id.tv_self_support_tag, true)
+            helper.setGone(R.id.tv_self_support_tag, false)
         } else {
             helper.setGone(R.id.tv_self_support_tag, true)
         }
@@ -143,6 +143,7 @@ class CartGoodsProvider : BaseItemProvider<ICartType>() {
                 }
             }
             helper.setText(R.id.tv_goods_spec, sb.toString())
+            helper.setGone(R.id.tv_goods_spec, false)
         }
         val cbGoods = helper.getView<CheckBox>(R.id.cb_goods)
         cbGoods.isChecked = goodsInfo.selectState
