@@ -75,7 +75,7 @@ class OrderConfirmGoodsProvider : BaseItemProvider<IOrderType>() {
             .setFontSize(16, true)
             .append(" 福卡元").setFontSize(12, true).create()
         // Each spec becomes name【value】 plus a space, e.g. 颜色【红】 尺码【L】 . When specList is null the
-        // spec text is left untouched.
+        // spec text is cleared.
         if (goodsInfo.specList != null) {
             val sb_spec = StringBuilder()
             for (i in 0 until goodsInfo.specList!!.size) {
@@ -83,6 +83,8 @@ class OrderConfirmGoodsProvider : BaseItemProvider<IOrderType>() {
                 sb_spec.append(spec.name + "【${spec.value}】 ")
             }
             helper.setText(R.id.tv_goods_spec, sb_spec.toString())
+        } else {
+            helper.setText(R.id.tv_goods_spec, "")
         }
         val layout = helper.itemView.findViewById<ConstraintLayout>(R.id.cart_item_goods_ll)
         // Bottom padding is 10dp when the next row is another goods row (type 2). It is 7dp when
