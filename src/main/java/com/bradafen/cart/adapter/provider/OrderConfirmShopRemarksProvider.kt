@@ -31,7 +31,8 @@ class OrderConfirmShopRemarksProvider : BaseItemProvider<IOrderType>() {
         // Assigning filters replaces every existing one, including a length limit set in the
         // layout.
         et_remarks.filters = arrayOf<InputFilter>(EmojiExcludeFilter())
-        et_remarks.addTextChangedListener(object :TextWatcher{
+        (et_remarks.getTag(R.id.et_remark) as? TextWatcher)?.let { et_remarks.removeTextChangedListener(it) }
+        val watcher = object :TextWatcher{
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -40,11 +41,13 @@ class OrderConfirmShopRemarksProvider : BaseItemProvider<IOrderType>() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                // Only non-empty text is passed on, so clearing the field sends no update.
-                if (s != null && s.isNotEmpty()) {
+                // Every change is passed on, including clearing the field.
+                if (s != null) {
                     updateRemarks?.invoke( s, helper.adapterPosition)
                 }
             }
-        })
+        }
+        et_remarks.addTextChangedListener(watcher)
+        et_remarks.setTag(R.id.et_remark, watcher)
     }
 }
