@@ -266,8 +266,10 @@ class SingleCardChoiceDialog(
     fun updateData(singleCardList: List<SingleCardBean>) {
         mSingleCardList = singleCardList
         if (mChoiceSingleCardList.isEmpty() && mSingleCardList.isNotEmpty()) {
-            mSingleCardList[0].isChecked = true
-            mChoiceSingleCardList.add(mSingleCardList[0])
+            if (mSingleCardList[0].cardBalance.toInt() > 0) {
+                mSingleCardList[0].isChecked = true
+                mChoiceSingleCardList.add(mSingleCardList[0])
+            }
         } else {
             mSingleCardList.forEach { singleCard ->  //设置已选卡
                 mChoiceSingleCardList.forEach { choicedCard ->
