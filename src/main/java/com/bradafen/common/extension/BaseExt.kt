@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.bradafen.base.base.BaseViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -24,8 +25,8 @@ fun <T> BaseViewModel.request(
     toastError: Boolean = true
 ): Job {
     return viewModelScope.launch {
-        // runCatching also catches CancellationException, so cancelling the returned Job goes
-        // through onFailure.
+        // runCatching also catches CancellationException; onFailure rethrows it so cancelling
+        // the returned Job is not reported as an error.
         runCatching {
             if (showLoading) {
                 // postValue coalesces, so a quick true then false may reach observers only as
@@ -40,6 +41,12 @@ fun <T> BaseViewModel.request(
             // An exception from success is outside runCatching and escapes the coroutine.
             success(it)
         }.onFailure {
+            if (it is CancellationException) {
+                if (showLoading) {
+                    loadingLiveData.postValue(false)
+                }
+                throw it
+            }
             // error runs first; if it throws, loading stays true and no toast is shown.
             error(it)
             if (showLoading) {
