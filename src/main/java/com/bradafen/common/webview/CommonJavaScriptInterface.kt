@@ -330,6 +330,7 @@ class CommonJavaScriptInterface constructor(
         }
     }
 
+    @JavascriptInterface
     fun delUserFilesByKey(args: Any, handler: CompletionHandler<String?>) {
         try {
             args.apply {
