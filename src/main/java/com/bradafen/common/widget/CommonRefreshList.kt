@@ -266,12 +266,14 @@ class CommonRefreshList<T> @JvmOverloads constructor(
             }
             mEmptyView != null -> {
                 mAdapter?.data?.clear()
+                mAdapter?.notifyDataSetChanged()
                 if (mAdapter != null && mEmptyView != null) {
                     mAdapter?.setEmptyView(mEmptyView!!)
                 }
             }
             else -> {
                 mAdapter?.data?.clear()
+                mAdapter?.notifyDataSetChanged()
                 mAdapter?.setEmptyView(mEmptyLayoutId)
             }
         }
