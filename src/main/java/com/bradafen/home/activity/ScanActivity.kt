@@ -48,6 +48,8 @@ class ScanActivity : BaseActivity(), SurfaceHolder.Callback {
 
     private var mBindCardFrom = 0
 
+    private var mOpened = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding = HomeActivityScanBinding.inflate(layoutInflater)
@@ -98,6 +100,8 @@ class ScanActivity : BaseActivity(), SurfaceHolder.Callback {
 
     private fun onScanned(result: String) {
         mViewModel.getScanTargetAction(result).observe(this) {
+            if (mOpened) return@observe
+            mOpened = true
             it.bingCardFrom = mBindCardFrom
             CommonComponentClickHelper.homeComponentClick(it, "扫一扫")
             finish()
