@@ -103,7 +103,7 @@ class HomeCouponProvider(context: Activity?) : BaseItemProvider<IHomeRecommendTy
                     bgColor?.takeIf { RegularUtils.isValidColor(it) }?.let {
                         // This relies on tv_more's background being a GradientDrawable; any other
                         // drawable throws ClassCastException.
-                        var drawable = helper.getView<TextView>(R.id.tv_more).background as GradientDrawable
+                        var drawable = helper.getView<TextView>(R.id.tv_more).background.mutate() as GradientDrawable
                         drawable.setColor(Color.parseColor(it))
                     }
                 }
@@ -236,7 +236,7 @@ class HomeCouponProvider(context: Activity?) : BaseItemProvider<IHomeRecommendTy
         override fun getItemCount(): Int {
             // Reporting Integer.MAX_VALUE lets the list keep scrolling in practice. The real
             // positions come from getItem's modulo.
-            return Integer.MAX_VALUE
+            return if (data.isEmpty()) 0 else Integer.MAX_VALUE
         }
     }
 }
