@@ -19,12 +19,14 @@ class HomeRecommendTitleProvider : BaseItemProvider<IHomeRecommendType>() {
         val homeFeedTitle = data as HomeFeedTitle
         val background = homeFeedTitle.module.background
         val imgUrl = background?.image
-        // With no image URL nothing is loaded, so a recycled view keeps its previous image.
+        // With no image URL nothing is loaded, so the recycled view's previous image is cleared.
+        val img = helper.getView<ImageView>(R.id.iv_recommend_title)
         if (!imgUrl.isNullOrEmpty()) {
-            val img = helper.getView<ImageView>(R.id.iv_recommend_title)
             Coil.imageLoader(img.context).enqueue(
                     ImageRequest.Builder(img.context).data(imgUrl).target(img).build()
             )
+        } else {
+            img.setImageDrawable(null)
         }
     }
 }
