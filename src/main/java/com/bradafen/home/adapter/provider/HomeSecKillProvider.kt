@@ -105,7 +105,7 @@ class HomeSecKillProvider(context: Activity?) : BaseItemProvider<IHomeRecommendT
                         if (RegularUtils.isValidColor(it)) {
                             // This requires tv_more's background to be a GradientDrawable. Any
                             // other drawable throws a ClassCastException.
-                            val shape = helper.getView<TextView>(R.id.tv_more).background
+                            val shape = helper.getView<TextView>(R.id.tv_more).background.mutate()
                             shape as GradientDrawable
                             shape.setColor(Color.parseColor(it))
                         }
