@@ -26,6 +26,7 @@ class HomeFragment: LazyFragment() {
     private val mViewModel by viewModel<HomeViewModel>()
     private lateinit var mHomeTabAdapter: HomeTabAdapter
     private val mCategoryList = mutableListOf<CategoryBean>()
+    private var mPageChangeListener: ViewPager.OnPageChangeListener? = null
     var maxTranslationY = 0f
     lateinit var mBinding: HomeFragmentHomeLayoutBinding
     override fun onCreateView(
@@ -61,7 +62,7 @@ class HomeFragment: LazyFragment() {
         // This is 44dp above maxTranslationY; in the same example, 82 - 44 = 38px. coerceIn needs
         // maxOffset <= maxTranslationY, which holds because the tab height is positive.
         val maxOffset = maxTranslationY - tabLayoutHeight
-        EventBus.with<Int>("home_scroll_event").observe(this) { scrollY ->
+        EventBus.with<Int>("home_scroll_event").observe(viewLifecycleOwner) { scrollY ->
             // 搜索栏随列表滚动平移，范围在 maxOffset 与 maxTranslationY 之间
             mBinding.mainSearchLayout.translationY =
                 (maxTranslationY - scrollY).coerceIn(maxOffset, maxTranslationY)
@@ -87,8 +88,11 @@ class HomeFragment: LazyFragment() {
     private fun onLoadData(){
         with(mViewModel){
             getHomeCategoryData()
+            categoryLiveData.removeObservers(viewLifecycleOwner)
             categoryLiveData.observe(viewLifecycleOwner){ categoryList ->
                 showContent()
+                // Keep only the recommend entry at index 0 before adding the fetched categories.
+                mCategoryList.subList(1, mCategoryList.size).clear()
                 if(!categoryList.isNullOrEmpty()){
                     mCategoryList.addAll(categoryList)
                 }
@@ -127,7 +131,8 @@ class HomeFragment: LazyFragment() {
             // 手动设置初始文字样式
             updateTabTextStyle(0)
         }
-        mBinding.vpContent.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        mPageChangeListener?.let { mBinding.vpContent.removeOnPageChangeListener(it) }
+        mPageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -150,7 +155,7 @@ class HomeFragment: LazyFragment() {
 
             override fun onPageScrollStateChanged(state: Int) {
             }
-        })
+        }.also { mBinding.vpContent.addOnPageChangeListener(it) }
 
     }
 
