@@ -88,7 +88,7 @@ class HomeRecommendFragment : LazyFragment() {
         EventBus.with<Int>("login_event").observe(viewLifecycleOwner) {
             handleVipViewShow()
         }
-        EventBus.with<String>("update_message_count").observe(this) {
+        EventBus.with<String>("update_message_count").observe(viewLifecycleOwner) {
             getNewMessage()
         }
     }
@@ -312,6 +312,7 @@ class HomeRecommendFragment : LazyFragment() {
         if (mRecommendId <= 0) {
             mBinding.mainRefreshLayout.finishLoadMore()
             mBinding.mainRefreshLayout.setNoMoreData(true)
+            mAdapter.loadMoreModule.loadMoreEnd()
         } else {
             mViewModel.getHomeLike(mRecommendId, mPage)
         }
@@ -326,6 +327,7 @@ class HomeRecommendFragment : LazyFragment() {
 
     override fun onReloadData() {
         super.onReloadData()
+        mPage = 1
         getHomeIndexData()
         getNewMessage()
     }
@@ -338,7 +340,7 @@ class HomeRecommendFragment : LazyFragment() {
         getNewMessage()
         handleVipViewShow()
 
-        mViewModel.homePageIndexLiveData.observe(this) {
+        mViewModel.homePageIndexLiveData.observe(viewLifecycleOwner) {
             showContent()
             mBinding.mainRefreshLayout.finishRefresh()
             it?.let { model ->
@@ -491,7 +493,7 @@ class HomeRecommendFragment : LazyFragment() {
             }
         } else {
             mBinding.rlBottomLogin.visibility = View.VISIBLE
-            showHideVipHeaderView(true)
+            showHideVipHeaderView(false)
         }
     }
 
