@@ -137,6 +137,8 @@ class CategoryListActivity : BaseVmActivity<MallActivityCategoryListBinding, Sea
             // keep the items already loaded.
             if (mPage == 1) {
                 showError(it)
+            } else {
+                mPage--
             }
         }
 

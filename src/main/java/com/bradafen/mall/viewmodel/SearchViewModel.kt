@@ -98,7 +98,7 @@ class SearchViewModel(private val repository: MallRepository) : CommonViewModel(
         // whole list.
         requestWithFlow({ repository.searchGoods(req,page) },{
             goodsSearchLiveData.postValue(it)
-        })
+        }, pageError = true)
     }
 
 
