@@ -306,9 +306,9 @@ class DetailActivity : BaseActivity(), ProviderGoodsDetailAdapter.ActionListener
         // hard-coded in every notifyItemChanged call. getMerchantInfo finds the shop row by type,
         // so moving that row is safe there.
         val list = arrayListOf<IGoodsDetailType>()
-        // This throws if imgsResList is null. headImageUrl becomes the text "null" when it is
+        // A null imgsResList becomes an empty list. headImageUrl becomes the text "null" when it is
         // absent.
-        list.add(GoodsBannerModel(goodsDetailBean.headImageUrl.toString(),goodsDetailBean.imgsResList!!))
+        list.add(GoodsBannerModel(goodsDetailBean.headImageUrl.toString(),goodsDetailBean.imgsResList ?: arrayListOf()))
         list.add(GoodsInfoModel(goodsDetailBean))  //详情
         list.add(GoodsShopModel(null)) //店铺
 
@@ -511,6 +511,7 @@ class DetailActivity : BaseActivity(), ProviderGoodsDetailAdapter.ActionListener
          getCartCount() //获取购物车中商品数量
         getGoodsData()
 
+        mViewModel.likeLiveData.removeObservers(this)
         mViewModel.likeLiveData.observe(this) {
             if(it!=null){
                 handleRecommendData(it)
