@@ -69,12 +69,14 @@ class MallTopicActivity : BaseActivity() {
 
     private fun initData() {
         mViewModel.getCategoryData(categoryId)
+        mViewModel.categoryLiveData.removeObservers(this@MallTopicActivity)
         mViewModel.categoryLiveData.observe(this@MallTopicActivity) {
             showContent()
             // A null or empty classify list shows content but builds no tabs, title or banner.
             if (it?.goodsCategoryClassifyList.isNullOrEmpty()) {
                 return@observe
             }
+            mCategoryList.clear()
             mCategoryList.addAll(it?.goodsCategoryClassifyList!!)
             topicBean = it
             mBinding.titleBar.setTitle(topicBean?.categoryTitle)
