@@ -54,6 +54,8 @@ open class SearchActivity : BaseVmActivity<MallActivitySearchBinding, SearchView
         }
         loadWords()
         results().observe(this) { showPage(mBinding.filterList, mPage, it.items) }
+        // A failed later page is asked for again by the next load-more.
+        errors().observe(this) { if (mPage > 1) { mPage--; mBinding.filterList.getRefreshLayout().finishLoadMore(false) } }
         if (!searchParam.isNullOrEmpty()) {
             mRequest = GsonUtils.fromJson(searchParam, SearchRequest::class.java)
             query(1)
@@ -79,6 +81,8 @@ open class SearchActivity : BaseVmActivity<MallActivitySearchBinding, SearchView
 
     protected open fun results(): LiveData<PageBean<GoodsBean>> = mViewModel.goodsSearchLiveData
 
+    protected open fun errors(): LiveData<Throwable> = mViewModel.errorLiveData
+
     protected open fun filterOptions(request: SearchRequest): LiveData<SearchModel> = mViewModel.searchFilter(request)
 
     /** Searches the keyword, or the default word when it is empty, and keeps it in the history. */
@@ -88,6 +92,7 @@ open class SearchActivity : BaseVmActivity<MallActivitySearchBinding, SearchView
         saveWord(word)
         mRequest = SearchRequest(keyWord = word)
         mFilterDialog = null
+        mBinding.filterList.changeFilterView(false)
         query(1)
     }
 

@@ -45,6 +45,8 @@ class ShopSearchActivity : SearchActivity() {
 
     override fun results(): LiveData<PageBean<GoodsBean>> = mMerchantViewModel.goodsSearchLiveData
 
+    override fun errors(): LiveData<Throwable> = mMerchantViewModel.errorLiveData
+
     override fun filterOptions(request: SearchRequest): LiveData<SearchModel> =
         mMerchantViewModel.searchFilter(request.copy(merId = merchantId))
 }

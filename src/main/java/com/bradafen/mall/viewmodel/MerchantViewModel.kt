@@ -91,7 +91,8 @@ class MerchantViewModel(private val repository: MallRepository) : CommonViewMode
             {
                 // Each page replaces the previous value; observers see only the latest page.
                 goodsSearchLiveData.postValue(it)
-            }
+            },
+            pageError = true
         )
     }
 }
