@@ -150,7 +150,11 @@ class ShopActivity : BaseActivity() {
         mViewModel.errorLiveData.observe(this) {
             // The error page only makes sense when nothing is listed yet; on later pages the
             // loaded items stay and a toast is shown.
-            if (mPage == 1) showError(it) else showToast(it.message)
+            if (mPage == 1) showError(it) else {
+                // The failed page is requested again by the next load-more.
+                mPage--
+                mBinding.filterList.getRefreshLayout().finishLoadMore(false)
+            }
         }
     }
 

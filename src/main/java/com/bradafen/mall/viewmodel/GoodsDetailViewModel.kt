@@ -19,7 +19,7 @@ import com.bradafen.mall.repo.MallRepository
 class GoodsDetailViewModel(private val repository: MallRepository) : CommonViewModel() {
 
     /**
-     * The only request in this class that passes showError = true.
+     * A failure is posted to errorLiveData, for the page's error state.
      */
     fun getSpuDetail(spuId: Long): LiveData<GoodsDetailBean> {
         return requestAsLiveData({ repository.getSpuDetail(spuId) }, pageError = true)
@@ -55,7 +55,7 @@ class GoodsDetailViewModel(private val repository: MallRepository) : CommonViewM
      */
     fun getGoodsListByCategory(requestBean: SearchRequest, page: Int)
     : LiveData<PageBean<GoodsBean>> =
-        requestAsLiveData({ repository.getGoodsListByCategory(requestBean, page) })
+        requestAsLiveData({ repository.getGoodsListByCategory(requestBean, page) }, pageError = true)
 
     /**
      * addressId and addFrom may be null and are forwarded as given.
