@@ -73,7 +73,7 @@ class CategorySearchFlipperAdapter(context: Context) : BaseAdapter() {
             holder.setOnClickListener {
 
                 if (onItemClickListener != null) {
-                    onItemClickListener!!.onItemClickListener(hotList[position])
+                    onItemClickListener!!.onItemClickListener((it as TextView).text.toString())
                 }
             }
 
