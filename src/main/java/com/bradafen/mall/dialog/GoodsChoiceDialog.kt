@@ -299,7 +299,7 @@ class GoodsChoiceDialog(context: Context, actionType: Int, goodsDetailBean: Good
         if (specGroupList != null) {
             for (i in specGroupList.indices) {
                 val specGroup = specGroupList[i]
-                // Each group starts unselected. A default value marks it selected and seeds
+                // Each group starts unselected. A valid default value marks it selected and seeds
                 // specMap.
                 selectMap[specGroup] = false
                 if (specGroup.goodsSkuSpecValueResList != null) {
@@ -309,7 +309,7 @@ class GoodsChoiceDialog(context: Context, actionType: Int, goodsDetailBean: Good
                             // one valid value in any group is enough.
                             mIsExistValid = true
                         }
-                        if (specValueRes.ifDefault == 1) {
+                        if (specValueRes.ifDefault == 1 && specValueRes.ifValid == 1) {
                             selectMap[specGroup] = true
                             specMap[specValueRes.specId] = specValueRes
                         }
@@ -353,8 +353,8 @@ class GoodsChoiceDialog(context: Context, actionType: Int, goodsDetailBean: Good
                 }
 
                 override fun setSelected(position: Int, t: GoodsSkuSpecValueRes?): Boolean {
-                    // A value is pre-selected only if it is both default and valid. An invalid
-                    // default still goes into specMap in updateSpecData.
+                    // A value is pre-selected only if it is both default and valid. updateSpecData
+                    // seeds specMap by the same rule.
                     return t != null && t.ifDefault == 1 && t.ifValid == 1
                 }
 
@@ -374,13 +374,15 @@ class GoodsChoiceDialog(context: Context, actionType: Int, goodsDetailBean: Good
             tagFlowLayout.setAdapter(tagAdapter)
             tagFlowLayout.setOnTagClickListener({ view, position, parent ->
                 val item = tagFlowLayout.getAdapter().getItem(position) as GoodsSkuSpecValueRes
-                // A value flagged ifDefault is dropped from specMap on click, and any other value
-                // is put in. Because the key is specId, a later value with the same specId
+                // A tap that selects the value puts it in, and one that deselects it takes its
+                // group out. Because the key is specId, a later value with the same specId
                 // replaces the earlier one.
-                if (item.ifDefault == 1) {
-                    specMap.remove(item.specId)
-                } else {
+                if (tagFlowLayout.selectedList.contains(position)) {
                     specMap[item.specId] = item
+                    selectMap[specGroup] = true
+                } else {
+                    specMap.remove(item.specId)
+                    selectMap[specGroup] = false
                 }
                 // The caller gets the same specMap instance after every click, not a snapshot.
                 selectCallBack(specMap)
