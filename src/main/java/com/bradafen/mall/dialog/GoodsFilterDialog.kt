@@ -193,7 +193,7 @@ class GoodsFilterDialog(
             val maxPrice: String = mBinding.etMaxPrice.text.toString()
             // Both fields are compared only when both are filled. For example, min "50" and max
             // "20" shows the toast and keeps the dialog open.
-            if (minPrice.isNotEmpty() && maxPrice.isNotEmpty() && minPrice.toDouble() > maxPrice.toDouble()) {
+            if (minPrice.isNotEmpty() && maxPrice.isNotEmpty() && (minPrice.toDoubleOrNull() ?: Double.NEGATIVE_INFINITY) > (maxPrice.toDoubleOrNull() ?: Double.POSITIVE_INFINITY)) {
                 ToastUtil.show("最大价格不能低于最小价格")
                 return@setOnClickListener
             }
