@@ -206,8 +206,10 @@ class MallCategoryFragment : LazyFragment() {
                 // the tabs and list, so selecting tab 0 during the rebuild does not scroll the
                 // page and scrolling does not move the tabs.
                 if (mIsInitPage) return
+                val firstVisiblePosition = mGridLayoutManager.findFirstVisibleItemPosition()
+                if (firstVisiblePosition == RecyclerView.NO_POSITION) return
                 val dataModel =
-                    mCategoryPageAdapter.data[mGridLayoutManager.findFirstVisibleItemPosition()] as CategoryModel
+                    mCategoryPageAdapter.data[firstVisiblePosition] as CategoryModel
                 if (dataModel.isHeader) {
                     val currentIndex =
                         findHeaderPositionByTab(mGridLayoutManager.findFirstVisibleItemPosition())
@@ -216,7 +218,9 @@ class MallCategoryFragment : LazyFragment() {
                     // first visible.
                     if (currentIndex != lastPos) {
                         mBinding.tabLayout.setScrollPosition(currentIndex, 0f, true)
+                        mIsInitPage = true
                         mBinding.tabLayout.getTabAt(currentIndex)?.select()
+                        mIsInitPage = false
                     }
                     lastPos = currentIndex
 
