@@ -135,6 +135,8 @@ class TopicFeedFragment : LazyFragment() {
             // load-more keeps the items already shown.
             if (mPage == 1) {
                 showError(it)
+            } else if (!mIsRefresh) {
+                mPage--
             }
         }
 
