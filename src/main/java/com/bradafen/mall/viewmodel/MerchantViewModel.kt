@@ -46,26 +46,31 @@ class MerchantViewModel(private val repository: MallRepository) : CommonViewMode
     }
 
     fun saveHistory(merId: Long, keyword: String) {
-        if (keywords == null) {
-            keywords = arrayListOf()
-        }
-        keywords?.apply {
-            // Removing an existing copy first moves a repeated keyword to the front instead of
-            // listing it twice.
-            if (contains(keyword)) {
-                remove(keyword)
-            }
-            add(0, keyword)
-            // Keep only the most recent entries
-            if (size > MAX_HISTORY_SIZE) {
-                // Newest entries sit at index 0, so dropping from the end removes the oldest. With
-                // 21 entries, one is dropped and the newest 20 stay.
-                keywords = dropLast(this.size - MAX_HISTORY_SIZE) as ArrayList<String>
-            }
-        }
-        // Writes the whole in-memory list, which starts from whatever queryLocalHistory last
-        // loaded.
         viewModelScope.launch {
+            // keywords stays null until the stored history is loaded, so a save made before then
+            // loads it here first.
+            if (keywords == null) {
+                keywords =
+                    withContext(Dispatchers.IO) { RoomStorage.getCache("${KEY_MERCHANT_SEARCH_HISTORY}_$merId") as ArrayList<String>? }
+            }
+            if (keywords == null) {
+                keywords = arrayListOf()
+            }
+            keywords?.apply {
+                // Removing an existing copy first moves a repeated keyword to the front instead of
+                // listing it twice.
+                if (contains(keyword)) {
+                    remove(keyword)
+                }
+                add(0, keyword)
+                // Keep only the most recent entries
+                if (size > MAX_HISTORY_SIZE) {
+                    // Newest entries sit at index 0, so dropping from the end removes the oldest.
+                    // With 21 entries, one is dropped and the newest 20 stay.
+                    keywords = dropLast(this.size - MAX_HISTORY_SIZE) as ArrayList<String>
+                }
+            }
+            // Writes the whole in-memory list.
             withContext(Dispatchers.IO) {
                 RoomStorage.saveCache("${KEY_MERCHANT_SEARCH_HISTORY}_$merId", keywords)
             }
@@ -73,6 +78,7 @@ class MerchantViewModel(private val repository: MallRepository) : CommonViewMode
     }
 
     fun clearHistory(merId: Long) {
+        keywords = arrayListOf()
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 RoomStorage.deleteCache("${KEY_MERCHANT_SEARCH_HISTORY}_$merId")
