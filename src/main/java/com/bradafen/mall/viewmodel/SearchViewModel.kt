@@ -27,6 +27,7 @@ class SearchViewModel(private val repository: MallRepository) : CommonViewModel(
     }
 
     fun clearHistory() {
+        keywords = arrayListOf()
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 RoomStorage.deleteCache(KEY_SEARCH_HISTORY)
@@ -55,8 +56,14 @@ class SearchViewModel(private val repository: MallRepository) : CommonViewModel(
     }
 
     fun saveHistory(keyword:String){
-        // keywords stays null until queryLocalHistory has loaded it, so a save made before then
-        // starts from an empty list and overwrites the stored history.
+        viewModelScope.launch {
+        // keywords stays null until the stored history is loaded, so a save made before then
+        // loads it here first and starts from an empty list only when nothing is stored.
+        if(keywords == null){
+            keywords = withContext(Dispatchers.IO) {
+                RoomStorage.getCache(KEY_SEARCH_HISTORY)
+            }
+        }
         if(keywords == null){
             keywords = arrayListOf()
         }
@@ -76,7 +83,6 @@ class SearchViewModel(private val repository: MallRepository) : CommonViewModel(
 
         }
 
-        viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 RoomStorage.saveCache(KEY_SEARCH_HISTORY, keywords)
             }
