@@ -133,7 +133,7 @@ class PaySingleCardChoiceDialog(
                 // cardBalance is in hundredths: "12345" gives 123.45. Dividing by 100 always
                 // terminates, so this never throws for lack of a rounding mode.
                 val price = BigDecimal(it.cardBalance).divide(BigDecimal(100))
-                if (it.isChecked == false || it.isChecked == null) {
+                if ((it.isChecked == false || it.isChecked == null) && price.toDouble() > 0) {
                     totalPrice = totalPrice.add(price)
                     it.isChecked = true
                     mChoiceSingleCardList?.add(it)
@@ -177,7 +177,7 @@ class PaySingleCardChoiceDialog(
             }
         } else {
             for (single in mSingleCardList) {
-                for (choice in mChoiceSingleCardList!!) {
+                for (choice in mChoiceSingleCardList.orEmpty()) {
                     if (single.cardNo == choice.cardNo) {
                         single.isChecked = true
                     }
@@ -226,7 +226,7 @@ class PaySingleCardChoiceDialog(
                 } else {
                     // 选中
                     singleCardBean.isChecked = true
-                    if (!mChoiceSingleCardList!!.contains(singleCardBean) ) {
+                    if (mChoiceSingleCardList?.contains(singleCardBean) == false) {
                         mChoiceSingleCardList?.add(singleCardBean)
                     }
                 }
@@ -251,11 +251,13 @@ class PaySingleCardChoiceDialog(
     fun updateData(singleCardList: List<SingleCardBean>) {
         mSingleCardList = singleCardList
         if (mChoiceSingleCardList?.isEmpty() == true) { // 如果已选金额为空. 默认选中第一张
-            mSingleCardList[0].isChecked = true
-            mChoiceSingleCardList?.add(mSingleCardList[0])
+            if (mSingleCardList.isNotEmpty() && mSingleCardList[0].cardBalance.toInt() > 0) {
+                mSingleCardList[0].isChecked = true
+                mChoiceSingleCardList?.add(mSingleCardList[0])
+            }
         } else {
             for (single in mSingleCardList) {
-                for (choice in mChoiceSingleCardList!!) {
+                for (choice in mChoiceSingleCardList.orEmpty()) {
                     if (single.cardNo == choice.cardNo) {
                         single.isChecked = true
                     }
