@@ -114,12 +114,15 @@ class PaymentViewModel(private val repository: PaymentRepository) : CommonViewMo
         requestAsLiveData({ repository.getMarketingGameUrl(orderNo) }, null, true)
 
     /**
-     * Failure emits nothing and shows nothing, so observers see no result at all.
+     * Failure is shown as a toast and posted to errorLiveData.
      */
     fun getPayResult(payOrderNo: String) =
         repository.getPayResult(payOrderNo)
             .onStart {}
-            .catch {}
+            .catch { e ->
+                showToast(e.getMsg())
+                errorLiveData.postValue(e)
+            }
             .onCompletion {}
             .asLiveData()
 
