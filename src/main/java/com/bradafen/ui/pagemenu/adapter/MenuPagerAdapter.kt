@@ -27,7 +27,10 @@ class MenuPagerAdapter(viewList: List<View>) : RecyclerView.Adapter<RecyclerView
 
     fun onBindViewHolder(holder: PagerViewHolder, position: Int) {
         // Each page's view is added into the recycled container on bind.
-        holder.getContainer().addView(mViewList[position])
+        val view = mViewList[position]
+        holder.getContainer().removeAllViews()
+        (view.parent as? ViewGroup)?.removeView(view)
+        holder.getContainer().addView(view)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PagerViewHolder {
