@@ -37,7 +37,7 @@ class PersistentRecyclerView @JvmOverloads constructor(context: Context, attrs: 
                 break
             }
             child = parent
-            parent = parent.getParent() as View
+            parent = parent.getParent() as? View ?: break
         }
     }
 
