@@ -45,7 +45,7 @@ class DigitalCardTransListActivity : BaseActivity() {
         mBinding.refreshLayout.setOnRefreshListener { mPage = 1; loadPage() }
         mBinding.refreshLayout.setOnLoadMoreListener { mPage++; loadPage() }
         setLoadSir(mBinding.refreshLayout)
-        mViewModel.errorLiveData.observe(this) { if (mPage == 1) showError(it) }
+        mViewModel.errorLiveData.observe(this) { if (mPage == 1) showError(it) else { mPage--; mBinding.refreshLayout.finishLoadMore(false) } }
         showLoading()
         loadPage()
     }
