@@ -68,6 +68,9 @@ class OpeningRecordActivity : BaseActivity() {
         ) { throwable ->
             if (page == 1) {
                 showError(throwable)
+            } else {
+                page--
+                mBinding.orderSmartrefreshlayout.finishLoadMore(false)
             }
         }
 
