@@ -156,6 +156,7 @@ class OrderRefundActivity : BaseActivity(), OnTitleBarListener {
         orderRefundBean?.orderSn?.let {
             mViewModel.orderRefundPreInfo(it, skuId).observe(this) {
                 refundBean = it
+                mUserRefundPriceDialog = null
                 // The server's expectedRefundAmount overrides the locally summed figure set in
                 // initData.
                 mBinding.tvRefundPrice.text = "¥${AmountUtils.getAmountValue(it.expectedRefundAmount?.toDouble())}".changeMoneyStyle()
@@ -325,7 +326,7 @@ class OrderRefundActivity : BaseActivity(), OnTitleBarListener {
      */
     private fun showRefundDetailDialog() {
         // The dialog is built on the first tap with whatever refundBean holds then, and is reused
-        // after that. Later changes to refundBean do not reach it.
+        // after that until new pre-refund info arrives, which clears it so the next tap rebuilds it.
         if (mUserRefundPriceDialog == null) {
             mUserRefundPriceDialog = UserRefundPriceDialog(
                 this@OrderRefundActivity,
