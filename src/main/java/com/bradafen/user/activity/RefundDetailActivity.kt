@@ -154,6 +154,7 @@ class RefundDetailActivity : BaseVmActivity<UserActivityRefundDetailBinding, Ord
                 // Kept for showRefundDetailDialog, which reads the payment list and amounts from
                 // it.
                 this.refundBean = it
+                mUserRefundPriceDialog = null
                 mBinding.tvRefundPriceButtom.text = "¥${
                     AmountUtils.getAmountValue(
                         it.expectedRefundAmount?.toDouble()
@@ -468,8 +469,8 @@ class RefundDetailActivity : BaseVmActivity<UserActivityRefundDetailBinding, Ord
 
     private fun showRefundDetailDialog() {
         // The dialog is built on the first tap with whatever refundBean holds at that moment, and
-        // the same instance is shown on later taps. If the preview has not arrived yet, the dialog
-        // receives nulls.
+        // the same instance is shown on later taps until a new preview arrives. If the preview has
+        // not arrived yet, the dialog receives nulls.
         if (mUserRefundPriceDialog == null) {
             mUserRefundPriceDialog = UserRefundPriceDialog(this, refundBean?.let {
                 it.payDetailList
