@@ -244,6 +244,7 @@ class SubOrderDetailActivity: BaseVmActivity<UserActivityOrderSubDetialBinding, 
             showError(it)
         }
         EventBus.with<Int>("order_status_update_event").observe(this) {
+            mPage = 1
             initData()
         }
     }
