@@ -32,10 +32,11 @@ class BankListAdapter : BaseQuickAdapter<PayCardBean, BaseViewHolder>(R.layout.u
 
         helper.setText(R.id.bank_list_item_bankname, item.bankname)
         helper.setText(R.id.bank_list_item_bankcardNo, SpaceStrUtils.formatCardx(item.cardNo.toString()))
-        // Only "P1" and "P2" set the type text; other values leave the view's text as it was.
+        // Only "P1" and "P2" set the type text; other values clear it.
         when (item.cardType) {
             "P1" -> helper.setText(R.id.bank_list_item_banktype, "储蓄卡")
             "P2" -> helper.setText(R.id.bank_list_item_banktype, "信用卡")
+            else -> helper.setText(R.id.bank_list_item_banktype, "")
         }
         // With no logo, no load is started for this row.
         if (item.logo != null) {
@@ -54,6 +55,8 @@ class BankListAdapter : BaseQuickAdapter<PayCardBean, BaseViewHolder>(R.layout.u
                 val imageLoader = Coil.imageLoader(context)
                 imageLoader.enqueue(request)
             }
+        } else {
+            helper.setImageResource(R.id.bank_list_item_bankicon, com.bradafen.common.R.mipmap.icon_bank_zs)
         }
 
         // bankcolor holds "|"-separated colors, e.g. "#FF0000|#0000FF" makes a two-stop gradient.
