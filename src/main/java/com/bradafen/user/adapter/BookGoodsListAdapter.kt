@@ -44,14 +44,13 @@ class BookGoodsListAdapter :
             "¥${goodsBean?.minSalePrice}/".changeMoneyStyle()
         )
 
-        // Start time is set only when a seckill activity exists; otherwise the field is left as it
-        // was.
+        // Start time is set only when a seckill activity exists; otherwise the field is cleared.
         marketActivity?.marketingSeckillActivity?.let {
             holder.setText(
                 R.id.tv_start_time,
                 "${DateUtil.getDate(it.buyStartTime, "yyyy年MM月dd日 HH:mm")}开抢"
             )
-        }
+        } ?: holder.setText(R.id.tv_start_time, "")
         val tvGoBuy = holder.getView<TextView>(R.id.tv_go_buy)
         tvGoBuy.text = marketActivity?.buttonText
         // Enabled only when status equals STATUS_PANIC_BUY's value; a null activity leaves it
