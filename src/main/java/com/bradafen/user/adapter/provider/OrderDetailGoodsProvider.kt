@@ -79,6 +79,7 @@ class OrderDetailGoodsProvider : BaseItemProvider<IOrderDetailType>() {
             for (item in specItems) {
                 tempSb.append(item.name + "【" + item.value + "】 ")
             }
+            helper.setGone(R.id.tv_goods_spec, false)
             helper.setText(R.id.tv_goods_spec, tempSb.toString())
         } else {
             //充值账号
