@@ -152,6 +152,7 @@ class OrderOtherProvider : BaseItemProvider<OrderListBean>() {
         } else {
             layoutGoods.visibility = View.VISIBLE
             ryGoods.visibility = View.GONE
+            helper.setGone(R.id.tv_safeguard, true)
             // Holders are reused, so old goods views must be cleared first or they would pile up
             // across binds.
             layoutGoods.removeAllViews()
