@@ -37,9 +37,9 @@ class CancelReasonDialog(
         binding.cancelReasonConfirm.isEnabled = false
         binding.cancelReasonConfirm.isSelected = false
         binding.rvList.layoutManager = LinearLayoutManager(context)
-        // The adapter is given the same list as mReasonList, so an adapter position and a list
-        // index name the same reason.
-        mAdapter = CancelReasonAdapter(mReasonList as ArrayList<CancelReasonItem>)
+        // The adapter is given the same list as mReasonList (or an empty one when there is none),
+        // so an adapter position and a list index name the same reason.
+        mAdapter = CancelReasonAdapter((mReasonList ?: ArrayList<CancelReasonItem>()) as ArrayList<CancelReasonItem>)
         binding.rvList.adapter = mAdapter
         // Single choice: every item is cleared first and then only the tapped one is marked.
         // Confirm is enabled only once a reason is held.
