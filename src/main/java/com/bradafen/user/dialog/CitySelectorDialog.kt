@@ -154,11 +154,13 @@ class CitySelectorDialog : AppCompatDialogFragment() {
 
 
     override fun onDestroyView() {
-        if (citySelectListener != null) {
-            citySelectListener = null
-            _binding = null
-        }
+        _binding = null
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        citySelectListener = null
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -208,9 +210,12 @@ class CitySelectorDialog : AppCompatDialogFragment() {
                 }
                 TYPE_CITY -> {
                     province?.selectCity = selectDistrict
+                    province?.selectDistrict = null
+                    province?.selectStreet = null
                 }
                 TYPE_DISTRICT -> {
                     province?.selectDistrict = selectDistrict
+                    province?.selectStreet = null
                 }
                 TYPE_STREET -> {
                     province?.selectStreet = selectDistrict
