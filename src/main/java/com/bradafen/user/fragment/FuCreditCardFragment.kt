@@ -74,7 +74,7 @@ class FuCreditCardFragment : LazyFragment() {
         initBannerView()
         // The banner is built first, then the first product is selected directly and its interests
         // are filled in.
-        mCurrentCardBean = creditCardBean?.creditCardProductList?.get(0)
+        mCurrentCardBean = creditCardBean?.creditCardProductList?.firstOrNull()
         if(mCurrentCardBean !=null){
             initInterest(mCurrentCardBean!!)
         }
@@ -96,10 +96,8 @@ class FuCreditCardFragment : LazyFragment() {
             // pages, and 6 credits give 2.
             val fuPageSize = ceil((yufuCreditSize * 1.0 / MENU_PAGE_SIZE)).toInt()
 
-            // With no yufu credits, the first menu pager is not given a new adapter.
-            if(yufuCreditSize>0){
-                mBinding.homeMenuViewpager1.setAdapter(MenuPagerAdapter(context as FragmentActivity, fuPageSize,creditCardProduct?.yufuCreditList))
-            }
+            // With no yufu credits, the first menu pager is given an adapter with no pages.
+            mBinding.homeMenuViewpager1.setAdapter(MenuPagerAdapter(context as FragmentActivity, fuPageSize,creditCardProduct?.yufuCreditList))
             //银行权益+银联
             val unionData = arrayListOf<YufuCredit>()
             creditCardProduct?.bankUnionCreditList?.let { unionData.addAll(it)}
