@@ -49,7 +49,7 @@ class MenuGridFragment : BaseFragment() {
         // The arguments must hold a list under KEY_MENU_LIST, because this non-null cast throws
         // when the value is absent.
         mMenuList = arguments?.getSerializable(KEY_MENU_LIST) as List<YufuCredit>
-        eventName = arguments?.getString("eventName").toString()
+        eventName = arguments?.getString("eventName") ?: ""
         val root = mBinding.root
         NBSFragmentSession.fragmentOnCreateViewEnd(this)
         return root
