@@ -107,6 +107,7 @@ class MineFragment : LazyFragment() {
 
         // Either spinner may be running, so an error ends both.
         mViewModel.errorLiveData.observe(viewLifecycleOwner) {
+            if (mPage > 1) mPage--
             mBinding.refreshLayout.finishRefresh()
             mBinding.refreshLayout.finishLoadMore()
         }
@@ -374,6 +375,7 @@ class MineFragment : LazyFragment() {
         mBinding.tvUserName.text = "点击登录/注册"
         mBinding.tvMessageNum.visibility = View.INVISIBLE
         mBinding.layoutTop.tvSingleCardValue.text = "0"
+        mBinding.layoutTop.tvYufuIntegralValue.text = "0"
     }
 
     private fun initRecyclerView() {
