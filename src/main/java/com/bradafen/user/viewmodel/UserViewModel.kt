@@ -157,6 +157,7 @@ class UserViewModel(private val repository: UserRepository):CommonViewModel() {
     fun validateShipStockCaptcha(captcha:String,mobile:String):LiveData<String> =
             repository.validateShipStockCaptcha(captcha,mobile).catch {
                     ToastUtil.show(it.msg)
+                    this@UserViewModel.errorLiveData.postValue(it)
             }.asLiveData()
 
 
