@@ -31,6 +31,7 @@ class ClearInputView @JvmOverloads constructor(context: Context, attrs: Attribut
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
         edittext.isEnabled = enabled
+        updateClose()
     }
 
     /** Hides the clear button for good, for a value that may not be edited. */
