@@ -111,6 +111,7 @@ public class StandardVideoController extends FrameLayout {
             component.onPlayStateChanged(playState);
         }
         removeCallbacks(mProgressRunnable);
+        removeCallbacks(mHideRunnable);
         if (playState == VideoView.STATE_PLAYING) {
             post(mProgressRunnable);
             if (mShowing) {
