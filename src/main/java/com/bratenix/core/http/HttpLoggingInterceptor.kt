@@ -80,6 +80,7 @@ class HttpLoggingInterceptor(isLogEnable: Boolean) : Interceptor {
         if (level == Level.NONE) {
             return chain.proceed(request)
         }
+        logForRequest(request, chain.connection())
         val startNs = System.nanoTime()
         val response: Response
         // A failed call is logged and then rethrown unchanged, so callers still see the original
@@ -125,10 +126,7 @@ class HttpLoggingInterceptor(isLogEnable: Boolean) : Interceptor {
             val param = buffer.readString(charset1)
             try {
                 //中文 直接请求是会被url编码会乱码
-                var body = URLDecoder.decode(
-                    replacer(param),
-                    charset.name()
-                )
+                var body = replacer(param)
                 if (isLogEnable) {
                     // isValidJson throws on an empty body, so that case ends up in the catch
                     // below.
@@ -142,10 +140,7 @@ class HttpLoggingInterceptor(isLogEnable: Boolean) : Interceptor {
             } catch (e: Exception) {
                 e.printStackTrace()
                 log(
-                    "\tbody:" + URLDecoder.decode(
-                        replacer(param),
-                        UTF8.name()
-                    )
+                    "\tbody:" + replacer(param)
                 ) //中文 直接请求是会被url编码会乱码
             }
         } catch (e: Exception) {
