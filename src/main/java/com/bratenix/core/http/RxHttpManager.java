@@ -219,7 +219,7 @@ public class RxHttpManager {
 
     /**
      * The client is created once, so a later setPrintLog() does not change HTTP body logging. The
-     * logger setup below still runs on every call and registers one more adapter each time.
+     * logger setup below also runs only once, when the client is built.
      */
     public void initOkHttpClient() {
 
@@ -252,8 +252,8 @@ public class RxHttpManager {
             // and kept in okHttpClient.
             okHttpClient = NBSOkHttp3Instrumentation.builderInit(builder);
             RxHttpPlugins.init(okHttpClient).setDebug(false);
+            initLogger();
         }
-        initLogger();
     }
 
     private void initLogger() {
