@@ -29,7 +29,7 @@ public abstract class ParserObserver<T> implements Observer<BaseRspBean> {
         String respCode = baseResponseBean.getRespCode();
         // Any of the three success codes lets the body through. Any other code goes to
         // onError(code, desc) and the body is not parsed.
-        if (!(respCode.equals(BaseContact.CODE.SUCCESS_HTTP)
+        if (respCode == null || !(respCode.equals(BaseContact.CODE.SUCCESS_HTTP)
                 || respCode.equals(BaseContact.CODE.SUCCESS_HTTP2)
                 || respCode.equals(BaseContact.CODE.SUCCESS_HTTP3))) {
             onError(baseResponseBean.getRespCode(), baseResponseBean.getRespDesc());
@@ -46,20 +46,24 @@ public abstract class ParserObserver<T> implements Observer<BaseRspBean> {
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
             onError(e);
+            return;
         }
 
+        T result;
         try {
 
             //解析
             if (tClass.isPrimitive()) {//基本类型直接返回body
-                onSuccess((T) baseResponseBean.getBody());
+                result = (T) baseResponseBean.getBody();
             } else {
-                onSuccess((T) gson.fromJson(baseResponseBean.getBody(), tClass));
+                result = (T) gson.fromJson(baseResponseBean.getBody(), tClass);
             }
         } catch (Exception e) {
             e.printStackTrace();
             onError(e);
+            return;
         }
+        onSuccess(result);
 
     }
 
