@@ -56,9 +56,10 @@ public class PostAesEncryptParam extends FormParam {
             }
             data = AesEncryptUtils.encryptToBase64(json, BaseContact.Key.AES_RANDOM_KEY, "utf-8");
         } catch (Exception e) {
-            // The exception is only logged. enc or data may still be null and are added as they
-            // are.
+            // The exception is logged and rethrown, so the request is not sent without enc or
+            // data.
             e_2.i("Exception:" + e);
+            throw new IllegalStateException("Encrypting request body failed", e);
         }
 
         removeAllBody();//移除原有参数
