@@ -157,8 +157,8 @@ public class PostEncryptJsonParam extends JsonParam {
             resultStr = WalletEncryptUtils.getInstance().encode(resultStr);
         } catch (Exception e) {
             e.printStackTrace();
-            // Any failure in the block above leaves resultStr null for RequestBody.create.
-            resultStr = null;
+            // Any failure in the block above aborts building the body.
+            throw new RuntimeException(e);
         }
 
         return RequestBody.create(JSON, resultStr);
