@@ -58,6 +58,9 @@ public class WalletResponseParser<T> extends TypeParser {
 
         //先获取内容
         String result = response.body().string();
+        if (result.isEmpty()) {
+            throw new CustomException("-1", "网络异常,请稍后再试");
+        }
         String start = result.substring(0, 1);
 
         //是否是html或网关返回的内容
