@@ -168,7 +168,7 @@ public class GlideUtils {
         // are rounded.
         RequestOptions of = RequestOptions.bitmapTransform(
                 new MultiTransformation<Bitmap>(new CenterCrop(), new RoundedCornersTransformation(ignore_conner_radius, 0, RoundedCornersTransformation.CornerType.ALL)))
-                .fitCenter().placeholder(place_holder_icon).error(error_holder_icon);
+                .placeholder(place_holder_icon).error(error_holder_icon);
         Glide.with(context).load(url).apply(of).into(imageView);
     }
 
