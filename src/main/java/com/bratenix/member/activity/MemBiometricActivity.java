@@ -282,6 +282,9 @@ public class MemBiometricActivity extends BaseActivity implements View.OnClickLi
             // with no login data, and onPause is kept from also reporting a cancel.
             if(mPageType==PAGE_TYPE_FACE_TURN_ON||mPageType==PAGE_TYPE_FINGERPRINT_TURN_ON) {
                 mNotNeedOnPauseLoginCancel = true;
+                if (mCountDownTimer != null) {
+                    mCountDownTimer.cancel();
+                }
                 if (MemberConfig.getInstance().loginBiometricListener != null) {
                     MemberConfig.getInstance().loginBiometricListener.loginSuccess(mBiometricStatueBean, null);
                 }
@@ -298,6 +301,7 @@ public class MemBiometricActivity extends BaseActivity implements View.OnClickLi
             // the result a second time.
             if(mHasShowFinishState){
                 mCountDownTimer.cancel();
+                mNotNeedOnPauseLoginCancel = true;
                 MemberConfig.getInstance().loginBiometricListener.loginSuccess(mBiometricStatueBean,null);
                 finish();
                 NBSActionInstrumentation.onClickEventExit();
@@ -483,7 +487,8 @@ public class MemBiometricActivity extends BaseActivity implements View.OnClickLi
                         MemberConfig.getInstance().loginBiometricListener.loginCancel();
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    refreshLoginStateView("识别失败，点击重试");
+                    MemberConfig.getInstance().loginBiometricListener.loginCancel();
                 }
             }
         });
@@ -705,6 +710,9 @@ public class MemBiometricActivity extends BaseActivity implements View.OnClickLi
         super.onDestroy();
         if(compat!=null){
             compat.cancelAuthentication();
+        }
+        if(mCountDownTimer!=null){
+            mCountDownTimer.cancel();
         }
         if(mToastUtil!=null){
             mToastUtil.cancelToast();
