@@ -335,10 +335,12 @@ public class MemForgetActivity extends BaseActivity {
      * 隐藏需要实名验证才能修改密码的页面
      */
     private void hintCertLayout() {
-        // Clearing mIdNo keeps an ID typed for an earlier number out of later requests.
+        // Clearing mIdNo and mAuth keeps an ID or lookup result for an earlier number out of
+        // later requests.
         authLayout.setVisibility(View.GONE);
         mTvName.setText("");
         mIdNo = null;
+        mAuth = null;
     }
 
     /**
