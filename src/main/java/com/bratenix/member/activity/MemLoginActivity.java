@@ -119,7 +119,7 @@ public class MemLoginActivity extends BaseActivity {
     }
 
     private void setListener() {
-        mEtSmsLoginPhone.addTextChangedListener(new TextWatcher() {
+        TextWatcher phoneWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -130,7 +130,7 @@ public class MemLoginActivity extends BaseActivity {
 
             }
 
-            // Fires on edits to the SMS-login phone field only. A non-empty number shorter than 11
+            // Fires on edits to either phone field. A non-empty number shorter than 11
             // characters drops state tied to the previous number: the picture code in SMS mode, or
             // the extra SMS code and its sent flag in password mode. An empty field clears
             // nothing.
@@ -157,7 +157,9 @@ public class MemLoginActivity extends BaseActivity {
                 }
 
             }
-        });
+        };
+        mEtSmsLoginPhone.addTextChangedListener(phoneWatcher);
+        mEtPwdLoginPhone.addTextChangedListener(phoneWatcher);
         // Closing the page notifies loginCancel first.
         mIvBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -638,6 +640,7 @@ public class MemLoginActivity extends BaseActivity {
 
         // The extra SMS code is required only while its row is visible, and isShow controls that
         // row.
+        mSmsCode = "";
         if (mRlSmsCodeLayout.getVisibility() == View.VISIBLE) {
             mSmsCode = mEtPwdLoginSmsCode.getText().toString().trim();
             if (!mIsSendSms) {
