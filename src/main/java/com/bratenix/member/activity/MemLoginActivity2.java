@@ -287,7 +287,13 @@ public class MemLoginActivity2 extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-
+                String phone = mEtPwdLoginPhone.getText().toString();
+                if (mLoginType != LOGIN_SMS_CODE && !TextUtils.isEmpty(phone) && phone.length() < 11) {
+                    mRlSmsCodeLayout.setVisibility(View.GONE);
+                    mEtPwdLoginSmsCode.setText("");
+                    mSmsCode = "";
+                    mIsSendSms = false;
+                }
                 setLoginBtnEnable();
             }
         });
@@ -800,6 +806,7 @@ public class MemLoginActivity2 extends BaseActivity {
             return;
         }
 
+        mSmsCode = "";
         if (mRlSmsCodeLayout.getVisibility() == View.VISIBLE) {
             mSmsCode = mEtPwdLoginSmsCode.getText().toString().trim();
             // The sent flag is checked before the code's format, so a user who never requested a
@@ -915,8 +922,8 @@ public class MemLoginActivity2 extends BaseActivity {
                 params.put("encrypt", "AES_RSA");
             }
         }
-        // j_smscode is sent whenever mSmsCode is non-empty, in either mode. It holds the last code
-        // read by doPwdLogin or doSmsCodeLogin.
+        // j_smscode is sent whenever mSmsCode is non-empty. It holds the code read by
+        // doSmsCodeLogin, or by doPwdLogin while the extra SMS row is shown.
         if (!TextUtils.isEmpty(mSmsCode)) {
             params.put("j_smscode", mSmsCode);
         }
