@@ -58,7 +58,7 @@ public class MemSetPwdActivity extends BaseActivity{
 
         super.onCreate(savedInstanceState);
         mBinding = MemberRegisterNextLayoutBinding.inflate(getLayoutInflater());
-        setContentView(R.layout.member_register_next_layout);
+        setContentView(mBinding.getRoot());
 
         mMemberConfig = MemberConfig.getInstance();
         mMemberUIConfig = mMemberConfig.memberUIConfig;
