@@ -94,9 +94,10 @@ public class BiometricRequest {
             String sign = AESUtils.sign(context, openReqBean.getSign(), getKeyStore(identifyType));
             openReqBean.sign = sign;
         } catch (Exception e) {
+            observer.onError("", String.valueOf(e));
+            return;
         }
-        // Runs even when the try block threw. The request then goes out with only those of
-        // publicKey, timestamp and sign that were assigned before the exception.
+        // Runs only when the try block completed, so publicKey, timestamp and sign are all set.
         requestUrl(Constant.URL.BIOMETRIC_OPEN, openReqBean, observer);
     }
 
@@ -173,7 +174,7 @@ public class BiometricRequest {
     public void doBiometricLoginRequest(Context context, int type, String identifyCode, String loginCode, MemberObserver observer) {
         try {
             // If building or signing throws, the catch below ends the method with no request sent,
-            // so the observer gets no callback at all.
+            // and the observer is told through onError.
             BiometricLoginReqBean req = new BiometricLoginReqBean(DeviceUtils.getDeviceId(context), "UserBiometricLogin.Req");
             req.identifyType = type;
             req.identifyCode = identifyCode;
@@ -187,6 +188,7 @@ public class BiometricRequest {
             req.pushToken = MemberConfig.getInstance().pushToken;
             requestUrl(Constant.URL.BIOMETRIC_GO_LOGIN_CODE, req, observer);
         } catch (Exception e) {
+            observer.onError("", String.valueOf(e));
         }
 
     }
