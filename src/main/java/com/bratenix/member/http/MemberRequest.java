@@ -10,6 +10,7 @@ import com.bratenix.member.entity.CustomAuth;
 import com.bratenix.member.utils.Constant;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -129,6 +130,9 @@ public class MemberRequest {
                 .flatMap(new Function<Boolean, ObservableSource<CustomAuth.Auths>>() {
                     @Override
                     public ObservableSource<CustomAuth.Auths> apply(Boolean aBoolean) throws Throwable {
+                        if (!Boolean.TRUE.equals(aBoolean)) {
+                            return Observable.error(new IllegalStateException("Identity verification failed"));
+                        }
                         return RxHttp.R0(Constant.URL.GET_MEMBER_INFO)
                                 .i1(false)
                                 .E1(maps)
