@@ -146,8 +146,8 @@ class SelectLoginTypeDialog constructor(
 
     fun updateUI(lastMobile: String) {
         this.mLastMobile = lastMobile
-        // While the dialog is not showing, only the stored number changes.
-        if (isShowing) {
+        // Before the first display, only the stored number changes.
+        if (::binding.isInitialized) {
             if (TextUtils.isEmpty(lastMobile) && !mIsShowAll) {
                 binding.llOtherAccountLogin.visibility = View.GONE
             } else {
