@@ -55,7 +55,7 @@ public class PayAddBankInfoActivity extends BaseActivity {
     private LinearLayout cvn2_ly;
     private LinearLayout expired_ly;
     private String userId;
-    private String diveceFinger;
+    private volatile String diveceFinger;
     private Activity context;
     private String authLevel;
 
@@ -208,6 +208,9 @@ public class PayAddBankInfoActivity extends BaseActivity {
         sendSmsBindCardRequest.setCardType(cardType);
         sendSmsBindCardRequest.setCvn2(cvv2.getText().toString());//CVV2
         sendSmsBindCardRequest.setExpired(exp_date.getText().toString());//信用卡有效期
+        if (diveceFinger == null) {
+            diveceFinger = DeviceUtil.getDevicesInfo(getApplicationContext(), "", "");
+        }
         sendSmsBindCardRequest.setDeviceFinger(diveceFinger);//设备指纹
 
         doRequest(!(gson instanceof Gson)?gson.toJson(sendSmsBindCardRequest):g_2.j(gson,sendSmsBindCardRequest), new CustomerObserver<SendSmsBindCardRsp>(this) {
@@ -239,10 +242,10 @@ public class PayAddBankInfoActivity extends BaseActivity {
                     bundle.putString("phone", confirm_mobile.getText().toString());
                     bundle.putString("idNo", confirm_id_no.getText().toString());
                     bundle.putString("name", confirm_name.getText().toString());
-                    if ("" != cvv2.getText().toString()) {
+                    if (!"".equals(cvv2.getText().toString())) {
                         bundle.putString("cvv2", cvv2.getText().toString());
                     }
-                    if ("" != exp_date.getText().toString()) {
+                    if (!"".equals(exp_date.getText().toString())) {
                         bundle.putString("exp_date", exp_date.getText().toString());
                     }
                     bundle.putString("needSMS", "" + ch[2]);
