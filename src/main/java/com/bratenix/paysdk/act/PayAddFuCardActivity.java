@@ -58,7 +58,7 @@ public class PayAddFuCardActivity extends BaseActivity {
     private PayParamInfo mPayParamInfo;
     private String mobile;
     private CrEditText fukaNum;
-    private String diveceFinger;
+    private volatile String diveceFinger;
     private String authLevel;
     private int Numlength;
     private String personCustomId;
@@ -250,7 +250,7 @@ public class PayAddFuCardActivity extends BaseActivity {
         authLevel = mPayParamInfo.getAuthLevel();
 
         try {
-            // The device fingerprint is gathered off the main thread, and bindFuka is the only
+            // The device fingerprint is normally gathered off the main thread, and bindFuka is the only
             // reader of the field.
             new Thread(new Runnable() {
                 @Override
@@ -301,6 +301,9 @@ public class PayAddFuCardActivity extends BaseActivity {
         req.setCacheId("0");//缓存ID
         req.setBankNo("0");//代表富卡
         req.setBankName("0");//用富卡替代
+        if (diveceFinger == null) {
+            diveceFinger = DeviceUtil.getDevicesInfo(getApplicationContext(), "", "");
+        }
         req.setDeviceFinger(diveceFinger);
         req.setCvn2(fukaCvn.getText().toString());
         req.setPin(fukaPayPw.getOutput0());
