@@ -56,7 +56,8 @@ public class PayBalancePayActivity extends BaseActivity {
     private PassGuardEdit payPwdGuard;
     private PwdTextWatcher pwdTextWatcher;
     private Activity context;
-    private String mallUserName, merNo, orderNo, personCustomId, diveceFinger;
+    private String mallUserName, merNo, orderNo, personCustomId;
+    private volatile String diveceFinger;
     //金额 已分为单位
     private int amount;
 
@@ -94,8 +95,8 @@ public class PayBalancePayActivity extends BaseActivity {
         yueAmount.setText(PayUtils.changeF2Yuan(amount));
 
         try {
-            // Runs off the main thread. diveceFinger is set only when the thread finishes, and
-            // accountBalancePay sends whatever value it holds at submit time.
+            // Runs off the main thread. diveceFinger is set only when the thread finishes; if it
+            // is still unset at submit time, accountBalancePay computes it itself.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -198,7 +199,12 @@ public class PayBalancePayActivity extends BaseActivity {
         rsq.setInfos(infos);
         rsq.setMerNo(merNo);
         rsq.setMallUserName(mallUserName);
-        rsq.setDeviceFinger(diveceFinger);
+        String finger = diveceFinger;
+        if (finger == null) {
+            finger = DeviceUtil.getDevicesInfo(getApplicationContext(), "", "");
+            diveceFinger = finger;
+        }
+        rsq.setDeviceFinger(finger);
         rsq.setRiskAuthWay(9);
 
         Gson gson = this.gson;
@@ -226,7 +232,7 @@ public class PayBalancePayActivity extends BaseActivity {
                 }
 
                 // A risk remark of 1 or 2 holds back success until the SMS check passes.
-                if (PayConstact.CODE.checkRiskState) {
+                if (generateRsp != null && PayConstact.CODE.checkRiskState) {
                     riskCheckUtils.riskCheck(generateRsp.getRiskRemark(), new RiskCheckUtils.RiskCheckCallBack() {
                         @Override
                         public void smsCheckSuccess() {
@@ -255,7 +261,8 @@ public class PayBalancePayActivity extends BaseActivity {
 
     /**
      * With check type 1, only a successful face check moves on, to the add-bank screen; a failed
-     * one does nothing. Any other check type completes the payment with the stored payResult.
+     * one does nothing. Any other check type completes the payment with the stored payResult only
+     * on success.
      */
     @Subscribe
     public void faceAuthResult(FaceAuthResultEvent faceAuthResultEvent) {
@@ -267,7 +274,7 @@ public class PayBalancePayActivity extends BaseActivity {
                     intent.putExtra("payParams", mPayParamInfo);
                     startActivity(intent);
                 }
-            } else {
+            } else if (faceAuthResultEvent.isFaceAuthState()) {
                 if (null != mPayConfig.payCallback) {
                     mPayConfig.payCallback.paySuccess(payResult);
                 }
