@@ -82,7 +82,7 @@ public class PayBankPayActivity extends BaseActivity {
     private String userId;
     private String mallUserName;
     private String cacheId;
-    private String diveceFinger;
+    private volatile String diveceFinger;
 
     private String payType;
     private String Balance;
@@ -143,7 +143,7 @@ public class PayBankPayActivity extends BaseActivity {
 
         try {
             // The fingerprint is filled in on a background thread. A payment submitted before the
-            // thread finishes sends a null deviceFinger.
+            // thread finishes gathers it itself.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -322,6 +322,9 @@ public class PayBankPayActivity extends BaseActivity {
         request.setInfos(payinfos);
         request.setMerNo(merNo);
         request.setMallUserName(mallUserName);
+        if (diveceFinger == null) {
+            diveceFinger = DeviceUtil.getDevicesInfo(getApplicationContext(), "", "");
+        }
         request.setDeviceFinger(diveceFinger);
         request.setRiskAuthWay(9);
         doRequest(gson.toJson(request), new CustomerObserver<String>(PayBankPayActivity.this) {
@@ -335,7 +338,7 @@ public class PayBankPayActivity extends BaseActivity {
                 PayGenerateRsp rsp = gson.fromJson(data, PayGenerateRsp.class);
                 if (rsp != null)
                     PayConstact.CODE.checkRiskState = rsp.getRiskRemark() == 1 || rsp.getRiskRemark() == 2;//风控
-                if (PayConstact.CODE.checkRiskState) {
+                if (rsp != null && PayConstact.CODE.checkRiskState) {
                     riskCheckUtils.riskCheck(rsp.getRiskRemark(), new RiskCheckUtils.RiskCheckCallBack() {
                         @Override
                         public void smsCheckSuccess() {
@@ -385,7 +388,7 @@ public class PayBankPayActivity extends BaseActivity {
                     PayConstact.CODE.checkRiskState = rsp.getRiskRemark() == 1 || rsp.getRiskRemark() == 2;//风控
                 // When a risk check is required, this method does not call paySuccess or finish.
                 // That happens later in faceAuthResult or liveNess, using the stored payResult.
-                if (PayConstact.CODE.checkRiskState) {
+                if (rsp != null && PayConstact.CODE.checkRiskState) {
                     riskCheckUtils.riskCheck(rsp.getRiskRemark(), new RiskCheckUtils.RiskCheckCallBack() {
                         @Override
                         public void smsCheckSuccess() {}
@@ -466,11 +469,19 @@ public class PayBankPayActivity extends BaseActivity {
     }
 
     private void setChooseBank(CardInfos info) {
-        // An unsupported card changes only the label. cardNo, bankNo and the other fields keep the
-        // last supported card's values.
+        // An unsupported card shows the placeholder label and clears cardNo, bankNo and the other
+        // card fields.
         if (info.getIsSupport() == 1) {
             setPayCard(info);
         } else {
+            cardNo = null;
+            bankName = null;
+            expired = null;
+            bankNo = null;
+            phone = null;
+            cacheId = null;
+            tractId = null;
+            cardType = null;
             bankname.setText("选择银行卡");
         }
     }
@@ -560,6 +571,7 @@ public class PayBankPayActivity extends BaseActivity {
             } else {
                 date_ly.setVisibility(View.GONE);
             }
+            onTextChanged(null, 0, 0, 0);
         }
 
         @Override
@@ -629,7 +641,7 @@ public class PayBankPayActivity extends BaseActivity {
     public void faceAuthResult(FaceAuthResultEvent event) {
         if (faceAuthUtils!=null) {
             // checkType 1 is the add-card flow. Any other checkType is treated as the payment risk
-            // check finishing, and success is reported whatever isFaceAuthState holds.
+            // check finishing, and success is reported only when isFaceAuthState is true.
             if (event.getCheckType()==1){
                 if (event.isFaceAuthState()) {
                     // After successful add-card face auth, this opens the add-card screen and
@@ -642,7 +654,7 @@ public class PayBankPayActivity extends BaseActivity {
                         bankBottomPop.dismiss();
                     }
                 }
-            }else {//支付风控
+            }else if (event.isFaceAuthState()) {//支付风控
                 if (mPayConfig.payCallback != null) {
                     mPayConfig.payCallback.paySuccess(payResult);
                 }
