@@ -78,7 +78,7 @@ public class PayFindPwdActivity extends BaseActivity {
     private int clickable = 0;//验证码可用性标志
     /**
      * True only after the card lookup returned a card number; it picks the length threshold used
-     * for the card field in onTextChanged.
+     * for the card field in onTextChanged, and while it is true the ID field is not checked there.
      */
     private boolean isCheckCard = false;
 
@@ -146,6 +146,8 @@ public class PayFindPwdActivity extends BaseActivity {
         new PassGuardKeyUtils(this, confirmPayPw, 6);
         TextChangeListener changeListener = new TextChangeListener();
         inputYzm.addTextChangedListener(changeListener);
+        findInputIdNo.addTextChangedListener(changeListener);
+        findInputBankNo.addTextChangedListener(changeListener);
         setPayPw.addTextChangedListener(changeListener);
         confirmPayPw.addTextChangedListener(changeListener);
         sendYzmCode.setCountDownCall(() -> {
@@ -315,15 +317,17 @@ public class PayFindPwdActivity extends BaseActivity {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            if (isCheckCard ? findInputBankNoLL.getVisibility() == View.VISIBLE && findInputBankNo.getText().toString().length() > 12
-                    : findInputBankNoLL.getVisibility() == View.VISIBLE && findInputBankNo.getText().toString().length() > 2) {
+            if (isCheckCard ? findInputBankNoLL.getVisibility() == View.VISIBLE && findInputBankNo.getText().toString().length() <= 12
+                    : findInputBankNoLL.getVisibility() == View.VISIBLE && findInputBankNo.getText().toString().length() <= 2) {
                 btnOk.setEnabled(false);
+                return;
             } else {
                 btnOk.setEnabled(true);
             }
 
-            if (findInputIdNoLL.getVisibility() == View.VISIBLE && findInputIdNo.getText().toString().length() == 18) {
+            if (!isCheckCard && findInputIdNoLL.getVisibility() == View.VISIBLE && findInputIdNo.getText().toString().length() != 18) {
                 btnOk.setEnabled(false);
+                return;
             } else {
                 btnOk.setEnabled(true);
             }
