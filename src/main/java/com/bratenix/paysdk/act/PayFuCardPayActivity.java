@@ -102,7 +102,7 @@ public class PayFuCardPayActivity extends BaseActivity {
     private BankListDialog bankBottomPop;
 
     private String merNo;
-    private String diveceFinger;//设备指纹
+    private volatile String diveceFinger;//设备指纹
     /**
      * 请求报文
      */
@@ -323,8 +323,8 @@ public class PayFuCardPayActivity extends BaseActivity {
 
         try {
             // The fingerprint is gathered off the main thread. A payment sent before the thread
-            // finishes carries whatever diveceFinger holds at that moment. The catch covers only
-            // creating and starting the thread, not failures inside run().
+            // finishes gathers it itself. The catch covers only creating and starting the thread,
+            // not failures inside run().
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -536,13 +536,13 @@ public class PayFuCardPayActivity extends BaseActivity {
 
     /**
      * 选择福卡后，重新计算福卡余额，设置按钮是否可用
-     * 福卡不足以支付时显示银行卡相关视图，并选中第一张支持的银行卡，无可用银行卡时按钮不可用
+     * 福卡不足以支付时显示银行卡相关视图，未选银行卡时选中第一张支持的银行卡，无可用银行卡时按钮不可用
      */
     private void setBtnVisiable() {
-        // When the selected fuka fall short, the bank leg is always reset to bankList.get(0) and
-        // position 0 in the dialog. The button is enabled only if that card has isSupport 1 and at
+        // When the selected fuka fall short, the bank leg keeps the chosen card, or falls back to
+        // bankList.get(0) when none is chosen. The button is enabled only if that card has isSupport 1 and at
         // least one fuka is selected. Example: amount 10000 with one selected 6000 card shows the
-        // bank views and needs a supported first bank card.
+        // bank views and needs a supported bank card.
         int totalMoney = 0;
         for (int i = 0; i < payList.size(); i++) {
             totalMoney += payList.get(i).getBalance();
@@ -556,8 +556,10 @@ public class PayFuCardPayActivity extends BaseActivity {
                 btnOk.setEnabled(false);
                 return;
             } else {
-                bankCardInfo = bankList.get(0);
-                if (bankCardInfo.getIsSupport() != 1) {//第一张卡不支持时不选中
+                if (bankCardInfo == null) {
+                    bankCardInfo = bankList.get(0);
+                }
+                if (bankCardInfo.getIsSupport() != 1) {//卡不支持时不选中
                     bankCardInfo = null;
                     btnOk.setEnabled(false);
                     return;
@@ -566,7 +568,7 @@ public class PayFuCardPayActivity extends BaseActivity {
                     btnOk.setEnabled(false);
                     return;
                 }
-                bankBottomPop.setSelectBankPos(0);
+                bankBottomPop.setSelectBankPos(bankList.indexOf(bankCardInfo));
                 setChooseBank(bankCardInfo);
             }
         } else {
@@ -594,6 +596,7 @@ public class PayFuCardPayActivity extends BaseActivity {
     private final BankListDialog.BankBottomCallback bankBottomCallback = new BankListDialog.BankBottomCallback() {
         @Override
         public void selectBank(CardInfos cardInfos, int pos) {
+            bankCardInfo = cardInfos;
             setChooseBank(cardInfos);
             setBtnVisiable();
         }
@@ -645,6 +648,7 @@ public class PayFuCardPayActivity extends BaseActivity {
         needSms = transFields.substring(2, 3);
         needCvn = transFields.substring(3, 4);
         needExpire = transFields.substring(4, 5);
+        bankEidtLinsener.setTransFields(transFields);
         if ("1".equals(needSms)) {
             smsCode_ly.setVisibility(View.VISIBLE);
         } else {
@@ -806,6 +810,9 @@ public class PayFuCardPayActivity extends BaseActivity {
         paySignRequest.setInfos(payInfos);
         paySignRequest.setMerNo(merNo);
         paySignRequest.setMallUserName(mallUserName);
+        if (diveceFinger == null) {
+            diveceFinger = DeviceUtil.getDevicesInfo(getApplicationContext(), "", "");
+        }
         paySignRequest.setDeviceFinger(diveceFinger);
         // The auth way follows whether a bank card is selected, not whether a bank leg was added.
         if (bankCardInfo != null)
@@ -833,7 +840,7 @@ public class PayFuCardPayActivity extends BaseActivity {
                     // reported.
                     PayConstact.CODE.checkRiskState = payGenerateRsp.getRiskRemark() == 1 || payGenerateRsp.getRiskRemark() == 2;
                 }
-                if (PayConstact.CODE.checkRiskState) {//需要风控校验
+                if (payGenerateRsp != null && PayConstact.CODE.checkRiskState) {//需要风控校验
                     riskCheckUtils.riskCheck(payGenerateRsp.getRiskRemark(), new RiskCheckUtils.RiskCheckCallBack() {
                         @Override
                         public void smsCheckSuccess() {
@@ -965,7 +972,7 @@ public class PayFuCardPayActivity extends BaseActivity {
     public void faceAuthResult(FaceAuthResultEvent event) {
         if (faceAuthUtils != null) {
             // Check type 1 continues to adding a bank card only on success. Any other type
-            // completes the payment with the saved payResult without reading isFaceAuthState.
+            // completes the payment with the saved payResult only on success.
             if (event.getCheckType() == 1) {//添加卡刷脸认证
                 if (event.isFaceAuthState()) {//刷脸认证成功
                     faceAuthUtils.getPayStatusInfo(false, null);
@@ -976,7 +983,7 @@ public class PayFuCardPayActivity extends BaseActivity {
                         bankBottomPop.dismiss();
                     }
                 }
-            } else {//支付刷脸认证
+            } else if (event.isFaceAuthState()) {//支付刷脸认证
                 if (mPayConfig.payCallback != null) {
                     mPayConfig.payCallback.paySuccess(payResult);
                 }
@@ -1056,7 +1063,7 @@ public class PayFuCardPayActivity extends BaseActivity {
 
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            int flag = -2;
+            int flag = 1;
             char[] chars = tranFileds.toCharArray();
             // Reads the same positions 2, 3 and 4 as showCreditCard, for the SMS code, CVN2 and
             // expiry date.
