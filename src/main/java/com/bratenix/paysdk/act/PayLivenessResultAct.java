@@ -64,14 +64,18 @@ public class PayLivenessResultAct extends BaseActivity implements View.OnClickLi
     @Override
     public void initData() {
 
-        // The response extra is read only when present, but initData and both exit paths call
-        // getResult() on it.
+        // The response extra is read only when present; when it is absent, the result counts as
+        // not passed.
         if (getIntent().hasExtra("userLiveNessUrlRsp")) {
             userLiveNessUrlRsp = (UserLiveNessRsp) getIntent().getExtras().getSerializable("userLiveNessUrlRsp");
         }
         checkType = getIntent().getExtras().getInt("checkType");
         // Only the exact string "1" counts as a pass; any other result shows the failure state.
-        setRechargeStateImg(userLiveNessUrlRsp.getResult().equals("1"));
+        setRechargeStateImg(isPassed());
+    }
+
+    private boolean isPassed() {
+        return userLiveNessUrlRsp != null && userLiveNessUrlRsp.getResult().equals("1");
     }
 
     @SuppressLint("SetTextI18n")
@@ -83,7 +87,7 @@ public class PayLivenessResultAct extends BaseActivity implements View.OnClickLi
             liveness_img.setImageResource(R.drawable.yf_sdk_face_auth_failed);
             liveness_state.setText("人脸识别未通过");
             // The response description is shown only on failure, after the "详细信息" label.
-            liveness_state_hint.setText("" + "详细信息" + userLiveNessUrlRsp.getRespDesc());
+            liveness_state_hint.setText("" + "详细信息" + (userLiveNessUrlRsp != null ? userLiveNessUrlRsp.getRespDesc() : ""));
         }
     }
 
@@ -112,7 +116,7 @@ public class PayLivenessResultAct extends BaseActivity implements View.OnClickLi
 
         boolean result = false;
 
-        if (userLiveNessUrlRsp.getResult().equals("1")) {
+        if (isPassed()) {
             result = true;
         } else {
             result = false;
