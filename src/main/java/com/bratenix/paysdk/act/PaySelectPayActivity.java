@@ -279,6 +279,7 @@ public class PaySelectPayActivity extends BaseActivity {
         } else {
             showToast("请退出后重试");
             finish();
+            return;
         }
 
         // Sent after merNo and mPersonCustomId are taken from the params.
@@ -409,10 +410,10 @@ public class PaySelectPayActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        e_2.i("onRequestPermissionsResult: requestCode " + requestCode + "permissions " + permissions[0]);
+        e_2.i("onRequestPermissionsResult: requestCode " + requestCode + "permissions " + (permissions.length > 0 ? permissions[0] : ""));
 
         // Only the first permission's result decides for request code 100.
-        if (requestCode == 100) {
+        if (requestCode == 100 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openSelectPay();
 
