@@ -53,11 +53,14 @@ public class CustomerObserver<T> extends ParserObserver<T> {
         } else if (t == String.class) {
             onSuccess((T) rsp.getBody());
         } else {
+            T result;
             try {
-                onSuccess(GsonUtil.fromJson(rsp.getBody(), t));
+                result = GsonUtil.fromJson(rsp.getBody(), t);
             } catch (RuntimeException e) {
                 onError("-1", ThrowableExtKt.getMsg(e));
+                return;
             }
+            onSuccess(result);
         }
     }
 
