@@ -156,6 +156,9 @@ public class FaceAuthUtils {
 
             @Override
             public void onError(String respCode, String respDesc) {
+                if (isContinue && userInfoCallBack != null) {
+                    userInfoCallBack.userInfo(null);
+                }
             }
         });
     }
