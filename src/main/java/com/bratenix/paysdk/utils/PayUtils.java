@@ -93,7 +93,7 @@ public class PayUtils {
         }
 
         int totalHeight = 0;
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < Math.min(3, listAdapter1.getCount()); i++) {
             View listItem = listAdapter1.getView(i, null, listView);
             listItem.measure(0, 0); // 计算子项View 的宽高
             totalHeight += listItem.getMeasuredHeight(); // 统计所有子项的总高度
