@@ -83,8 +83,6 @@ public class FaceHintDialog extends AlertDialog {
                 confirmString = context.getResources().getString(confirm);
             }
         } catch (Resources.NotFoundException exception) {
-            instances.setDialogButton(confirmString, cancelString);
-            return instances;
         }
         try {
             if (cancel > 0) {
