@@ -65,8 +65,8 @@ public class PassWordDialog extends AlertDialog {
     }
 
     /**
-     * Resource ids of 0 or less are skipped. A title or cancel string that cannot be found becomes
-     * null, and a null text hides its view.
+     * Resource ids of 0 or less are skipped. A title, confirm or cancel string that cannot be found
+     * becomes null, and a null text hides its view.
      */
     public static PassWordDialog create(Context context, int titleResId, int confirmButtonResId,
                                         int cancelButtonResId, boolean flag, boolean canceledOnTouchOutside) {
@@ -86,10 +86,6 @@ public class PassWordDialog extends AlertDialog {
             try {
                 yes = context.getResources().getString(confirmButtonResId);
             } catch (Resources.NotFoundException e) {
-                // confirm text missing: skip the cancel lookup and show no buttons
-                dialog.setDialogTitle(title);
-                dialog.setDialogButton(yes, no);
-                return dialog;
             }
         }
         if (cancelButtonResId > 0) {
@@ -290,9 +286,8 @@ public class PassWordDialog extends AlertDialog {
      */
     public void setDialogButton(String yes, String no) {
         // If both texts are empty, the divider and the whole button bar are hidden. If both are
-        // present, there are two buttons. If exactly one is present, the confirm view is hidden
-        // and that text goes on the cancel view, so the only button runs the cancel path: notify,
-        // clear, dismiss.
+        // present, there are two buttons. If exactly one is present, only the matching button is
+        // shown: a confirm text on the confirm view, a cancel text on the cancel view.
         if ((yes == null || "".equals(yes)) && (no == null || "".equals(no))) {
             horizontalLine.setVisibility(View.GONE);
             if (bottomLl != null) {
@@ -304,10 +299,11 @@ public class PassWordDialog extends AlertDialog {
                 setDialogButton(DialogInterface.BUTTON_NEGATIVE, no);
             } else {
                 verticalLine.setVisibility(View.GONE);
-                setDialogButton(DialogInterface.BUTTON_POSITIVE, null);
                 if (yes != null && !"".equals(yes)) {
-                    setDialogButton(DialogInterface.BUTTON_NEGATIVE, yes);
+                    setDialogButton(DialogInterface.BUTTON_NEGATIVE, null);
+                    setDialogButton(DialogInterface.BUTTON_POSITIVE, yes);
                 } else {
+                    setDialogButton(DialogInterface.BUTTON_POSITIVE, null);
                     setDialogButton(DialogInterface.BUTTON_NEGATIVE, no);
                 }
 
