@@ -30,9 +30,12 @@ public class CallbackWaiter {
 
                 // a value of 3 means done; waitForStatus returns once it is reached
                 if (FingerCollector2.collectedData.containsKey("CCID")) {
-                    // Reaches 3 only if count was exactly 1 at this tick. Any other value becomes
-                    // 2, and later ticks keep it at 2.
-                    count.set(count.get() == 1 ? 3 : 2);
+                    // Reaches 3 only if count was exactly 1 at this tick. A 3 is kept; any other
+                    // value becomes 2, and later ticks keep it at 2.
+                    int c;
+                    do {
+                        c = count.get();
+                    } while (c != 3 && !count.compareAndSet(c, c == 1 ? 3 : 2));
                 }
                 if (count.get() == 3) {
                     timer.stopCountdown();
