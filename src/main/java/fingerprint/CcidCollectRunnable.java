@@ -62,6 +62,7 @@ public class CcidCollectRunnable implements Runnable {
             }
         } catch (Exception ex) {
             Logger2.error("collect fail:" + ex.getMessage());
+            CcidCollectTask.signalDone(counter, timer, lock);
         }
         NBSRunnableInstrumentation.sufRunMethod(this);
     }
