@@ -15,12 +15,10 @@ public class CcidCollectTask extends AbstractStep {
 
     private static void markDone(AtomicInteger counter, CountdownTimer timer, Object latch) {
         // 3 marks the collection as finished
-        if (counter.get() != 3) {
-            counter.set(3);
-            if (timer.stopCountdown()) {
-                synchronized (latch) {
-                    latch.notify();
-                }
+        if (counter.getAndSet(3) != 3) {
+            timer.stopCountdown();
+            synchronized (latch) {
+                latch.notify();
             }
         }
     }
