@@ -20,16 +20,14 @@ public class CcidCollector extends AbstractChecker {
     }
 
     /**
-     * Status 3 means finished. Only the first caller marks it and wakes the waiter, and only when
-     * stopCountdown returns true.
+     * Status 3 means finished. Only the first caller marks it, stops the timer and wakes the
+     * waiter.
      */
     private static void markDone(final AtomicInteger status, final CountdownTimer timer, final Object lock) {
-        if (status.get() != 3) {
-            status.set(3);
-            if (timer.stopCountdown()) {
-                synchronized (lock) {
-                    lock.notify();
-                }
+        if (status.getAndSet(3) != 3) {
+            timer.stopCountdown();
+            synchronized (lock) {
+                lock.notify();
             }
         }
     }
@@ -80,7 +78,7 @@ public class CcidCollector extends AbstractChecker {
                                 }
                                 featureName = features.getString(i);
                                 if (featureName.equals("CCID") || featureName.equals("ccidUpdateTime")) {
-                                    return;
+                                    continue;
                                 }
                                 featureValue = FeatureDict.getValueByName(featureName);
                                 if (featureValue != null && !TextUtils.isEmpty(featureValue.trim()) &&
