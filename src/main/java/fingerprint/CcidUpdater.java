@@ -33,10 +33,9 @@ public class CcidUpdater {
     public void doUpdate(DfpType runner, boolean isFinished) {
         // The flag stays false while an update runs, so calls arriving then return without doing
         // anything. This early return also skips the resets at the end.
-        if (!Constants.collectEnabled.get()) {
+        if (!Constants.collectEnabled.compareAndSet(true, false)) {
             return;
         }
-        Constants.collectEnabled.set(false);
         try {
             ResultCode res = ResultCode.UNKNOWN_ERROR;
             SessionInfo info = new SessionInfo();
