@@ -45,14 +45,20 @@ public class CcidUtil {
         try {
             Process process = new ProcessBuilder("sh", "-c", command).redirectErrorStream(true).start();
             StringBuilder out = new StringBuilder();
+            Thread drain = new Thread(() -> {
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
+                    String line;
+                    while ((line = reader.readLine()) != null) out.append(line).append('\n');
+                } catch (Exception ignored) {
+                }
+            });
+            drain.setDaemon(true);
+            drain.start();
             if (!process.waitFor(3, TimeUnit.SECONDS)) {
                 process.destroyForcibly();
                 return "";
             }
-            try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
-                String line;
-                while ((line = reader.readLine()) != null) out.append(line).append('\n');
-            }
+            drain.join();
             return out.toString().trim();
         } catch (Exception e) {
             return "";
