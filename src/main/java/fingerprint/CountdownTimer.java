@@ -16,8 +16,10 @@ public class CountdownTimer {
     }
 
     // ticks every interval ms, reporting progress until the remaining time runs out
-    public void startCountdown(int remainingMillis, final TimerCallback callback) {
-        timer = new Timer();
+    public synchronized void startCountdown(int remainingMillis, final TimerCallback callback) {
+        stopCountdown();
+        final Timer t = new Timer();
+        timer = t;
         remaining = remainingMillis;
         TimerTask task = new TimerTask() {
             @Override
@@ -25,7 +27,13 @@ public class CountdownTimer {
                 remaining -= interval;
                 if (remaining <= 0) {
                     callback.onTimeout();
-                    stopCountdown();
+                    synchronized (CountdownTimer.this) {
+                        if (timer == t) {
+                            stopCountdown();
+                        } else {
+                            t.cancel();
+                        }
+                    }
                 } else {
                     callback.onProgress(remaining);
                 }
@@ -34,7 +42,7 @@ public class CountdownTimer {
         timer.schedule(task, interval, interval);
     }
 
-    public boolean stopCountdown() {
+    public synchronized boolean stopCountdown() {
         if (timer != null) {
             timer.cancel();
             timer = null;
