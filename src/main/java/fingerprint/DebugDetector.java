@@ -38,10 +38,9 @@ public class DebugDetector
 
     public final String getTracerPidFlag()
     {
-        try
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(
+                    new FileInputStream("/proc/" + Process.myPid() + "/status")), 1000))
         {
-            BufferedReader br = new BufferedReader(new InputStreamReader(
-                    new FileInputStream("/proc/" + Process.myPid() + "/status")), 1000);
             String line;
             while ((line = br.readLine()) != null)
             {
