@@ -130,8 +130,9 @@ public class DeviceInfoProvider implements FeatureHasher {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 java.util.List<UUID> uuids = MediaDrm.getSupportedCryptoSchemes();
                 for (UUID uuid : uuids) {
+                    MediaDrm mediaDrm = null;
                     try {
-                        MediaDrm mediaDrm = new MediaDrm(uuid);
+                        mediaDrm = new MediaDrm(uuid);
                         byte[] byteArray = mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID);
 
                         StringBuilder str = new StringBuilder();
@@ -148,20 +149,28 @@ public class DeviceInfoProvider implements FeatureHasher {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        if (mediaDrm != null) {
+                            mediaDrm.close();
+                        }
                     }
                 }
             } else {
                 UUID uuid = UUID.fromString("29701fe4-3cc7-4a34-8c5b-ae90c7439a47");
                 MediaDrm mediaDrm = new MediaDrm(uuid);
-                byte[] byteArray = mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID);
+                try {
+                    byte[] byteArray = mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID);
 
-                StringBuilder str = new StringBuilder();
+                    StringBuilder str = new StringBuilder();
 
-                for (byte b : byteArray) {
-                    str.append(b);
+                    for (byte b : byteArray) {
+                        str.append(b);
+                    }
+                    Logger2.debug("ID:" + str.toString());
+                    return str.toString();
+                } finally {
+                    mediaDrm.release();
                 }
-                Logger2.debug("ID:" + str.toString());
-                return str.toString();
             }
         } catch (Exception e) {
             Logger2.error("drm id get error");
