@@ -384,9 +384,8 @@ public class DeviceInfoProvider2 implements FeatureHasher {
 	}
 
     public final String getCpuName() {
-        try {
-            FileReader fr = new FileReader("/proc/cpuinfo");
-            BufferedReader br = new BufferedReader(fr);
+        try (FileReader fr = new FileReader("/proc/cpuinfo");
+             BufferedReader br = new BufferedReader(fr)) {
             String text = br.readLine();
             // Takes the text after the first colon and its spaces on the first line, e.g.
             // "Processor\t: AArch64" gives "AArch64". A line without that separator throws and
