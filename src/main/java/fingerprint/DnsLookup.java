@@ -14,6 +14,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -34,6 +35,8 @@ public class DnsLookup {
 
     public static final DnsLookup INSTANCE = new DnsLookup();
 
+    private static final Executor DNS_EXECUTOR = Executors.newSingleThreadExecutor();
+
     public static DnsLookup getInstance() {
         return INSTANCE;
     }
@@ -53,15 +56,17 @@ public class DnsLookup {
                     Network activeNetwork = connectivityManager.getActiveNetwork();
                     // The callback sets the flag on both answer and error, so the wait below can
                     // end early in either case.
-                    DnsResolver.getInstance().query(activeNetwork, s, 4, Executors.newSingleThreadExecutor(), null, new DnsResolver.Callback() {
+                    DnsResolver.getInstance().query(activeNetwork, s, 4, DNS_EXECUTOR, null, new DnsResolver.Callback() {
                         public void onAnswer(Object obj, int i) {
                             handleAnswer((List) obj, i);
                         }
 
                         public void handleAnswer(List list, int i) {
                             Iterator it = list.iterator();
-                            while (it.hasNext()) {
-                                hashSet.add(((InetAddress) it.next()).getHostAddress());
+                            synchronized (hashSet) {
+                                while (it.hasNext()) {
+                                    hashSet.add(((InetAddress) it.next()).getHostAddress());
+                                }
                             }
                             atomicBoolean.set(true);
                         }
@@ -78,7 +83,9 @@ public class DnsLookup {
         } catch (Throwable th) {
             Logger2.error(th.toString());
         }
-        return hashSet;
+        synchronized (hashSet) {
+            return new HashSet(hashSet);
+        }
     }
 
     /**
