@@ -38,6 +38,7 @@ public class EncryptedRequestProcessor extends AbstractStep {
             sdkRequestCache.put(Constants.bskKey, new String(Base64.encode(signed)));
         } catch (Throwable e) {
             e.printStackTrace();
+            sdkRequestCache.remove(Constants.bskKey);
             task.setResult(ResultCode.ENCRYPT_REQUEST_BODY_ERROR.appendMessage(e.getMessage()));
         }
         // The request is posted only once all three keys (inputItem, bse, bsk) are in the cache.
