@@ -109,10 +109,10 @@ public class FingerCollector2 extends AbstractStep {
                             if ((SdkConfig.getInstance().getMode()==1 || SdkConfig.getInstance().getMode()==-1) && listener.task.getConfig().isAsync()) {
                                 final int timeoutPart = listener.task.getConfig().getTimeout();//总时长
                                 CountdownTimer retryTimer = new CountdownTimer();
-                                // The counter starts at one interval and grows by one interval per
+                                // The counter starts at zero and grows by one interval per
                                 // tick, so it tracks elapsed time, which is reported as the CCID
                                 // cost.
-                                AtomicInteger retryFlag = new AtomicInteger(retryTimer.getInterval());
+                                AtomicInteger retryFlag = new AtomicInteger(0);
                                 retryTimer.startCountdown(timeoutPart,new RetryCallback(this, retryFlag, retryTimer));
                                 // Status 1 marks the wait. Returning without signalDone leaves the
                                 // outer waiter blocked until RetryCallback signals.
@@ -144,7 +144,7 @@ public class FingerCollector2 extends AbstractStep {
                 public void onTimeout() {
                     // On timeout, the full elapsed count is recorded as the cost and the wait ends
                     // without a CCID.
-                    task.listener.task.getStats().setCcidWait(status.get());
+                    task.listener.task.getStats().setCcidWait(status.addAndGet(timer.getInterval()));
                     signalDone(task.status, task.timer, task.lock);
                 }
 
