@@ -62,7 +62,7 @@ public class HttpClient implements HttpRequester {
             }
         } catch (Exception e3) {
             e3.printStackTrace();
-            return null;
+            throw new RuntimeException(e3);
         }
         SSLContext sSLContext = null;
         HttpsURLConnection httpsURLConnection = null;
@@ -80,8 +80,8 @@ public class HttpClient implements HttpRequester {
             return httpsURLConnection;
         } catch (Exception e2) {
             e2.printStackTrace();
+            throw new RuntimeException(e2);
         }
-        return httpsURLConnection;
     }
 
     @Override
