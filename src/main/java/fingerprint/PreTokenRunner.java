@@ -13,11 +13,13 @@ public class PreTokenRunner {
 
     public void runPreToken(TokenStage type) {
         List<Interceptor2> steps = buildSteps(type);
-        if (Constants.offlineFlag.get()) {
-            Logger2.debug("pre token is in getting");
-            return;
+        synchronized (PreTokenRunner.class) {
+            if (Constants.offlineFlag.get()) {
+                Logger2.debug("pre token is in getting");
+                return;
+            }
+            Constants.offlineFlag.set(true);
         }
-        Constants.offlineFlag.set(true);
         DefaultCollector defaultCollector = new DefaultCollector();
         defaultCollector.setEnabled(true);
         // run the steps in order until one of them stops the chain
