@@ -148,7 +148,7 @@ public class RequestTask extends CollectTask2{
                 // markCollectEnd sets ccidEnd and markCcidEnd sets collectEnd, so this subtracts
                 // the markCcidEnd time from the markCollectEnd time.
                 jsonObject.put("collectTime", ccidEnd - collectEnd);
-                jsonObject.put("requestTime", configEnd - requestEnd);
+                jsonObject.put("requestTime", configEnd == 0 ? 0 : requestEnd - configEnd);
             } catch (Exception e) {
                 // Errors are printed and the partly filled object is still returned.
                 e.printStackTrace();
