@@ -32,8 +32,8 @@ public class SaidFetchTask extends AbstractInterceptor {
             CallbackWaiter waiter = new CallbackWaiter();
             // StringBuffer, because failure callbacks from different tasks may append to it.
             StringBuffer resultMsg = new StringBuffer();
-            // Successes and failures both add to this counter, so appendResult can tell when every
-            // item has reported.
+            // A failure adds one to this counter and a success adds the item total, so appendResult
+            // reaches the total only when every item has failed.
             AtomicInteger count = new AtomicInteger(0);
             for (SignResponse.SignItem item : requests) {
                 AsyncExecutor.runTask(() -> {
@@ -61,7 +61,7 @@ public class SaidFetchTask extends AbstractInterceptor {
                                 @Override
                                 public void onStatus(int i, String s) {
                                     signResponse2.setSuccess(true);
-                                    count.addAndGet(1);
+                                    count.addAndGet(requests.size());
                                     // On this path the mode comes from the listener, not from the
                                     // item.
                                     sessionInfo.setMode(i);
@@ -91,7 +91,7 @@ public class SaidFetchTask extends AbstractInterceptor {
                                 @Override
                                 public void onSuccess(String s) {
                                     signResponse2.setSuccess(true);
-                                    count.addAndGet(1);
+                                    count.addAndGet(requests.size());
                                     sessionInfo.setMode(item.getMode().getCode());
                                     sessionInfo.setSessionId(s);
                                     sessionInfo.setSessionTime(System.currentTimeMillis());
