@@ -122,7 +122,7 @@ public class SaidTokenTask extends AbstractInterceptor {
         errors.append(msg);
         errors.append(";");
         // every item has answered and none succeeded
-        if (j == items.size()) {
+        if (j == items.size() && session.getSessionId() == null) {
             session.setResultCode(ResultCode.TOKEN_FAIL.appendMessage(errors.toString()));
             waiter.release();
         }
