@@ -186,8 +186,9 @@ public class SessionInfo extends fingerprint.CollectTask2 {
                 json.put("uuid", CcidUtil.getUuid());
                 json.put("networkType", FeatureDict.getValueByName("networkType"));
 
-                // These differences are taken without checking that both marks ran.
-                json.put("signatureTime", signatureEnd - signatureStart);
+                // The token difference is taken without checking that both marks ran.
+                json.put("signatureTime", signatureStart == 0 || signatureEnd == 0
+                        ? 0 : signatureEnd - signatureStart);
                 json.put("tokenTime", tokenEnd - tokenStart);
                 json.put("errorMsg", SessionInfo.this.getResultCode().getMessage());
 
