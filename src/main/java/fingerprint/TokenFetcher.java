@@ -170,6 +170,13 @@ public class TokenFetcher {
             timeoutTask = new TimerTask() {
                 @Override
                 public void run() {
+                    if (done.getAndSet(true)) {
+                        return;
+                    }
+                    timeoutTimer.cancel();
+                    if (connectivityManager != null) {
+                        connectivityManager.unregisterNetworkCallback(TokenNetworkCallback.this);
+                    }
                     if (callback != null) {
                         callback.onFailed(1, "wifi 情况下切换数据网络超时, 检查是否打开数据网络!");
                     }
@@ -196,11 +203,11 @@ public class TokenFetcher {
             MediaType mediaType = MediaType.parse("text/json; charset=utf-8");
             ResponseBody body = ResponseBody.create(mediaType, connection.getContentLength(), inputStream);
             String s = body.string();
+            connection.disconnect();
             JSONObject json = new JSONObject(s);
             JSONObject jsonObject = json.getJSONObject("body");
             String resultCode = jsonObject.getString("resultCode");
             String resultDesc = jsonObject.getString("resultDesc");
-            connection.disconnect();
             if ("103000".equals(resultCode) && "成功".equals(resultDesc)) {
                 String token = jsonObject.getString("token");
                 callback.onStatus(request.getMode().getCode(), token);
@@ -229,8 +236,8 @@ public class TokenFetcher {
             MediaType mediaType = MediaType.parse("text/json; charset=utf-8");
             ResponseBody body = ResponseBody.create(mediaType, connection.getContentLength(), inputStream);
             String s = body.string();
-            JSONObject json = new JSONObject(s);
             connection.disconnect();
+            JSONObject json = new JSONObject(s);
             String msg = json.getString("msg");
             int result = json.getInt("result");
             String data = json.optString("data");
@@ -258,6 +265,7 @@ public class TokenFetcher {
             MediaType mediaType = MediaType.parse("text/json; charset=utf-8");
             ResponseBody body = ResponseBody.create(mediaType, connection.getContentLength(), inputStream);
             String s = body.string();
+            connection.disconnect();
             JSONObject json = new JSONObject(s);
             String authUrl = json.optString("authurl");
             if (TextUtils.isEmpty(authUrl)) {
@@ -277,6 +285,7 @@ public class TokenFetcher {
             mediaType = MediaType.parse("text/json; charset=utf-8");
             body = ResponseBody.create(mediaType, authConn.getContentLength(), inputStream);
             s = body.string();
+            authConn.disconnect();
             json = new JSONObject(s);
             String token = "";
             if (request.getMode() == CarrierType.YD_CUCC) {
@@ -285,8 +294,6 @@ public class TokenFetcher {
                 token = json.getString("code");
                 CheckIPAddrRequest.checkIPAddr(token);
             }
-            connection.disconnect();
-            authConn.disconnect();
             callback.onStatus(request.getMode().getCode(), token);
         }
 
