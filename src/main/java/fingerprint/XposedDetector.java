@@ -51,8 +51,7 @@ public class XposedDetector {
     public final String checkMemoryMaps() {
         Set<String> libraries = new HashSet();
         String mapName = "/proc/" + Process.myPid() + "/maps";
-        try {
-            BufferedReader reader = new BufferedReader(new FileReader(mapName));
+        try (BufferedReader reader = new BufferedReader(new FileReader(mapName))) {
             while (true) {
                 String aline = reader.readLine();
                 if (aline == null) break;
@@ -78,7 +77,6 @@ public class XposedDetector {
                     return "3"; //virtualxposed
                 }
             }
-            reader.close();
         } catch (Exception e) {
             Logger2.debug("Collect cheatCheck3 Error");
         }
@@ -139,8 +137,9 @@ public class XposedDetector {
         }
 
         // Drops the first character, the package-data result, so only the maps, stack-trace and
-        // mount-info codes count; e.g. tags "1000" gives "000" and returns "0".
-        String checkValue = tags.substring(1);
+        // mount-info codes count; e.g. tags "1000" gives "000" and returns "0". A two-code tags
+        // cached by getMapAndStackTags has no package-data code and is kept whole.
+        String checkValue = tags.length() == 2 ? tags : tags.substring(1);
         if (checkValue.contains("1") || checkValue.contains("2")
                 || checkValue.contains("3") || checkValue.contains("4")) {
             return "1";
