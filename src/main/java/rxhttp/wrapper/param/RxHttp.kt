@@ -300,8 +300,8 @@ inline fun <reified T : BaseRspBean> BodyParamFactory.toFlowWalletRspDecryptProg
 inline fun <reified T> RxHttp<*, *>.executeClass() = execute(object : SimpleParser<T>() {})
 
 @Throws(IOException::class)
-fun <T> RxHttp<*, *>.executeList() = execute(object : SimpleParser<List<T>>() {})
+inline fun <reified T> RxHttp<*, *>.executeList() = execute(object : SimpleParser<List<T>>() {})
 
-fun <T> BaseRxHttp.asList() = asParser(object : SimpleParser<List<T>>() {})
+inline fun <reified T> BaseRxHttp.asList() = asParser(object : SimpleParser<List<T>>() {})
 
-fun <K, V> BaseRxHttp.asMap() = asParser(object : SimpleParser<Map<K, V>>() {})
+inline fun <reified K, reified V> BaseRxHttp.asMap() = asParser(object : SimpleParser<Map<K, V>>() {})
