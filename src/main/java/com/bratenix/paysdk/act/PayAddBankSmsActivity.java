@@ -62,7 +62,7 @@ public class PayAddBankSmsActivity extends BaseActivity {
     private String tractId;
     private String cacheId;
     private Activity context;
-    private String diveceFinger;//设备信息
+    private volatile String diveceFinger;//设备信息
     private PayParamInfo mPayParamInfo;
 
     @Override
@@ -118,7 +118,7 @@ public class PayAddBankSmsActivity extends BaseActivity {
         name = bundle.getString("name");
         phone = bundle.getString("phone");
         // diveceFinger is filled on a background thread. A request sent before that thread
-        // finishes carries null as the device finger.
+        // finishes gathers it itself.
         try {
             //开一条子线程来执行指纹信息采集
             new Thread(new Runnable() {
@@ -177,6 +177,9 @@ public class PayAddBankSmsActivity extends BaseActivity {
         sendSmsBindCardRequest.setCardType(cardType);
         sendSmsBindCardRequest.setCvn2(cvn2);
         sendSmsBindCardRequest.setExpired(exp_date);
+        if (diveceFinger == null) {
+            diveceFinger = DeviceUtil.getDevicesInfo(getApplicationContext(), "", "");
+        }
         sendSmsBindCardRequest.setDeviceFinger(diveceFinger);
         String gsonRequest = null;
         if (gson instanceof Gson) {
@@ -223,6 +226,9 @@ public class PayAddBankSmsActivity extends BaseActivity {
         bindCardRequest.setBankName(bankName);
         bindCardRequest.setCertNo(certNo);
         bindCardRequest.setName(name);
+        if (diveceFinger == null) {
+            diveceFinger = DeviceUtil.getDevicesInfo(getApplicationContext(), "", "");
+        }
         bindCardRequest.setDeviceFinger(diveceFinger);
         // The SMS code is sent exactly as typed, with no length check in this method.
         bindCardRequest.setSmsCode(inputYzm.getText().toString());
