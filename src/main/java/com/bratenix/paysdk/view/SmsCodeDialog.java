@@ -72,8 +72,7 @@ public class SmsCodeDialog extends AlertDialog {
     }
 
     /**
-     * Ids of 0 or less are skipped. If the confirm string cannot be found, the cancel lookup is
-     * skipped and the button bar is hidden. A missing title or cancel string becomes null.
+     * Ids of 0 or less are skipped. A missing title, confirm or cancel string becomes null.
      */
     public static SmsCodeDialog create(Context context, int titleResId, int confirmButtonResId,
                                        int cancelButtonResId, boolean flag, boolean canceledOnTouchOutside) {
@@ -93,10 +92,6 @@ public class SmsCodeDialog extends AlertDialog {
             try {
                 yes = context.getResources().getString(confirmButtonResId);
             } catch (Resources.NotFoundException e) {
-                // confirm text missing: skip the cancel lookup and show no buttons
-                dialog.setDialogTitle(title);
-                dialog.setDialogButton(yes, no);
-                return dialog;
             }
         }
         if (cancelButtonResId > 0) {
