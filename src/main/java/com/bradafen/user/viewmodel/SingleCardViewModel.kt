@@ -10,8 +10,8 @@ import com.bradafen.user.model.requset.AddSingleCardReqBean
 import com.bradafen.user.repo.UserRepository
 
 /**
- * Every card action here passes needLoading = true. The list and transaction queries omit it and
- * pass needCache = true instead.
+ * Every card action here passes needLoading = true. The list query omits it and passes
+ * needCache = true instead; the transaction query posts its failures to errorLiveData.
  */
 class SingleCardViewModel(private val repository: UserRepository) : CommonViewModel() {
     companion object {
@@ -55,9 +55,9 @@ class SingleCardViewModel(private val repository: UserRepository) : CommonViewMo
             page: Int,
             cardNo: String
     ) =
-            requestAsLiveData<PageBean<DigitalCardTransModel>>(needCache = true) {
+            requestAsLiveData<PageBean<DigitalCardTransModel>>({
                 repository.getDigitalCardTrans(page, cardNo)
-            }
+            }, pageError = true)
 
     fun receiveBindSingleCard(cardNo: String, cardFace: String) =
             requestAsLiveData<String>(needLoading = true) {
