@@ -63,6 +63,12 @@ class IntegralDetailFragment : LazyFragment() {
                 getPageData()
             }
         })
+        mViewModel.errorLiveData.observe(viewLifecycleOwner) {
+            if (!mIsRefresh && mPage > 1) {
+                mPage--
+                mBinding.refreshLayout.finishLoadMore(false)
+            }
+        }
     }
 
     override fun lazyLoadData() {
