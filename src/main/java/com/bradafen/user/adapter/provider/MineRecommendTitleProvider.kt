@@ -23,10 +23,11 @@ class MineRecommendTitleProvider : BaseItemProvider<IMineType>() {
         val background = module.background
         val imageUrl = background?.image
         val iv = helper.getView<ImageView>(R.id.iv_recommend_title)
-        // No load is made for a null or empty url, so a recycled view keeps the image it showed
-        // before.
+        // No load is made for a null or empty url, and a recycled view's earlier image is cleared.
         if (!imageUrl.isNullOrEmpty()){
             GlideApp.with(context).load(imageUrl).into(iv)
+        } else {
+            GlideApp.with(context).clear(iv)
         }
     }
 }
