@@ -23,10 +23,12 @@ class GoodsRecommendTitleProvider : BaseItemProvider<IGoodsDetailType>() {
     override fun convert(helper: BaseViewHolder, data: IGoodsDetailType) {
         val background = (data as GoodsRecommendTitleModel).module.background
         val imageUrl: String? = background?.image
-        // With no URL the load is skipped, so the view keeps whatever an earlier bind left.
+        // With no URL the load is skipped and whatever an earlier bind left is cleared.
         if (!imageUrl.isNullOrEmpty()) {
             helper.getView<ImageView>(R.id.iv_recommend_title)
                 .load(imageUrl)
+        } else {
+            helper.getView<ImageView>(R.id.iv_recommend_title).setImageDrawable(null)
         }
     }
 
