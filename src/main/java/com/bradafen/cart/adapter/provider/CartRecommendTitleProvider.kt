@@ -23,10 +23,12 @@ class CartRecommendTitleProvider : BaseItemProvider<ICartType>() {
         val model = data as CartRecommendTitleModel
         //标题图片
         val imageUrl = model.module.background?.image
-        // Skips loading for a null or empty URL, leaving the ImageView unchanged.
+        // Skips loading for a null or empty URL and clears the ImageView's earlier image.
         if (!imageUrl.isNullOrEmpty()) {
             val goodsImg = helper.getView<ImageView>(R.id.iv_recommend_title)
             goodsImg.load(imageUrl)
+        } else {
+            helper.getView<ImageView>(R.id.iv_recommend_title).setImageDrawable(null)
         }
     }
 
