@@ -62,6 +62,7 @@ class HomePreviewActivity : BaseActivity() {
      */
     override fun onReloadData() {
         super.onReloadData()
+        mPage = 1
         getHomeIndexData()
         getNewMessage()
     }
@@ -73,8 +74,8 @@ class HomePreviewActivity : BaseActivity() {
     private lateinit var mHomeData: List<IHomeRecommendType>
     private lateinit var flipperAdapter: FlipperAdapter
     /**
-     * Recommended-goods page number. It is reset to 1 on pull-to-refresh and advanced before each
-     * load-more request, so the first load-more after page data asks for page 2.
+     * Recommended-goods page number. It is reset to 1 on pull-to-refresh and reload, and advanced
+     * before each load-more request, so the first load-more after page data asks for page 2.
      */
     private  var mPage = 1
 
@@ -401,6 +402,7 @@ class HomePreviewActivity : BaseActivity() {
         // before then.
         if (mRecommendId <= 0) {
             //如果没有推荐 id，则不进行请求
+            mAdapter.loadMoreModule?.loadMoreEnd()
             return
         }
         mViewModel.getHomeLikePreview(mRecommendId,mPage)
