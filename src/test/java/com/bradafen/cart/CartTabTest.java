@@ -113,14 +113,27 @@ public class CartTabTest extends AppTest {
         return ((TextView) cart.requireView().findViewById(R.id.tv_total_money)).getText().toString();
     }
 
-    /** The plus of a goods row's amount view: the view is minus, amount, plus. */
-    private static View plus(Fragment cart, int goodsRow) {
+    /** A goods row's view, the list laid out. */
+    private static View row(Fragment cart, int goodsRow) {
         RecyclerView list = cart.requireView().findViewById(R.id.rv_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         int position = adapter(cart).getData().indexOf(goods(adapter(cart)).get(goodsRow));
-        ViewGroup amount = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.amount_view);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The plus of a goods row's amount view: the view is minus, amount, plus. */
+    private static View plus(Fragment cart, int goodsRow) {
+        ViewGroup amount = row(cart, goodsRow).findViewById(R.id.amount_view);
         return amount.getChildAt(2);
+    }
+
+    /** Goods of the self-operated shop (merType 1) carry the 自营 tag; another merchant's do not. */
+    @Test
+    public void selfOperatedGoodsShowTheSelfSupportTag() throws Exception {
+        Fragment cart = openCart();
+        assertEquals(View.VISIBLE, row(cart, 0).findViewById(R.id.tv_self_support_tag).getVisibility());
+        assertEquals(View.GONE, row(cart, 1).findViewById(R.id.tv_self_support_tag).getVisibility());
     }
 
     @Test
