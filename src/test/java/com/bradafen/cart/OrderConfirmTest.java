@@ -42,6 +42,7 @@ import cn.bradafen.stages.server.MemberData;
 import cn.bradafen.stages.server.OrderData;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -181,6 +182,26 @@ public class OrderConfirmTest extends AppTest {
         assertTrue(order.remarks.contains("请尽快发货"));
         assertEquals(1, server.cart.buyer(member.id).coupons.size());
         waitFor(confirm::isFinishing);
+    }
+
+    /** A remark typed and then cleared again is not sent with the order. */
+    @Test
+    public void aClearedRemarkIsNotSent() throws Exception {
+        OrderConfirmActivity confirm = settle();
+        waitFor(() -> ((TextView) confirm.findViewById(R.id.tv_price)).getText().toString().equals("¥318.8"));
+        RecyclerView list = laidOut(confirm.findViewById(cn.bradafen.stages.R.id.goods_recycler));
+        ConfirmOrderAdapter adapter = (ConfirmOrderAdapter) list.getAdapter();
+        int remarkRow = 0;
+        while (!(adapter.getData().get(remarkRow) instanceof OrderShopRemarksModel)) {
+            remarkRow++;
+        }
+        EditText remark = list.findViewHolderForAdapterPosition(remarkRow).itemView.findViewById(R.id.et_remark);
+        remark.setText("请尽快发货");
+        remark.setText("");
+
+        confirm.findViewById(R.id.tv_to_pay).performClick();
+        waitFor(() -> !orders().isEmpty());
+        assertFalse(orders().get(0).remarks, orders().get(0).remarks.contains("请尽快发货"));
     }
 
     /** The address row opens the address manager; the address picked there shows and the order is priced again. */
