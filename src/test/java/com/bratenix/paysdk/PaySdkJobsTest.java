@@ -29,6 +29,7 @@ import cn.bradafen.stages.AppTest;
 import cn.bradafen.stages.server.GatewayData;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -178,6 +179,20 @@ public class PaySdkJobsTest extends AppTest {
         waitFor(() -> paid != null);
         assertEquals("paid", server.gateway.orders.get(orderNo).status);
         assertEquals(2000, server.gateway.prepaidCards.get("8888000011112222").balance);
+    }
+
+    /** A prepaid card short of the order adds the bank card, whose bank asks for an SMS code: paying waits for the whole code. */
+    @Test
+    public void prepaidCardWithTheBankCardWaitsForTheWholeSmsCode() throws Exception {
+        server.gateway.issuePrepaid("8888000011112222", "123", "12345678", 500).ownerId = userId;
+        account.prepaid.add(server.gateway.prepaidCards.get("8888000011112222"));
+        bindCard();
+        Activity pay = open(PayFuCardPayActivity.class, params());
+        waitFor(() -> pay.findViewById(R.id.combin_pay_smsCode_ly).getVisibility() == View.VISIBLE);
+        type(pay, R.id.combin_pay_confirm_code, "123");
+        assertFalse("paying is enabled with 3 of the 6 digits", pay.findViewById(R.id.tv_submit).isEnabled());
+        type(pay, R.id.combin_pay_confirm_code, "123456");
+        assertTrue(pay.findViewById(R.id.tv_submit).isEnabled());
     }
 
     @Test
