@@ -156,6 +156,29 @@ public class RefundAddressJobsTest extends MemberScreensTest {
         assertEquals(99L, ((Number) addresses().get(0).get("id")).longValue());
     }
 
+    /** Going back from a district to pick another city drops that district: Dongguan, a city without districts, is province and city alone. */
+    @Test
+    public void anotherCityPickedAfterADistrictDropsThatDistrict() throws Exception {
+        // The stand-in's regions have one city a province; here Guangdong also has Dongguan, without districts.
+        Map<String, String[][]> regions = Map.of("0", new String[][]{{"44", "广东省"}}, "44", new String[][]{{"4403", "深圳市"}, {"4419", "东莞市"}},
+                "4403", new String[][]{{"440305", "南山区"}}, "440305", new String[][]{{"440305001", "粤海街道"}});
+        server.on("GET", "/mall/goods-api/goods/region/list-same-level", r -> cn.bradafen.stages.server.MallData.ok(
+                java.util.Arrays.stream(regions.getOrDefault(r.param("parentCode"), new String[0][])).map(region -> Map.of("id", Long.parseLong(region[0]),
+                        "level", region[0].length() / 2, "name", region[1], "code", region[0], "parentCode", r.param("parentCode"))).collect(java.util.stream.Collectors.toList())));
+        AddAddressActivity add = open(AddAddressActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddAddressActivity.class));
+        add.findViewById(R.id.tv_user_address).performClick();
+        for (String region : new String[]{"广东省", "深圳市", "南山区"}) {
+            pickRegion(add, region);
+        }
+        waitFor(() -> region(add, "粤海街道") != null);
+        // The tabs are 广东省, 深圳市, 南山区, 请选择: back to the city's.
+        View tabs = add.getSupportFragmentManager().findFragmentByTag("city_selector").requireView().findViewById(R.id.tab_layout);
+        ((ViewGroup) ((ViewGroup) tabs).getChildAt(0)).getChildAt(1).performClick();
+        pickRegion(add, "东莞市");
+        waitFor(() -> text(add, R.id.tv_user_address).startsWith("广东省东莞市"));
+        assertEquals("广东省东莞市", text(add, R.id.tv_user_address));
+    }
+
     /** Taps a region in the open CitySelectorDialog once its level has loaded. */
     private static void pickRegion(AddAddressActivity add, String name) throws Exception {
         waitFor(() -> region(add, name) != null);
