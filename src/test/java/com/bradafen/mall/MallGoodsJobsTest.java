@@ -197,6 +197,34 @@ public class MallGoodsJobsTest extends AppTest {
         shop.finish();
     }
 
+    /** After the history is cleared, the next search is the only word the search screen keeps. */
+    @Test
+    public void clearedHistoryStaysClearedAfterTheNextSearch() throws Exception {
+        com.bradafen.base.cache.RoomStorage.INSTANCE.deleteCache("search_history");
+        ARouter.getInstance().build("/goods/search").navigation();
+        Intent route = started();
+        SearchActivity search = open(SearchActivity.class, route);
+        TextView box = search.findViewById(R.id.tv_search_value);
+        waitFor(() -> ((TagFlowLayout) search.findViewById(R.id.fl_hot_container)).getChildCount() == 2);
+        box.setText("手机");
+        search.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> String.valueOf(com.bradafen.base.cache.RoomStorage.INSTANCE.readJson("search_history")).contains("手机"));
+        search.findViewById(R.id.iv_clear_history).performClick();
+        waitFor(() -> com.bradafen.base.cache.RoomStorage.INSTANCE.readJson("search_history") == null);
+        box.setText("冰箱");
+        search.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> String.valueOf(com.bradafen.base.cache.RoomStorage.INSTANCE.readJson("search_history")).contains("冰箱"));
+        search.finish();
+
+        TagFlowLayout history = open(SearchActivity.class, route).findViewById(R.id.fl_container);
+        waitFor(() -> history.getChildCount() > 0);
+        List<String> words = new ArrayList<>();
+        for (int i = 0; i < history.getChildCount(); i++) {
+            words.add(((TextView) history.getChildAt(i).findViewById(R.id.tv_keyword)).getText().toString());
+        }
+        assertEquals(List.of("冰箱"), words);
+    }
+
     @Test
     public void shopPageListsItsGoodsAndOpensItsDetails() throws Exception {
         RouterActivityStart.INSTANCE.startShopActivity(2L, "食品专营店", "", true);
