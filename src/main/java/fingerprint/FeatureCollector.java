@@ -224,12 +224,11 @@ public class FeatureCollector implements FeatureHasher {
      */
     public final String getDynamicLibs() {
         StringBuilder builder = new StringBuilder();
-        try {
-            int id = android.os.Process.myPid();
-            // Reads this process's memory map and keeps .so paths outside system, vendor,
-            // com.android. and the app's own data directory, taken from the first "/".
-            String mapFile = "/proc/" + id + "/maps";
-            BufferedReader reader = new BufferedReader(new FileReader(mapFile));
+        int id = android.os.Process.myPid();
+        // Reads this process's memory map and keeps .so paths outside system, vendor,
+        // com.android. and the app's own data directory, taken from the first "/".
+        String mapFile = "/proc/" + id + "/maps";
+        try (BufferedReader reader = new BufferedReader(new FileReader(mapFile))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 if (line.endsWith(".so") && !line.contains("/system/") && !line.contains("/system_ext/") && !line.contains("/com.android.") && !line.contains("/vendor/")
@@ -244,7 +243,6 @@ public class FeatureCollector implements FeatureHasher {
                     }
                 }
             }
-            reader.close();
         } catch (Exception e) {
             Logger2.error("Collect cheatCheck3 Error");
         }
