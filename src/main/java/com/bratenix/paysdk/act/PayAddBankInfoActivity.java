@@ -11,13 +11,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.hwangjr.rxbus.RxBus;
-import com.networkbench.agent.impl.instrumentation.a0_2;
-import com.networkbench.agent.impl.instrumentation.c_2;
-import com.networkbench.agent.impl.instrumentation.g_2;
-import com.networkbench.agent.impl.instrumentation.m_2;
-import com.networkbench.agent.impl.instrumentation.z_2;
+import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.bratenix.core.dfp.DeviceUtil;
 import com.bratenix.paysdk.R;
 import com.bratenix.paysdk.base.BaseActivity;
@@ -40,9 +36,8 @@ import com.hwangjr.rxbus.annotation.Subscribe;
  * 【绑定银行卡信息】
  */
 
-@m_2
+@NBSInstrumented
 public class PayAddBankInfoActivity extends BaseActivity {
-    public a0_2 _nbs_trace;
 
     private EditText confirm_name;//持卡人姓名
     private EditText confirm_id_no;//身份证号
@@ -76,9 +71,9 @@ public class PayAddBankInfoActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        z_2.E(getClass().getName());
+        NBSAppInstrumentation.activityCreateBeginIns(this);
         super.onCreate(savedInstanceState);
-        c_2.c();
+        NBSAppInstrumentation.activityCreateEndIns();
     }
 
     @Override
@@ -213,7 +208,7 @@ public class PayAddBankInfoActivity extends BaseActivity {
         }
         sendSmsBindCardRequest.setDeviceFinger(diveceFinger);//设备指纹
 
-        doRequest(!(gson instanceof Gson)?gson.toJson(sendSmsBindCardRequest):g_2.j(gson,sendSmsBindCardRequest), new CustomerObserver<SendSmsBindCardRsp>(this) {
+        doRequest(gson.toJson(sendSmsBindCardRequest), new CustomerObserver<SendSmsBindCardRsp>(this) {
             @Override
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
@@ -262,7 +257,7 @@ public class PayAddBankInfoActivity extends BaseActivity {
     private void getRealNameInfo() {
         UserRealNameInfoRequest rq = new UserRealNameInfoRequest(getDeviceId_2(), PayConstact.URL_NAME.USER_REAL_NAME);
         rq.setUserId(userId);
-        doRequest(!(gson instanceof Gson)?gson.toJson(rq):g_2.j(gson,rq), new CustomerObserver<UserRealNameInfoRsp>(this) {
+        doRequest(gson.toJson(rq), new CustomerObserver<UserRealNameInfoRsp>(this) {
             @Override
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
@@ -338,28 +333,28 @@ public class PayAddBankInfoActivity extends BaseActivity {
 
     @Override
     public void onStart() {
-        com.networkbench.agent.impl.background.b_2.l().c(this.getClass().getName());
+        NBSAppInstrumentation.activityStartBeginIns(this);
         super.onStart();
-        c_2.i();
+        NBSAppInstrumentation.activityStartEndIns();
     }
 
     @Override
     public void onResume() {
-        c_2.f(this.getClass().getName());
+        NBSAppInstrumentation.activityResumeBeginIns(this);
         super.onResume();
-        c_2.g();
+        NBSAppInstrumentation.activityResumeEndIns();
     }
 
     @Override
     public void onRestart() {
-        c_2.d(this.getClass().getName());
+        NBSAppInstrumentation.activityRestartBeginIns(this);
         super.onRestart();
-        c_2.e();
+        NBSAppInstrumentation.activityRestartEndIns();
     }
 
     @Override
     public void onStop() {
-        com.networkbench.agent.impl.background.b_2.l().d(this.getClass().getName());
+        NBSAppInstrumentation.activityStop(this);
         super.onStop();
     }
 

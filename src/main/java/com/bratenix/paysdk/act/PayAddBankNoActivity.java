@@ -12,12 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.gson.Gson;
-import com.networkbench.agent.impl.instrumentation.a0_2;
-import com.networkbench.agent.impl.instrumentation.c_2;
-import com.networkbench.agent.impl.instrumentation.g_2;
-import com.networkbench.agent.impl.instrumentation.m_2;
-import com.networkbench.agent.impl.instrumentation.z_2;
+import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.bratenix.core.view.CrEditText;
 import com.bratenix.paysdk.PaySdkConfig;
 import com.bratenix.paysdk.R;
@@ -38,9 +34,8 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 /**
  * @Description: 绑定银行卡号
  */
-@m_2
+@NBSInstrumented
 public class PayAddBankNoActivity extends BaseActivity {
-    public a0_2 _nbs_trace;
     private CrEditText cardNo;
     private TextView btnOk;
     private Activity context;
@@ -105,13 +100,7 @@ public class PayAddBankNoActivity extends BaseActivity {
         QueryBindCardBinRequest queryBindCardBinRequest = new QueryBindCardBinRequest(getDeviceId_2(), PayConstact.URL_NAME.QUERY_BANK_CARD_BIN);
         queryBindCardBinRequest.setCardNo(cardNo.getDifferString());
         queryBindCardBinRequest.setMerNo(merNo);
-        String gsonRequest = null;
-        // Either branch yields the JSON body string that doRequest sends.
-        if (gson instanceof Gson) {
-            gsonRequest = g_2.j(gson, queryBindCardBinRequest);
-        } else {
-            gsonRequest = gson.toJson(queryBindCardBinRequest);
-        }
+        String gsonRequest = gson.toJson(queryBindCardBinRequest);
         doRequest(gsonRequest, new CustomerObserver<QueryBindCardBinRsp>(this) {
 
             @Override
@@ -238,9 +227,9 @@ public class PayAddBankNoActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle bundle) {
-        z_2.E(getClass().getName());
+        NBSAppInstrumentation.activityCreateBeginIns(this);
         super.onCreate(bundle);
-        c_2.c();
+        NBSAppInstrumentation.activityCreateEndIns();
     }
 
     @Override
@@ -258,28 +247,28 @@ public class PayAddBankNoActivity extends BaseActivity {
 
     @Override
     public void onRestart() {
-        c_2.d(getClass().getName());
+        NBSAppInstrumentation.activityRestartBeginIns(this);
         super.onRestart();
-        c_2.e();
+        NBSAppInstrumentation.activityRestartEndIns();
     }
 
     @Override
     public void onResume() {
-        c_2.f(getClass().getName());
+        NBSAppInstrumentation.activityResumeBeginIns(this);
         super.onResume();
-        c_2.g();
+        NBSAppInstrumentation.activityResumeEndIns();
     }
 
     @Override
     public void onStart() {
-        com.networkbench.agent.impl.background.b_2.l().c(getClass().getName());
+        NBSAppInstrumentation.activityStartBeginIns(this);
         super.onStart();
-        c_2.i();
+        NBSAppInstrumentation.activityStartEndIns();
     }
 
     @Override
     public void onStop() {
-        com.networkbench.agent.impl.background.b_2.l().d(getClass().getName());
+        NBSAppInstrumentation.activityStop(this);
         super.onStop();
     }
 }

@@ -7,13 +7,8 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.networkbench.agent.impl.background.b_2;
-import com.networkbench.agent.impl.instrumentation.a0_2;
-import com.networkbench.agent.impl.instrumentation.c_2;
-import com.networkbench.agent.impl.instrumentation.g_2;
-import com.networkbench.agent.impl.instrumentation.m_2;
-import com.networkbench.agent.impl.instrumentation.z_2;
+import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.bratenix.core.dfp.DeviceUtil;
 import com.bratenix.core.view.CodeCountTextView;
 import com.bratenix.paysdk.R;
@@ -35,10 +30,9 @@ import io.reactivex.rxjava3.disposables.Disposable;
 /**
  * @Description: 绑定银行卡
  */
-@m_2
+@NBSInstrumented
 public class PayAddBankSmsActivity extends BaseActivity {
 
-    public a0_2 _nbs_trace;
     private TextView btnOk;
     private EditText inputYzm;
     private CodeCountTextView sendYzmCode;
@@ -181,12 +175,7 @@ public class PayAddBankSmsActivity extends BaseActivity {
             diveceFinger = DeviceUtil.getDevicesInfo(getApplicationContext(), "", "");
         }
         sendSmsBindCardRequest.setDeviceFinger(diveceFinger);
-        String gsonRequest = null;
-        if (gson instanceof Gson) {
-            gsonRequest = g_2.j(gson, sendSmsBindCardRequest);
-        } else {
-            gsonRequest = gson.toJson(sendSmsBindCardRequest);
-        }
+        String gsonRequest = gson.toJson(sendSmsBindCardRequest);
         doRequest(gsonRequest, new CustomerObserver<SendSmsBindCardRsp>(this) {
 
 
@@ -239,12 +228,7 @@ public class PayAddBankSmsActivity extends BaseActivity {
         // mobile comes from payParams (the account's bound number), while phone is the number
         // reserved for the card.
         bindCardRequest.setRegistPhone(mobile);
-        String gsonRequest = null;
-        if (gson instanceof Gson) {
-            gsonRequest = g_2.j(gson, bindCardRequest);
-        } else {
-            gsonRequest = gson.toJson(bindCardRequest);
-        }
+        String gsonRequest = gson.toJson(bindCardRequest);
         doRequest(gsonRequest, new CustomerObserver<BindCardRsp>(this) {
 
             @Override
@@ -271,9 +255,9 @@ public class PayAddBankSmsActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle bundle) {
-        z_2.E(getClass().getName());
+        NBSAppInstrumentation.activityCreateBeginIns(this);
         super.onCreate(bundle);
-        c_2.c();
+        NBSAppInstrumentation.activityCreateEndIns();
     }
 
     @Override
@@ -283,28 +267,28 @@ public class PayAddBankSmsActivity extends BaseActivity {
 
     @Override
     public void onRestart() {
-        c_2.d(getClass().getName());
+        NBSAppInstrumentation.activityRestartBeginIns(this);
         super.onRestart();
-        c_2.e();
+        NBSAppInstrumentation.activityRestartEndIns();
     }
 
     @Override
     public void onResume() {
-        c_2.f(getClass().getName());
+        NBSAppInstrumentation.activityResumeBeginIns(this);
         super.onResume();
-        c_2.g();
+        NBSAppInstrumentation.activityResumeEndIns();
     }
 
     @Override
     public void onStart() {
-        b_2.l().c(getClass().getName());
+        NBSAppInstrumentation.activityStartBeginIns(this);
         super.onStart();
-        c_2.i();
+        NBSAppInstrumentation.activityStartEndIns();
     }
 
     @Override
     public void onStop() {
-        b_2.l().d(getClass().getName());
+        NBSAppInstrumentation.activityStop(this);
         super.onStop();
     }
 

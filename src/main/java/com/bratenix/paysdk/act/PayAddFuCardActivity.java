@@ -15,14 +15,9 @@ import android.widget.TextView;
 
 import cn.passguard.PassGuardEdit;
 
-import com.google.gson.Gson;
 import com.hwangjr.rxbus.RxBus;
-import com.networkbench.agent.impl.background.b_2;
-import com.networkbench.agent.impl.instrumentation.a0_2;
-import com.networkbench.agent.impl.instrumentation.c_2;
-import com.networkbench.agent.impl.instrumentation.g_2;
-import com.networkbench.agent.impl.instrumentation.m_2;
-import com.networkbench.agent.impl.instrumentation.z_2;
+import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.bratenix.core.dfp.DeviceUtil;
 import com.bratenix.core.utils.PassGuardKeyUtils;
 import com.bratenix.core.view.CodeCountTextView;
@@ -44,10 +39,9 @@ import com.bratenix.scan.card.ScanCardAct;
 /**
  * 描述：添加富卡界面
  */
-@m_2
+@NBSInstrumented
 public class PayAddFuCardActivity extends BaseActivity {
 
-    public a0_2 _nbs_trace;
     private Activity context;
     private int clickable = 0; //按钮是否可以点击 发送短信验证码时或已登录时改为1
     private PassGuardEdit fukaPayPw;
@@ -203,9 +197,9 @@ public class PayAddFuCardActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle bundle) {
-        z_2.E(getClass().getName());
+        NBSAppInstrumentation.activityCreateBeginIns(this);
         super.onCreate(bundle);
-        c_2.c();
+        NBSAppInstrumentation.activityCreateEndIns();
     }
 
     @Override
@@ -215,28 +209,28 @@ public class PayAddFuCardActivity extends BaseActivity {
 
     @Override
     public void onRestart() {
-        c_2.d(getClass().getName());
+        NBSAppInstrumentation.activityRestartBeginIns(this);
         super.onRestart();
-        c_2.e();
+        NBSAppInstrumentation.activityRestartEndIns();
     }
 
     @Override
     public void onResume() {
-        c_2.f(getClass().getName());
+        NBSAppInstrumentation.activityResumeBeginIns(this);
         super.onResume();
-        c_2.g();
+        NBSAppInstrumentation.activityResumeEndIns();
     }
 
     @Override
     public void onStart() {
-        b_2.l().c(getClass().getName());
+        NBSAppInstrumentation.activityStartBeginIns(this);
         super.onStart();
-        c_2.i();
+        NBSAppInstrumentation.activityStartEndIns();
     }
 
     @Override
     public void onStop() {
-        b_2.l().d(getClass().getName());
+        NBSAppInstrumentation.activityStop(this);
         super.onStop();
     }
 
@@ -321,8 +315,7 @@ public class PayAddFuCardActivity extends BaseActivity {
         req.setPhone(fukaInfoMobile.getText().toString());
         req.setRegistPhone(mobile);
 
-        Gson gson = this.gson;
-        doRequest(!(gson instanceof Gson) ? gson.toJson(req) : g_2.j(gson, req), new CustomerObserver<BindFukaCardRsp>(this) {
+        doRequest(gson.toJson(req), new CustomerObserver<BindFukaCardRsp>(this) {
             @Override
             public void onSuccess(BindFukaCardRsp bindFukaCardRsp) {
                 super.onSuccess(bindFukaCardRsp);
@@ -343,8 +336,7 @@ public class PayAddFuCardActivity extends BaseActivity {
         req.setMobileNum(fukaInfoMobile.getText().toString());
         req.setMacType("10");
 
-        Gson gson = this.gson;
-        doRequest(!(gson instanceof Gson) ? gson.toJson(req) : g_2.j(gson, req), new CustomerObserver<ResponseBaseEntity>(this) {
+        doRequest(gson.toJson(req), new CustomerObserver<ResponseBaseEntity>(this) {
             @Override
             public void onSuccess(ResponseBaseEntity responseBaseEntity) {
                 super.onSuccess(responseBaseEntity);

@@ -11,12 +11,8 @@ import androidx.annotation.RequiresApi;
 
 import cn.passguard.PassGuardEdit;
 
-import com.google.gson.Gson;
-import com.networkbench.agent.impl.instrumentation.a0_2;
-import com.networkbench.agent.impl.instrumentation.c_2;
-import com.networkbench.agent.impl.instrumentation.g_2;
-import com.networkbench.agent.impl.instrumentation.m_2;
-import com.networkbench.agent.impl.instrumentation.z_2;
+import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.bratenix.core.dfp.DeviceUtil;
 import com.bratenix.core.utils.PassGuardKeyUtils;
 import com.bratenix.paysdk.PaySdkConfig;
@@ -49,9 +45,8 @@ import com.hwangjr.rxbus.annotation.Subscribe;
  * Pays the whole order from the balance account in one request. A risk verification may run before
  * success is reported.
  */
-@m_2
+@NBSInstrumented
 public class PayBalancePayActivity extends BaseActivity {
-    public a0_2 _nbs_trace;
     private TextView btnOk, findPw;
     private PassGuardEdit payPwdGuard;
     private PwdTextWatcher pwdTextWatcher;
@@ -207,8 +202,7 @@ public class PayBalancePayActivity extends BaseActivity {
         rsq.setDeviceFinger(finger);
         rsq.setRiskAuthWay(9);
 
-        Gson gson = this.gson;
-        doRequest(!(gson instanceof Gson) ? gson.toJson(rsq) : g_2.j(gson, rsq), new CustomerObserver<String>(this) {
+        doRequest(gson.toJson(rsq), new CustomerObserver<String>(this) {
             @Override
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
@@ -221,10 +215,7 @@ public class PayBalancePayActivity extends BaseActivity {
                 // The raw response is kept because faceAuthResult and liveNess later report it to
                 // payCallback.
                 payResult = s;
-                Gson responseGson = PayBalancePayActivity.this.gson;
-                PayGenerateRsp generateRsp = (PayGenerateRsp) (!(responseGson instanceof Gson)
-                        ? responseGson.fromJson(s, PayGenerateRsp.class)
-                        : g_2.g(responseGson, s, PayGenerateRsp.class));
+                PayGenerateRsp generateRsp = gson.fromJson(s, PayGenerateRsp.class);
                 if (generateRsp != null) {
                     // checkRiskState is a static flag shared across screens. It changes only when
                     // the response parses to non-null, so otherwise it keeps its previous value.
@@ -309,9 +300,9 @@ public class PayBalancePayActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle bundle) {
-        z_2.E(getClass().getName());
+        NBSAppInstrumentation.activityCreateBeginIns(this);
         super.onCreate(bundle);
-        c_2.c();
+        NBSAppInstrumentation.activityCreateEndIns();
     }
 
     @Override
@@ -332,28 +323,28 @@ public class PayBalancePayActivity extends BaseActivity {
 
     @Override
     public void onRestart() {
-        c_2.d(getClass().getName());
+        NBSAppInstrumentation.activityRestartBeginIns(this);
         super.onRestart();
-        c_2.e();
+        NBSAppInstrumentation.activityRestartEndIns();
     }
 
     @Override
     public void onResume() {
-        c_2.f(getClass().getName());
+        NBSAppInstrumentation.activityResumeBeginIns(this);
         super.onResume();
-        c_2.g();
+        NBSAppInstrumentation.activityResumeEndIns();
     }
 
     @Override
     public void onStart() {
-        com.networkbench.agent.impl.background.b_2.l().c(getClass().getName());
+        NBSAppInstrumentation.activityStartBeginIns(this);
         super.onStart();
-        c_2.i();
+        NBSAppInstrumentation.activityStartEndIns();
     }
 
     @Override
     public void onStop() {
-        com.networkbench.agent.impl.background.b_2.l().d(getClass().getName());
+        NBSAppInstrumentation.activityStop(this);
         super.onStop();
     }
 }

@@ -19,10 +19,8 @@ import androidx.annotation.RequiresApi;
 
 import cn.passguard.PassGuardEdit;
 
-import com.networkbench.agent.impl.instrumentation.a0_2;
-import com.networkbench.agent.impl.instrumentation.c_2;
-import com.networkbench.agent.impl.instrumentation.m_2;
-import com.networkbench.agent.impl.instrumentation.z_2;
+import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.bratenix.core.dfp.DeviceUtil;
 import com.bratenix.core.utils.PassGuardKeyUtils;
 import com.bratenix.core.view.CodeCountTextView;
@@ -59,9 +57,8 @@ import java.util.List;
 
 import com.hwangjr.rxbus.annotation.Subscribe;
 
-@m_2
+@NBSInstrumented
 public class PayBankPayActivity extends BaseActivity {
-    public a0_2 _nbs_trace;
 
     private Activity context;
     private LinearLayout select_bank_ly;
@@ -110,9 +107,9 @@ public class PayBankPayActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        z_2.E(getClass().getName());
+        NBSAppInstrumentation.activityCreateBeginIns(this);
         super.onCreate(savedInstanceState);
-        c_2.c();
+        NBSAppInstrumentation.activityCreateEndIns();
     }
     @Override
     public int setLayout() {
@@ -702,28 +699,28 @@ public class PayBankPayActivity extends BaseActivity {
 
     @Override
     public void onStart() {
-        com.networkbench.agent.impl.background.b_2.l().c(getClass().getName());
+        NBSAppInstrumentation.activityStartBeginIns(this);
         super.onStart();
-        c_2.i();
+        NBSAppInstrumentation.activityStartEndIns();
     }
 
     @Override
     public void onResume() {
-        c_2.f(getClass().getName());
+        NBSAppInstrumentation.activityResumeBeginIns(this);
         super.onResume();
-        c_2.g();
+        NBSAppInstrumentation.activityResumeEndIns();
     }
 
     @Override
     public void onStop() {
-        com.networkbench.agent.impl.background.b_2.l().d(getClass().getName());
+        NBSAppInstrumentation.activityStop(this);
         super.onStop();
     }
 
     @Override
     public void onRestart() {
-        c_2.d(getClass().getName());
+        NBSAppInstrumentation.activityRestartBeginIns(this);
         super.onRestart();
-        c_2.e();
+        NBSAppInstrumentation.activityRestartEndIns();
     }
 }

@@ -9,13 +9,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.networkbench.agent.impl.background.b_2;
-import com.networkbench.agent.impl.instrumentation.a0_2;
-import com.networkbench.agent.impl.instrumentation.c_2;
-import com.networkbench.agent.impl.instrumentation.g_2;
-import com.networkbench.agent.impl.instrumentation.m_2;
-import com.networkbench.agent.impl.instrumentation.z_2;
+import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.bratenix.paysdk.PaySdkConfig;
 import com.bratenix.paysdk.R;
 import com.bratenix.paysdk.base.BaseActivity;
@@ -33,9 +28,8 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * Real-name screen. It sends a name and an ID number, and reports the outcome through
  * certNameCallback.
  */
-@m_2
+@NBSInstrumented
 public class PayCertNameActivity extends BaseActivity {
-    public a0_2 _nbs_trace;
     private IDCard card;
     private EditText idName;
     private EditText idNum;
@@ -101,8 +95,7 @@ public class PayCertNameActivity extends BaseActivity {
         rsq.setRealName(idName.getText().toString());
         rsq.setIdCardNo(idNum.getText().toString());
 
-        Gson gson = this.gson;
-        doRequest(!(gson instanceof Gson) ? gson.toJson(rsq) : g_2.j(gson, rsq), new CustomerObserver<ResponseBaseEntity>(this) {
+        doRequest(gson.toJson(rsq), new CustomerObserver<ResponseBaseEntity>(this) {
             @Override
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
@@ -172,9 +165,9 @@ public class PayCertNameActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle bundle) {
-        z_2.E(getClass().getName());
+        NBSAppInstrumentation.activityCreateBeginIns(this);
         super.onCreate(bundle);
-        c_2.c();
+        NBSAppInstrumentation.activityCreateEndIns();
     }
 
     @Override
@@ -198,28 +191,28 @@ public class PayCertNameActivity extends BaseActivity {
 
     @Override
     public void onRestart() {
-        c_2.d(getClass().getName());
+        NBSAppInstrumentation.activityRestartBeginIns(this);
         super.onRestart();
-        c_2.e();
+        NBSAppInstrumentation.activityRestartEndIns();
     }
 
     @Override
     public void onResume() {
-        c_2.f(getClass().getName());
+        NBSAppInstrumentation.activityResumeBeginIns(this);
         super.onResume();
-        c_2.g();
+        NBSAppInstrumentation.activityResumeEndIns();
     }
 
     @Override
     public void onStart() {
-        b_2.l().c(getClass().getName());
+        NBSAppInstrumentation.activityStartBeginIns(this);
         super.onStart();
-        c_2.i();
+        NBSAppInstrumentation.activityStartEndIns();
     }
 
     @Override
     public void onStop() {
-        b_2.l().d(getClass().getName());
+        NBSAppInstrumentation.activityStop(this);
         super.onStop();
     }
 

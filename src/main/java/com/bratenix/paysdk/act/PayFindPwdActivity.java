@@ -14,13 +14,8 @@ import androidx.annotation.Nullable;
 
 import cn.passguard.PassGuardEdit;
 
-import com.google.gson.Gson;
-import com.networkbench.agent.impl.background.b_2;
-import com.networkbench.agent.impl.instrumentation.a0_2;
-import com.networkbench.agent.impl.instrumentation.c_2;
-import com.networkbench.agent.impl.instrumentation.g_2;
-import com.networkbench.agent.impl.instrumentation.m_2;
-import com.networkbench.agent.impl.instrumentation.z_2;
+import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.bratenix.core.utils.PassGuardKeyUtils;
 import com.bratenix.core.view.CodeCountTextView;
 import com.bratenix.paysdk.PaySdkConfig;
@@ -43,10 +38,9 @@ import rxhttp.wrapper.utils.e_2;
 /**
  * 修改支付密码
  */
-@m_2
+@NBSInstrumented
 public class PayFindPwdActivity extends BaseActivity {
 
-    public a0_2 _nbs_trace;
 
     /**
      * The ID-number and bank-card rows start in whatever state the layout gives them; showAnother
@@ -163,7 +157,7 @@ public class PayFindPwdActivity extends BaseActivity {
         req.setMacType("3");
         req.setMobileNum(moblieNum);
         req.setMobileMac(inputYzm.getText().toString());
-        String gsonParam = !(gson instanceof Gson) ? gson.toJson(req) : g_2.j(gson, req);//创建json
+        String gsonParam = gson.toJson(req);//创建json
         doRequest(gsonParam, new CustomerObserver<ResponseBaseEntity>(this) {
             @Override
             public void onSubscribe(Disposable disposable) {
@@ -185,7 +179,7 @@ public class PayFindPwdActivity extends BaseActivity {
     private void getRandomCard() {
         UserResetPayPwdRequest request = new UserResetPayPwdRequest(getDeviceId_2(), PayConstact.URL_NAME.RANDOM_CARD);
         request.setUserId(personCustomId);
-        String gsonParam = !(gson instanceof Gson) ? gson.toJson(request) : g_2.j(gson, request);//创建json
+        String gsonParam = gson.toJson(request);//创建json
         doRequest(gsonParam, new CustomerObserver<RandomCardRsp>(this) {
 
             // Any failure of the card lookup falls back to the ID-number check, the same as a
@@ -236,7 +230,7 @@ public class PayFindPwdActivity extends BaseActivity {
         if (!TextUtils.isEmpty(findInputBankNo.getText().toString())) {
             request.setCardNo(findInputBankNo.getText().toString());
         }
-        String gsonParam = !(gson instanceof Gson) ? gson.toJson(request) : g_2.j(gson, request);//创建json
+        String gsonParam = gson.toJson(request);//创建json
         doRequest(gsonParam, new CustomerObserver<ResponseBaseEntity>(this) {
             @Override
             public void onSubscribe(Disposable disposable) {
@@ -265,7 +259,7 @@ public class PayFindPwdActivity extends BaseActivity {
         SendSimpleSmsRequest request = new SendSimpleSmsRequest(getDeviceId_2(), PayConstact.URL_NAME.SEND_SIMPLE_SMS);
         request.setMobileNum(moblieNum);
         request.setMacType("3");
-        String gsonParam = !(gson instanceof Gson) ? gson.toJson(request) : g_2.j(gson, request);//创建json
+        String gsonParam = gson.toJson(request);//创建json
         doRequest(gsonParam, new CustomerObserver<ResponseBaseEntity>(this) {
             @Override
             public void onSubscribe(Disposable disposable) {
@@ -359,9 +353,9 @@ public class PayFindPwdActivity extends BaseActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        z_2.E(getClass().getName());
+        NBSAppInstrumentation.activityCreateBeginIns(this);
         super.onCreate(savedInstanceState);
-        c_2.c();
+        NBSAppInstrumentation.activityCreateEndIns();
     }
 
     @Override
@@ -371,28 +365,28 @@ public class PayFindPwdActivity extends BaseActivity {
 
     @Override
     public void onRestart() {
-        c_2.d(getClass().getName());
+        NBSAppInstrumentation.activityRestartBeginIns(this);
         super.onRestart();
-        c_2.e();
+        NBSAppInstrumentation.activityRestartEndIns();
     }
 
     @Override
     public void onResume() {
-        c_2.f(getClass().getName());
+        NBSAppInstrumentation.activityResumeBeginIns(this);
         super.onResume();
-        c_2.g();
+        NBSAppInstrumentation.activityResumeEndIns();
     }
 
     @Override
     public void onStart() {
-        b_2.l().c(getClass().getName());
+        NBSAppInstrumentation.activityStartBeginIns(this);
         super.onStart();
-        c_2.i();
+        NBSAppInstrumentation.activityStartEndIns();
     }
 
     @Override
     public void onStop() {
-        b_2.l().d(getClass().getName());
+        NBSAppInstrumentation.activityStop(this);
         super.onStop();
     }
 }

@@ -19,12 +19,8 @@ import androidx.annotation.RequiresApi;
 
 import cn.passguard.PassGuardEdit;
 
-import com.google.gson.Gson;
-import com.networkbench.agent.impl.instrumentation.a0_2;
-import com.networkbench.agent.impl.instrumentation.c_2;
-import com.networkbench.agent.impl.instrumentation.g_2;
-import com.networkbench.agent.impl.instrumentation.m_2;
-import com.networkbench.agent.impl.instrumentation.z_2;
+import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.bratenix.core.dfp.DeviceUtil;
 import com.bratenix.core.view.CodeCountTextView;
 import com.bratenix.paysdk.PaySdkConfig;
@@ -70,9 +66,8 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 /**
  * @Description 福卡组合支付
  */
-@m_2
+@NBSInstrumented
 public class PayFuCardPayActivity extends BaseActivity {
-    public a0_2 _nbs_trace;
 
     private ListView PayListView;
     private PassGuardEdit PayPw;
@@ -419,7 +414,7 @@ public class PayFuCardPayActivity extends BaseActivity {
         GetCardListRequest cardListRequest = new GetCardListRequest(getDeviceId_2(), PayConstact.URL_NAME.GET_CARD_LIST);
         cardListRequest.setUserId(personCustomId);
         cardListRequest.setMerNo(merNo);
-        doRequest(!(gson instanceof Gson) ? gson.toJson(cardListRequest) : g_2.j(gson, cardListRequest), new CustomerObserver<GetCardListRsp>(this) {
+        doRequest(gson.toJson(cardListRequest), new CustomerObserver<GetCardListRsp>(this) {
             @Override
             public void onSuccess(GetCardListRsp getCardListRsp) {
                 super.onSuccess(getCardListRsp);
@@ -450,7 +445,7 @@ public class PayFuCardPayActivity extends BaseActivity {
         cardRequest.setOwnCard("0");
         cardRequest.setIsDefault("2");
         cardRequest.setMerchantId(merNo);
-        doRequest(!(gson instanceof Gson) ? gson.toJson(cardRequest) : g_2.j(gson, cardRequest), new CustomerObserver<GetFKListRsp>(this) {
+        doRequest(gson.toJson(cardRequest), new CustomerObserver<GetFKListRsp>(this) {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -698,7 +693,7 @@ public class PayFuCardPayActivity extends BaseActivity {
         request.setCardType(cardType);
         request.setPhone(phone);
         request.setTransAmt(amount);
-        doRequest(!(gson instanceof Gson) ? gson.toJson(request) : g_2.j(gson, request),
+        doRequest(gson.toJson(request),
                 new CustomerObserver<ResponseBaseEntity>(PayFuCardPayActivity.this) {
                     @Override
                     public void onSuccess(ResponseBaseEntity baseEntity) {
@@ -820,7 +815,7 @@ public class PayFuCardPayActivity extends BaseActivity {
         else
             paySignRequest.setRiskAuthWay(1);
 
-        doRequest(!(gson instanceof Gson) ? gson.toJson(paySignRequest) : g_2.j(gson, paySignRequest), new CustomerObserver<String>(this) {
+        doRequest(gson.toJson(paySignRequest), new CustomerObserver<String>(this) {
             @Override
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
@@ -833,7 +828,7 @@ public class PayFuCardPayActivity extends BaseActivity {
                 super.onSuccess(s);
                 // Kept so the face-auth and liveness handlers can report the same result later.
                 payResult = s;
-                PayGenerateRsp payGenerateRsp = (PayGenerateRsp) (!(gson instanceof Gson) ? gson.fromJson(s, PayGenerateRsp.class) : g_2.g(gson, s, PayGenerateRsp.class));
+                PayGenerateRsp payGenerateRsp = gson.fromJson(s, PayGenerateRsp.class);
                 if (payGenerateRsp != null) {
                     // checkRiskState is static and is written only when a response parses. A
                     // riskRemark of 1 or 2 sends the flow through riskCheckUtils before success is
@@ -864,35 +859,35 @@ public class PayFuCardPayActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle bundle) {
-        z_2.E(getClass().getName());
+        NBSAppInstrumentation.activityCreateBeginIns(this);
         super.onCreate(bundle);
-        c_2.c();
+        NBSAppInstrumentation.activityCreateEndIns();
     }
 
     @Override
     public void onRestart() {
-        c_2.d(getClass().getName());
+        NBSAppInstrumentation.activityRestartBeginIns(this);
         super.onRestart();
-        c_2.e();
+        NBSAppInstrumentation.activityRestartEndIns();
     }
 
     @Override
     public void onResume() {
-        c_2.f(getClass().getName());
+        NBSAppInstrumentation.activityResumeBeginIns(this);
         super.onResume();
-        c_2.g();
+        NBSAppInstrumentation.activityResumeEndIns();
     }
 
     @Override
     public void onStart() {
-        com.networkbench.agent.impl.background.b_2.l().c(getClass().getName());
+        NBSAppInstrumentation.activityStartBeginIns(this);
         super.onStart();
-        c_2.i();
+        NBSAppInstrumentation.activityStartEndIns();
     }
 
     @Override
     public void onStop() {
-        com.networkbench.agent.impl.background.b_2.l().d(getClass().getName());
+        NBSAppInstrumentation.activityStop(this);
         super.onStop();
     }
 

@@ -10,14 +10,9 @@ import android.view.KeyEvent;
 
 import androidx.annotation.Nullable;
 
-import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
-import com.networkbench.agent.impl.background.b_2;
-import com.networkbench.agent.impl.instrumentation.a0_2;
-import com.networkbench.agent.impl.instrumentation.c_2;
-import com.networkbench.agent.impl.instrumentation.g_2;
-import com.networkbench.agent.impl.instrumentation.m_2;
-import com.networkbench.agent.impl.instrumentation.z_2;
+import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.bratenix.paysdk.PaySdkConfig;
 import com.bratenix.paysdk.R;
 import com.bratenix.paysdk.base.BaseActivity;
@@ -35,10 +30,9 @@ import io.reactivex.rxjava3.disposables.Disposable;
 /**
  * 初始化管理
  */
-@m_2
+@NBSInstrumented
 public class PayInitActivity extends BaseActivity {
 
-    public a0_2 _nbs_trace;
     /**
      * Each string field is copied from payInitBean only when non-empty, so an empty value stays
      * null.
@@ -54,7 +48,7 @@ public class PayInitActivity extends BaseActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        z_2.E(getClass().getName());
+        NBSAppInstrumentation.activityCreateBeginIns(this);
         super.onCreate(savedInstanceState);
         // Android 8.0 (API 26) is left out; that release throws IllegalStateException when a
         // translucent activity requests a fixed orientation.
@@ -64,7 +58,7 @@ public class PayInitActivity extends BaseActivity {
         // initSdk sends merNo, orderNo and the other fields that initData fills; any still null is
         // sent as null.
         initSdk();
-        c_2.c();
+        NBSAppInstrumentation.activityCreateEndIns();
     }
 
     @Override
@@ -99,7 +93,7 @@ public class PayInitActivity extends BaseActivity {
     private void getPasswordSupport() {
         GetTextConfValueRequest request = new GetTextConfValueRequest(getDeviceId_2(), PayConstact.URL_NAME.GetTextConfValue_URL);
         request.setCacheKey("passwordSupport");
-        String gsonParam = !(gson instanceof Gson) ? gson.toJson(request) : g_2.j(gson, request);//创建json
+        String gsonParam = gson.toJson(request);//创建json
         doRequest(gsonParam, new CustomerObserver<GetTextConfValueRsp>() {
 
             @Override
@@ -135,7 +129,7 @@ public class PayInitActivity extends BaseActivity {
         // An empty payType is sent as "1" and an empty orderAmount as "0".
         request.setPayType(TextUtils.isEmpty(payType) ? "1" : payType);
         request.setOrderAmount(TextUtils.isEmpty(orderAmount) ? "0" : orderAmount);
-        String gsonParam = !(gson instanceof Gson) ? gson.toJson(request) : g_2.j(gson, request);//创建json
+        String gsonParam = gson.toJson(request);//创建json
         doRequest(gsonParam, new CustomerObserver<SDKInitRsp>() {
             @Override
             public void onError(String code, String msg) {
@@ -254,28 +248,28 @@ public class PayInitActivity extends BaseActivity {
 
     @Override
     public void onRestart() {
-        c_2.d(getClass().getName());
+        NBSAppInstrumentation.activityRestartBeginIns(this);
         super.onRestart();
-        c_2.e();
+        NBSAppInstrumentation.activityRestartEndIns();
     }
 
     @Override
     public void onResume() {
-        c_2.f(getClass().getName());
+        NBSAppInstrumentation.activityResumeBeginIns(this);
         super.onResume();
-        c_2.g();
+        NBSAppInstrumentation.activityResumeEndIns();
     }
 
     @Override
     public void onStart() {
-        b_2.l().c(getClass().getName());
+        NBSAppInstrumentation.activityStartBeginIns(this);
         super.onStart();
-        c_2.i();
+        NBSAppInstrumentation.activityStartEndIns();
     }
 
     @Override
     public void onStop() {
-        b_2.l().d(getClass().getName());
+        NBSAppInstrumentation.activityStop(this);
         super.onStop();
     }
 

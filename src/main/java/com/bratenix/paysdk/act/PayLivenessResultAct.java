@@ -8,11 +8,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.hwangjr.rxbus.RxBus;
-import com.networkbench.agent.impl.instrumentation.a0_2;
-import com.networkbench.agent.impl.instrumentation.b_2;
-import com.networkbench.agent.impl.instrumentation.c_2;
-import com.networkbench.agent.impl.instrumentation.m_2;
-import com.networkbench.agent.impl.instrumentation.z_2;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.bratenix.paysdk.PaySdkConfig;
 import com.bratenix.paysdk.R;
 import com.bratenix.paysdk.base.BaseActivity;
@@ -22,9 +20,8 @@ import com.bratenix.paysdk.response.UserLiveNessRsp;
 /**
  * 人脸识别结果
  */
-@m_2
+@NBSInstrumented
 public class PayLivenessResultAct extends BaseActivity implements View.OnClickListener {
-    public a0_2 _nbs_trace;
     private ImageView btn_return;
     private ImageView liveness_img;
     private TextView tvTitle;
@@ -93,14 +90,14 @@ public class PayLivenessResultAct extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        b_2.a(v, this);
+        NBSActionInstrumentation.onClickEventEnter(v);
         int id = v.getId();
         if (id == R.id.pay_iv_back) {
             faceAuthSuccess();
         } else if (id == R.id.liveness_btn) {
             faceAuthSuccess();
         }
-        b_2.b();
+        NBSActionInstrumentation.onClickEventExit();
     }
 
 
@@ -141,35 +138,35 @@ public class PayLivenessResultAct extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onCreate(Bundle bundle) {
-        z_2.E(getClass().getName());
+        NBSAppInstrumentation.activityCreateBeginIns(this);
         super.onCreate(bundle);
-        c_2.c();
+        NBSAppInstrumentation.activityCreateEndIns();
     }
 
     @Override
     public void onRestart() {
-        c_2.d(getClass().getName());
+        NBSAppInstrumentation.activityRestartBeginIns(this);
         super.onRestart();
-        c_2.e();
+        NBSAppInstrumentation.activityRestartEndIns();
     }
 
     @Override
     public void onResume() {
-        c_2.f(getClass().getName());
+        NBSAppInstrumentation.activityResumeBeginIns(this);
         super.onResume();
-        c_2.g();
+        NBSAppInstrumentation.activityResumeEndIns();
     }
 
     @Override
     public void onStart() {
-        com.networkbench.agent.impl.background.b_2.l().c(getClass().getName());
+        NBSAppInstrumentation.activityStartBeginIns(this);
         super.onStart();
-        c_2.i();
+        NBSAppInstrumentation.activityStartEndIns();
     }
 
     @Override
     public void onStop() {
-        com.networkbench.agent.impl.background.b_2.l().d(getClass().getName());
+        NBSAppInstrumentation.activityStop(this);
         super.onStop();
     }
 

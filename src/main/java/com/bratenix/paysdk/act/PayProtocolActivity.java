@@ -10,11 +10,8 @@ import android.webkit.JavascriptInterface;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.networkbench.agent.impl.background.b_2;
-import com.networkbench.agent.impl.instrumentation.a0_2;
-import com.networkbench.agent.impl.instrumentation.c_2;
-import com.networkbench.agent.impl.instrumentation.m_2;
-import com.networkbench.agent.impl.instrumentation.z_2;
+import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.CookieSyncManager;
@@ -30,10 +27,9 @@ import listener.WebViewListener;
 /**
  * 用户协议
  */
-@m_2
+@NBSInstrumented
 public class PayProtocolActivity extends BaseActivity {
 
-    public a0_2 _nbs_trace;
     private ImageView mIvBack;
     private TextView mTvTitle;
     private X5WebView mWebView;
@@ -145,39 +141,39 @@ public class PayProtocolActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle bundle) {
-        z_2.E(getClass().getName());
+        NBSAppInstrumentation.activityCreateBeginIns(this);
         super.onCreate(bundle);
-        c_2.c();
+        NBSAppInstrumentation.activityCreateEndIns();
     }
 
     @Override
     public void onRestart() {
-        c_2.d(getClass().getName());
+        NBSAppInstrumentation.activityRestartBeginIns(this);
         super.onRestart();
-        c_2.e();
+        NBSAppInstrumentation.activityRestartEndIns();
     }
 
     @Override
     public void onResume() {
-        c_2.f(getClass().getName());
+        NBSAppInstrumentation.activityResumeBeginIns(this);
         super.onResume();
         // resumeTimers is process-wide and affects every WebView, not just this one.
         mWebView.onResume();
         //激活WebView为活跃状态，能正常执行网页的响应
         mWebView.resumeTimers();
-        c_2.g();
+        NBSAppInstrumentation.activityResumeEndIns();
     }
 
     @Override
     public void onStart() {
-        b_2.l().c(getClass().getName());
+        NBSAppInstrumentation.activityStartBeginIns(this);
         super.onStart();
-        c_2.i();
+        NBSAppInstrumentation.activityStartEndIns();
     }
 
     @Override
     public void onStop() {
-        b_2.l().d(getClass().getName());
+        NBSAppInstrumentation.activityStop(this);
         super.onStop();
     }
 

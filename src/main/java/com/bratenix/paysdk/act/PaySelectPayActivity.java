@@ -14,13 +14,8 @@ import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
 
-import com.google.gson.Gson;
-import com.networkbench.agent.impl.background.b_2;
-import com.networkbench.agent.impl.instrumentation.a0_2;
-import com.networkbench.agent.impl.instrumentation.c_2;
-import com.networkbench.agent.impl.instrumentation.g_2;
-import com.networkbench.agent.impl.instrumentation.m_2;
-import com.networkbench.agent.impl.instrumentation.z_2;
+import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.bratenix.core.utils.QSPermissionUtil;
 import com.bratenix.paysdk.PaySdkConfig;
 import com.bratenix.paysdk.R;
@@ -45,10 +40,9 @@ import rxhttp.wrapper.utils.e_2;
  * 选择支付方式
  */
 
-@m_2
+@NBSInstrumented
 public class PaySelectPayActivity extends BaseActivity {
 
-    public a0_2 _nbs_trace;
     private RelativeLayout fukaCombine, fukaSingle, bankPay, yuepay;
     private TextView payText, bank_hint_tv, yinsi_tv, yueAmount;
     private CheckBox payCheck;
@@ -214,8 +208,7 @@ public class PaySelectPayActivity extends BaseActivity {
         mRequest.setMerNo(merNo);
         mRequest.setUserId(mPersonCustomId);
 
-        Gson gson = this.gson;
-        doRequest(!(gson instanceof Gson) ? gson.toJson(mRequest) : g_2.j(gson, mRequest), new CustomerObserver<AccountBalanceRsp>(PaySelectPayActivity.this) {
+        doRequest(gson.toJson(mRequest), new CustomerObserver<AccountBalanceRsp>(PaySelectPayActivity.this) {
 
 
             @Override
@@ -462,35 +455,35 @@ public class PaySelectPayActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle bundle) {
-        z_2.E(getClass().getName());
+        NBSAppInstrumentation.activityCreateBeginIns(this);
         super.onCreate(bundle);
-        c_2.c();
+        NBSAppInstrumentation.activityCreateEndIns();
     }
 
     @Override
     public void onRestart() {
-        c_2.d(getClass().getName());
+        NBSAppInstrumentation.activityRestartBeginIns(this);
         super.onRestart();
-        c_2.e();
+        NBSAppInstrumentation.activityRestartEndIns();
     }
 
     @Override
     public void onResume() {
-        c_2.f(getClass().getName());
+        NBSAppInstrumentation.activityResumeBeginIns(this);
         super.onResume();
-        c_2.g();
+        NBSAppInstrumentation.activityResumeEndIns();
     }
 
     @Override
     public void onStart() {
-        b_2.l().c(getClass().getName());
+        NBSAppInstrumentation.activityStartBeginIns(this);
         super.onStart();
-        c_2.i();
+        NBSAppInstrumentation.activityStartEndIns();
     }
 
     @Override
     public void onStop() {
-        b_2.l().d(getClass().getName());
+        NBSAppInstrumentation.activityStop(this);
         super.onStop();
     }
 

@@ -12,9 +12,8 @@ import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
-import com.networkbench.agent.impl.instrumentation.b_2;
-import com.networkbench.agent.impl.instrumentation.g_2;
-import com.networkbench.agent.impl.instrumentation.m_2;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.bratenix.core.http.RxHttpManager;
 import com.bratenix.core.utils.GenerateDeviceUtils;
 import com.bratenix.paysdk.PaySdkConfig;
@@ -37,7 +36,7 @@ import java.util.Map;
  * Runs one face check against the server. checkType picks the plain real-person flow (1) or the
  * risk flow tied to orderNo (any other value).
  */
-@m_2
+@NBSInstrumented
 public class FaceAuthUtils {
 
     private Activity activity;
@@ -67,10 +66,10 @@ public class FaceAuthUtils {
         faceHintDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b_2.a(v, this);
+                NBSActionInstrumentation.onClickEventEnter(v);
                 //前置人脸识别
                 getUserLiveNessUrl();
-                b_2.b();
+                NBSActionInstrumentation.onClickEventExit();
             }
         });
     }
@@ -138,12 +137,7 @@ public class FaceAuthUtils {
             }
         }
 
-        String request;
-        if (!(gson instanceof Gson)) {
-            request = gson.toJson(queryUserInfoReq);
-        } else {
-            request = g_2.j(gson, queryUserInfoReq);
-        }
+        String request = gson.toJson(queryUserInfoReq);
         doRequest(request, new CustomerObserver<UserManagerPayStatusRsp>() {
             @Override
             public void onSuccess(UserManagerPayStatusRsp response) {
@@ -183,12 +177,7 @@ public class FaceAuthUtils {
         }
         request.setRedirectUrl(PayConstact.URL.FACE_AUTH_RESULT_URL);
 
-        String json;
-        if (!(gson instanceof Gson)) {
-            json = gson.toJson(request);
-        } else {
-            json = g_2.j(gson, request);
-        }
+        String json = gson.toJson(request);
 
         doRequest(json, new CustomerObserver<UserLiveNessRsp>(activity) {
             @Override
@@ -221,12 +210,7 @@ public class FaceAuthUtils {
         if (liveNessUrlRsp != null) {
             request.setVoiceSession(liveNessUrlRsp.getVoiceSession());
         }
-        String json;
-        if (!(gson instanceof Gson)) {
-            json = gson.toJson(request);
-        } else {
-            json = g_2.j(gson, request);
-        }
+        String json = gson.toJson(request);
         doRequest(json, new CustomerObserver<UserLiveNessRsp>(activity) {
             @Override
             public void onSuccess(UserLiveNessRsp response) {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.RequiresApi;
 
 import com.google.gson.Gson;
-import com.networkbench.agent.impl.instrumentation.m_2;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.bratenix.core.http.RxHttpManager;
 import com.bratenix.core.utils.GenerateDeviceUtils;
 import com.bratenix.paysdk.PaySdkConfig;
@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.core.Observer;
 import java.util.HashMap;
 import java.util.Map;
 
-@m_2
+@NBSInstrumented
 public class RiskCheckUtils {
     private Gson gson = new Gson();
     private int riskType;

@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.networkbench.agent.impl.instrumentation.b_2;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.bratenix.paysdk.R;
 import com.bratenix.paysdk.act.PayProtocolActivity;
 
@@ -203,11 +203,11 @@ public class FaceHintDialog extends AlertDialog {
             cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Every click body sits between b_2.a and b_2.b. Keep new code inside that
-                    // pair.
-                    b_2.a(v, this);
+                    // Every click body sits between onClickEventEnter and onClickEventExit. Keep new code
+                    // inside that pair.
+                    NBSActionInstrumentation.onClickEventEnter(v);
                     dismiss();
-                    b_2.b();
+                    NBSActionInstrumentation.onClickEventExit();
                 }
             });
         } else if (whichButton == Dialog.BUTTON_POSITIVE) {
@@ -219,7 +219,7 @@ public class FaceHintDialog extends AlertDialog {
 
                 @Override
                 public void onClick(View v) {
-                    b_2.a(v, this);
+                    NBSActionInstrumentation.onClickEventEnter(v);
                     // With the box unticked, the listener does not run and the dialog stays open.
                     if (!checkBox.isChecked()) {
                         Toast.makeText(getContext(), "请阅读并同意《用户授权协议》", Toast.LENGTH_SHORT).show();
@@ -230,7 +230,7 @@ public class FaceHintDialog extends AlertDialog {
                         // The dialog is dismissed after the listener has run.
                         dismiss();
                     }
-                    b_2.b();
+                    NBSActionInstrumentation.onClickEventExit();
                 }
             });
         } else {
