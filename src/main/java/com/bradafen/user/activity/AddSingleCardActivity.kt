@@ -19,7 +19,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
-import com.tbruyelle.rxpermissions3.d_2
+import com.tbruyelle.rxpermissions3.RxPermissions
 import com.bradafen.base.base.BaseActivity
 import com.bradafen.base.bus.EventBus
 import com.bradafen.base.extension.click
@@ -46,7 +46,7 @@ class AddSingleCardActivity : BaseActivity() {
 
     var mBindCardFrom = 0
 
-    var rxPermissions: d_2? = null
+    var rxPermissions: RxPermissions? = null
 
     companion object{
 
@@ -109,8 +109,8 @@ class AddSingleCardActivity : BaseActivity() {
                     .setRightOnClickListener {
                         // A new instance is created on each confirm tap and replaces the previous
                         // one.
-                        rxPermissions = d_2(this@AddSingleCardActivity)
-                        rxPermissions?.p(
+                        rxPermissions = RxPermissions(this@AddSingleCardActivity)
+                        rxPermissions?.request(
                             Manifest.permission.CAMERA)
                             ?.subscribe { granted ->
                                 if (granted) {
