@@ -4,4 +4,3 @@ package b6
 
 typealias Progress = rxhttp.wrapper.entity.Progress
 typealias SaidManagerFactory<T> = rxhttp.wrapper.entity.ProgressT<T>
-typealias c_2<T> = rxhttp.wrapper.entity.ProgressT<T>

@@ -1,6 +1,5 @@
 package com.bradafen.main.repo
 
-import b6.c_2
 import com.bradafen.base.base.BaseRepository
 import com.bradafen.common.model.PopAdBean
 import com.bradafen.main.api.Api
@@ -12,6 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import rxhttp.asFlow
 import rxhttp.toFlowProgress
+import rxhttp.wrapper.entity.ProgressT
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.toResponse
 
@@ -30,7 +30,7 @@ class MainRepository : BaseRepository() {
     /**
      * 下载应用
      */
-    fun downLoadApk(url: String, localPath: String): Flow<c_2<String>> {
+    fun downLoadApk(url: String, localPath: String): Flow<ProgressT<String>> {
         return RxHttp.get(url)
                 .toFlowProgress(localPath)
     }
