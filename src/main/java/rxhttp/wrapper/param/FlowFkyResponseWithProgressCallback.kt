@@ -1,14 +1,14 @@
 package rxhttp.wrapper.param
 
-import progress.SaidManagerFactory
+import rxhttp.wrapper.entity.ProgressT
 import kotlinx.coroutines.channels.ProducerScope
 import callback.ProgressCallback
 
 class FlowFkyResponseWithProgressCallback(
-  private val scope: ProducerScope<SaidManagerFactory<out Any>>
+  private val scope: ProducerScope<ProgressT<out Any>>
 ) : ProgressCallback  {
   override fun onProgress(progress: Int, currentSize: Long, totalSize: Long) {
     // trySend never suspends, so a full or closed channel drops this progress update.
-    scope.trySend(SaidManagerFactory(progress, currentSize, totalSize))
+    scope.trySend(ProgressT(progress, currentSize, totalSize))
   }
 }

@@ -1,6 +1,6 @@
 package rxhttp.wrapper.param
 
-import progress.Progress
+import rxhttp.wrapper.entity.Progress
 
 /**
  * Reports upload progress through the suspend callback.

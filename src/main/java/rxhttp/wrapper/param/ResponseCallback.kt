@@ -1,12 +1,12 @@
 package rxhttp.wrapper.param
 
 import callback.ProgressCallback
-import entity.Progress
+import rxhttp.wrapper.entity.ProgressT
 import kotlinx.coroutines.channels.ProducerScope
 
-class ResponseCallback(private val scope: ProducerScope<Progress<Any?>>) : ProgressCallback {
+class ResponseCallback(private val scope: ProducerScope<ProgressT<Any?>>) : ProgressCallback {
     override fun onProgress(progress: Int, currentSize: Long, totalSize: Long) {
         // Non-suspending send; the tick is lost if the channel is full or already closed.
-        scope.trySend(Progress(progress, currentSize, totalSize))
+        scope.trySend(ProgressT(progress, currentSize, totalSize))
     }
 }

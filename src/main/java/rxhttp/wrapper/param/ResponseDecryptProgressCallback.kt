@@ -2,12 +2,12 @@ package rxhttp.wrapper.param
 
 import callback.ProgressCallback
 import com.bratenix.core.http.model.BaseRspBean
-import entity.Progress
+import rxhttp.wrapper.entity.ProgressT
 import kotlinx.coroutines.channels.ProducerScope
 
-class ResponseDecryptProgressCallback(private val scope: ProducerScope<Progress<BaseRspBean>>) : ProgressCallback {
+class ResponseDecryptProgressCallback(private val scope: ProducerScope<ProgressT<BaseRspBean>>) : ProgressCallback {
     override fun onProgress(progress: Int, currentSize: Long, totalSize: Long) {
         // trySend result is ignored, so a full or closed channel drops the tick.
-        scope.trySend(Progress(progress, currentSize, totalSize))
+        scope.trySend(ProgressT(progress, currentSize, totalSize))
     }
 }

@@ -1,7 +1,7 @@
 package rxhttp.wrapper.param
 
-import b6.Progress
-import b6.SaidManagerFactory
+import rxhttp.wrapper.entity.Progress
+import rxhttp.wrapper.entity.ProgressT
 import com.bratenix.core.http.model.BaseRspBean
 import com.bratenix.core.http.parser.FkyResponseParser
 import com.bratenix.core.http.parser.MemberResponseParser
@@ -83,13 +83,13 @@ inline fun <reified T> BodyParamFactory.toFlowFkyResponse(
     // The callback is registered before the request is awaited, so progress reported while the
     // request runs reaches this flow.
     param.setProgressCallback { progress, currentSize, totalSize ->
-        trySend(SaidManagerFactory<T>(progress, currentSize, totalSize))
+        trySend(ProgressT<T>(progress, currentSize, totalSize))
     }
     // The result is sent last. Under DROP_OLDEST a full buffer discards older progress items, so
     // trySend never fails for lack of room and nothing later can push the result out. With the
     // default capacity of 1, a slow collector sees only the newest progress item before the
     // result.
-    trySend(SaidManagerFactory(toFkyResponse<T>().await()))
+    trySend(ProgressT(toFkyResponse<T>().await()))
 }.buffer(capacity, BufferOverflow.DROP_OLDEST).onEachProgress(progress)
 
 /**
@@ -98,9 +98,9 @@ inline fun <reified T> BodyParamFactory.toFlowFkyResponse(
  */
 inline fun <reified T> BodyParamFactory.toFlowFkyResponseProgress(capacity: Int = 1) = channelFlow {
     param.setProgressCallback { progress, currentSize, totalSize ->
-        trySend(SaidManagerFactory<T>(progress, currentSize, totalSize))
+        trySend(ProgressT<T>(progress, currentSize, totalSize))
     }
-    trySend(SaidManagerFactory(toFkyResponse<T>().await()))
+    trySend(ProgressT(toFkyResponse<T>().await()))
 }.buffer(capacity, BufferOverflow.DROP_OLDEST)
 
 
@@ -121,16 +121,16 @@ inline fun <reified T> BodyParamFactory.toFlowMemberResponse(
     noinline progress: suspend (Progress) -> Unit
 ) = channelFlow {
     param.setProgressCallback { progress, currentSize, totalSize ->
-        trySend(SaidManagerFactory<T>(progress, currentSize, totalSize))
+        trySend(ProgressT<T>(progress, currentSize, totalSize))
     }
-    trySend(SaidManagerFactory(toMemberResponse<T>().await()))
+    trySend(ProgressT(toMemberResponse<T>().await()))
 }.buffer(capacity, BufferOverflow.DROP_OLDEST).onEachProgress(progress)
 
 inline fun <reified T> BodyParamFactory.toFlowMemberResponseProgress(capacity: Int = 1) = channelFlow {
     param.setProgressCallback { progress, currentSize, totalSize ->
-        trySend(SaidManagerFactory<T>(progress, currentSize, totalSize))
+        trySend(ProgressT<T>(progress, currentSize, totalSize))
     }
-    trySend(SaidManagerFactory(toMemberResponse<T>().await()))
+    trySend(ProgressT(toMemberResponse<T>().await()))
 }.buffer(capacity, BufferOverflow.DROP_OLDEST)
 
 /**
@@ -149,16 +149,16 @@ inline fun <reified T> BodyParamFactory.toFlowParseResponse(
     noinline progress: suspend (Progress) -> Unit
 ) = channelFlow {
     param.setProgressCallback { progress, currentSize, totalSize ->
-        trySend(SaidManagerFactory<Any>(progress, currentSize, totalSize))
+        trySend(ProgressT<Any>(progress, currentSize, totalSize))
     }
-    trySend(SaidManagerFactory(toParseResponse<T>().await()))
+    trySend(ProgressT(toParseResponse<T>().await()))
 }.buffer(capacity, BufferOverflow.DROP_OLDEST).onEachProgress(progress)
 
 inline fun <reified T> BodyParamFactory.toFlowParseResponseProgress(capacity: Int = 1) = channelFlow {
     param.setProgressCallback { progress, currentSize, totalSize ->
-        trySend(SaidManagerFactory<Any>(progress, currentSize, totalSize))
+        trySend(ProgressT<Any>(progress, currentSize, totalSize))
     }
-    trySend(SaidManagerFactory(toParseResponse<T>().await()))
+    trySend(ProgressT(toParseResponse<T>().await()))
 }.buffer(capacity, BufferOverflow.DROP_OLDEST)
 
 /**
@@ -185,9 +185,9 @@ fun BodyParamFactory.toFlowResponseDecrypt(
     progress: suspend (Progress) -> Unit
 ) = channelFlow {
     param.setProgressCallback { progress, currentSize, totalSize ->
-        trySend(SaidManagerFactory<BaseRspBean>(progress, currentSize, totalSize))
+        trySend(ProgressT<BaseRspBean>(progress, currentSize, totalSize))
     }
-    trySend(SaidManagerFactory(toResponseDecrypt().await()))
+    trySend(ProgressT(toResponseDecrypt().await()))
 }.buffer(capacity, BufferOverflow.DROP_OLDEST).onEachProgress(progress)
 
 fun BodyParamFactory.toFlowResponseAesDecrypt(
@@ -195,24 +195,24 @@ fun BodyParamFactory.toFlowResponseAesDecrypt(
     progress: suspend (Progress) -> Unit
 ) = channelFlow {
     param.setProgressCallback { progress, currentSize, totalSize ->
-        trySend(SaidManagerFactory<BaseRspBean>(progress, currentSize, totalSize))
+        trySend(ProgressT<BaseRspBean>(progress, currentSize, totalSize))
     }
-    trySend(SaidManagerFactory(toResponseAesDecrypt().await()))
+    trySend(ProgressT(toResponseAesDecrypt().await()))
 }.buffer(capacity, BufferOverflow.DROP_OLDEST).onEachProgress(progress)
 
 
 fun BodyParamFactory.toFlowResponseDecryptProgress(capacity: Int = 1) = channelFlow {
     param.setProgressCallback { progress, currentSize, totalSize ->
-        trySend(SaidManagerFactory<BaseRspBean>(progress, currentSize, totalSize))
+        trySend(ProgressT<BaseRspBean>(progress, currentSize, totalSize))
     }
-    trySend(SaidManagerFactory(toResponseDecrypt().await()))
+    trySend(ProgressT(toResponseDecrypt().await()))
 }.buffer(capacity, BufferOverflow.DROP_OLDEST)
 
 fun BodyParamFactory.toFlowResponseAesDecryptProgress(capacity: Int = 1) = channelFlow {
     param.setProgressCallback { progress, currentSize, totalSize ->
-        trySend(SaidManagerFactory<BaseRspBean>(progress, currentSize, totalSize))
+        trySend(ProgressT<BaseRspBean>(progress, currentSize, totalSize))
     }
-    trySend(SaidManagerFactory(toResponseAesDecrypt().await()))
+    trySend(ProgressT(toResponseAesDecrypt().await()))
 }.buffer(capacity, BufferOverflow.DROP_OLDEST)
 
 /**
@@ -252,18 +252,18 @@ inline fun <reified T> BodyParamFactory.toFlowResponse(
     noinline progress: suspend (Progress) -> Unit
 ) = channelFlow {
     param.setProgressCallback { progress, currentSize, totalSize ->
-        trySend(SaidManagerFactory<T>(progress, currentSize, totalSize))
+        trySend(ProgressT<T>(progress, currentSize, totalSize))
     }
-    trySend(SaidManagerFactory(toResponse<T>().await()))
+    trySend(ProgressT(toResponse<T>().await()))
 }.buffer(capacity, BufferOverflow.DROP_OLDEST).onEachProgress(progress)
 
 
 
 inline fun <reified T> BodyParamFactory.toFlowResponseProgress(capacity: Int = 1) = channelFlow {
     param.setProgressCallback { progress, currentSize, totalSize ->
-        trySend(SaidManagerFactory<T>(progress, currentSize, totalSize))
+        trySend(ProgressT<T>(progress, currentSize, totalSize))
     }
-    trySend(SaidManagerFactory(toResponse<T>().await()))
+    trySend(ProgressT(toResponse<T>().await()))
 }.buffer(capacity, BufferOverflow.DROP_OLDEST)
 
 
@@ -284,16 +284,16 @@ inline fun <reified T : BaseRspBean> BodyParamFactory.toFlowWalletRspDecrypt(
     noinline progress: suspend (Progress) -> Unit
 ) = channelFlow {
     param.setProgressCallback { progress, currentSize, totalSize ->
-        trySend(SaidManagerFactory<T>(progress, currentSize, totalSize))
+        trySend(ProgressT<T>(progress, currentSize, totalSize))
     }
-    trySend(SaidManagerFactory(toWalletRspDecrypt<T>().await()))
+    trySend(ProgressT(toWalletRspDecrypt<T>().await()))
 }.buffer(capacity, BufferOverflow.DROP_OLDEST).onEachProgress(progress)
 
 inline fun <reified T : BaseRspBean> BodyParamFactory.toFlowWalletRspDecryptProgress(capacity: Int = 1) = channelFlow {
     param.setProgressCallback { progress, currentSize, totalSize ->
-        trySend(SaidManagerFactory<T>(progress, currentSize, totalSize))
+        trySend(ProgressT<T>(progress, currentSize, totalSize))
     }
-    trySend(SaidManagerFactory(toWalletRspDecrypt<T>().await()))
+    trySend(ProgressT(toWalletRspDecrypt<T>().await()))
 }.buffer(capacity, BufferOverflow.DROP_OLDEST)
 
 @Throws(IOException::class)

@@ -1,12 +1,12 @@
 package rxhttp.wrapper.param
 
 import callback.ProgressCallback
-import entity.Progress
+import rxhttp.wrapper.entity.ProgressT
 import kotlinx.coroutines.channels.ProducerScope
 
-class ParseResponseProgressCallback(private val scope: ProducerScope<Progress<Any>>) : ProgressCallback {
+class ParseResponseProgressCallback(private val scope: ProducerScope<ProgressT<Any>>) : ProgressCallback {
     override fun onProgress(progress: Int, currentSize: Long, totalSize: Long) {
         // trySend never suspends; a tick is silently dropped when the channel is full or closed.
-        scope.trySend(Progress(progress, currentSize, totalSize))
+        scope.trySend(ProgressT(progress, currentSize, totalSize))
     }
 }

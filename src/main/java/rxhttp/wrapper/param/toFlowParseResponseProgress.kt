@@ -1,6 +1,6 @@
 package rxhttp.wrapper.param
 
-import entity.Progress
+import rxhttp.wrapper.entity.ProgressT
 import kotlinx.coroutines.channels.ProducerScope
 import rxhttp.wrapper.BodyParamFactory
 import rxhttp.wrapper.coroutines.Await
@@ -8,12 +8,12 @@ import rxhttp.wrapper.coroutines.Await
 /**
  * 上传进度发送到 Flow，请求完成后发送结果
  */
-suspend fun ProducerScope<Progress<Any>>.toFlowParseResponseProgress(
+suspend fun ProducerScope<ProgressT<Any>>.toFlowParseResponseProgress(
     factory: BodyParamFactory,
     await: Await<Any>
 ) {
     // Registered before awaiting, so upload ticks reach the flow while the request runs.
     factory.param.setProgressCallback(ParseResponseProgressCallback(this))
     // Reached only if await returns; a thrown error skips this final send.
-    trySend(Progress(await.await()))
+    trySend(ProgressT(await.await()))
 }

@@ -1,6 +1,6 @@
 package rxhttp.wrapper.param
 
-import entity.Progress
+import rxhttp.wrapper.entity.ProgressT
 import kotlinx.coroutines.channels.ProducerScope
 import rxhttp.wrapper.BodyParamFactory
 import rxhttp.wrapper.coroutines.Await
@@ -8,7 +8,7 @@ import rxhttp.wrapper.coroutines.Await
 /**
  * 上传进度发送到 Flow，请求完成后发送结果
  */
-suspend fun ProducerScope<Progress<Any?>>.toFlowWalletRspDecrypt(
+suspend fun ProducerScope<ProgressT<Any?>>.toFlowWalletRspDecrypt(
     factory: BodyParamFactory,
     await: Await<*>
 ) {
@@ -17,5 +17,5 @@ suspend fun ProducerScope<Progress<Any?>>.toFlowWalletRspDecrypt(
         setProgressCallback(WalletRspDecryptCallback(this@toFlowWalletRspDecrypt))
     }
     // Runs after the callback is set; skipped when await throws.
-    trySend(Progress(await.await()))
+    trySend(ProgressT(await.await()))
 }
