@@ -555,13 +555,13 @@ public class DeviceNewUtil {
             localCriteria.setAccuracy(1);
             localCriteria.setAltitudeRequired(false);
             localCriteria.setCostAllowed(false);
-            localCriteria.setPowerRequirement(1);
+            localCriteria.setPowerRequirement(Criteria.POWER_LOW);
             localCriteria.setBearingRequired(false);
-            String localObject = localLocationManager.getBestProvider(localCriteria, true);
+            String provider = localLocationManager.getBestProvider(localCriteria, true);
             Location localLocation = null;
-            if (localObject != null) {
+            if (provider != null) {
                 localLocation = localLocationManager
-                        .getLastKnownLocation((String) localObject);
+                        .getLastKnownLocation(provider);
             }
             return localLocation;
         } catch (Exception e) {
