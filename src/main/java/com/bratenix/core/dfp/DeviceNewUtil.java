@@ -245,7 +245,7 @@ public class DeviceNewUtil {
         }
         try {
             WifiManager wifimanager = (WifiManager) context
-                    .getSystemService("wifi");
+                    .getSystemService(Context.WIFI_SERVICE);
             if (wifimanager.isWifiEnabled())
                 wifi_bssid = wifimanager.getConnectionInfo().getBSSID();
             return wifi_bssid;
@@ -334,7 +334,7 @@ public class DeviceNewUtil {
         try {
             String type = "";
             ConnectivityManager cm = (ConnectivityManager) context
-                    .getSystemService("connectivity");
+                    .getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo info = cm.getActiveNetworkInfo();
             if (info == null) {
                 return null;
@@ -371,7 +371,7 @@ public class DeviceNewUtil {
         }
 
         try {
-            WifiManager localWifiManager = (WifiManager) context.getSystemService("wifi");
+            WifiManager localWifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             DhcpInfo dhcpinfo = localWifiManager.getDhcpInfo();
             localWifiManager.getConnectionInfo();
             int i = dhcpinfo.dns1;
@@ -519,7 +519,7 @@ public class DeviceNewUtil {
         }
 
         try {
-            WifiManager wifimanager = (WifiManager) context.getSystemService("wifi");
+            WifiManager wifimanager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             if (wifimanager.isWifiEnabled())
                 return getIp();
             Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces();
@@ -550,7 +550,7 @@ public class DeviceNewUtil {
             return null;
         }
         try {
-            LocationManager localLocationManager = (LocationManager) context.getSystemService("location");
+            LocationManager localLocationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
             Criteria localCriteria = new Criteria();
             localCriteria.setAccuracy(1);
             localCriteria.setAltitudeRequired(false);
@@ -626,7 +626,7 @@ public class DeviceNewUtil {
                     return wifi_max;
                 }
                 WifiManager wifimanager = (WifiManager) context
-                        .getSystemService("wifi");
+                        .getSystemService(Context.WIFI_SERVICE);
                 if (!wifimanager.isWifiEnabled()) {
                     wifi_max = null;
                 } else {
@@ -690,7 +690,7 @@ public class DeviceNewUtil {
 
         try {
             String wifi_ssid = null;
-            WifiManager wifimanager = (WifiManager) context.getSystemService("wifi");
+            WifiManager wifimanager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             if (wifimanager.isWifiEnabled())
                 wifi_ssid = wifimanager.getConnectionInfo().getSSID();
             return wifi_ssid;
@@ -756,7 +756,7 @@ public class DeviceNewUtil {
     @SuppressLint("WrongConstant")
     private String getUseMemory() {
         try {
-            ActivityManager localActivityManager = (ActivityManager) context.getSystemService("activity");
+            ActivityManager localActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             ActivityManager.MemoryInfo localMemoryInfo = new ActivityManager.MemoryInfo();
             localActivityManager.getMemoryInfo(localMemoryInfo);
             long l1 = localMemoryInfo.availMem;
@@ -783,7 +783,7 @@ public class DeviceNewUtil {
     @SuppressLint("WrongConstant")
     private String getWeithAndHeight() {
         try {
-            WindowManager localWindowManager = (WindowManager) context.getSystemService("window");
+            WindowManager localWindowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             String w = localWindowManager.getDefaultDisplay().getWidth() + "";
             String h = localWindowManager.getDefaultDisplay().getHeight() + "";
             return w + "*" + h;

@@ -113,7 +113,7 @@ public class FaceHintDialog extends AlertDialog {
         WindowManager windowManager = null;
         try {
             // "window" is the WINDOW_SERVICE name. If the lookup fails, the size is {0, 0}.
-            windowManager = (WindowManager) context.getSystemService("window");
+            windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         } catch (Throwable ignored) {
         }
         if (windowManager == null) {
