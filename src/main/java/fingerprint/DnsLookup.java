@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 @SuppressLint("MissingPermission")
 public class DnsLookup {
     public String getActiveDnsServers() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) SdkConfig.getInstance().getContext().getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) SdkConfig.getInstance().getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         Network activeNetwork = connectivityManager.getActiveNetwork();
         if (activeNetwork != null) {
             LinkProperties linkProperties = connectivityManager.getLinkProperties(activeNetwork);
@@ -51,7 +51,7 @@ public class DnsLookup {
             Context context = SdkConfig.getInstance().getContext();
             String s = CcidUtil.getHost(SdkConfig.getInstance().buildPostUrl());
             if (context != null) {
-                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 if (Build.VERSION.SDK_INT >= 29) {
                     Network activeNetwork = connectivityManager.getActiveNetwork();
                     // The callback sets the flag on both answer and error, so the wait below can

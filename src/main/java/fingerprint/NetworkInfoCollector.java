@@ -216,7 +216,7 @@ public class NetworkInfoCollector implements FeatureHasher {
                     this.networkTypeCache = "";
                     return "";
                 }
-                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 if (connectivityManager == null) {
                     this.networkTypeCache = "unavailable";
                     return "unavailable";
@@ -445,7 +445,7 @@ public class NetworkInfoCollector implements FeatureHasher {
     public WifiManager getWifiManager() {
         Context context = SdkConfig.getInstance().getContext();
         if (context != null) {
-            this.wifiManager = (WifiManager) context.getApplicationContext().getSystemService("wifi");
+            this.wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         }
         return this.wifiManager;
     }
@@ -460,7 +460,7 @@ public class NetworkInfoCollector implements FeatureHasher {
             return null;
         }
         try {
-            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivityManager == null) {
                 return null;
             }
@@ -488,7 +488,7 @@ public class NetworkInfoCollector implements FeatureHasher {
         try {
             // without a usable active network, fall back to scanning all interfaces
             if (CcidUtil.hasPermission("android.permission.ACCESS_NETWORK_STATE")) {
-                ConnectivityManager connectivityManager = (ConnectivityManager) SdkConfig.getInstance().getContext().getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) SdkConfig.getInstance().getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
                 if (connectivityManager != null && (activeNetwork = connectivityManager.getActiveNetwork()) != null) {
                     LinkProperties linkProperties = connectivityManager.getLinkProperties(activeNetwork);
                     if (linkProperties != null) {
