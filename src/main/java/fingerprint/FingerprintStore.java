@@ -89,7 +89,7 @@ public class FingerprintStore {
         }
 
         // Five '#'-separated fields: dfp, expiration, cookie code, collection time and SDK
-        // version, e.g. "abc#3600#xyz#1700000000000#8.2.3". getCachedFingerprint expects exactly
+        // version, e.g. "abc#1700003600000#xyz#1700000000000#8.2.3". getCachedFingerprint expects exactly
         // five fields, so no field may contain '#'. A null cookie code is written as "null".
         String cacheValue = dfp + "#" + exp + "#" + cookieCode + "#" + collectTime + "#8.2.3";
         String encryptedValue = RsaKeyCipher.getInstance().encrypt(cacheValue);
@@ -164,7 +164,7 @@ public class FingerprintStore {
         if (parts.length == 5) {
             String dfp = parts[0];
             String ts = parts[1];
-            if (ValidationUtils.isRecentTimestamp(ts) && ValidationUtils.isLocalDfpValid(dfp)) {
+            if (ValidationUtils.expiresAfterMargin(ts) && ValidationUtils.isLocalDfpValid(dfp)) {
                 Logger2.trace("customerGetDFP-----", "getCache-----", "get Cache Success");
                 return dfp;
             }

@@ -104,7 +104,7 @@ public class ValidationUtils {
         return true;
     }
 
-    public static boolean isRecentTimestamp(String str) {
+    public static boolean expiresAfterMargin(String str) {
         boolean z = false;
         try {
             long parseLong = Long.parseLong(str);
