@@ -1,5 +1,7 @@
 package com.bradafen.common.model
 
+import java.io.Serializable
+
 /**
  * Every field is a mutable var used by equals and hashCode, so never change one while the instance
  * is a set or map key.
@@ -13,4 +15,4 @@ data class Spec(
     var spuId: Long,
     var type: Int,
     var value: String
-)
+) : Serializable
