@@ -11,12 +11,15 @@ import com.bradafen.user.adapter.provider.OrderOtherProvider
 class OrderListAdapter : BaseProviderMultiAdapter<Any>() {
 
     var orderCancelRemoveData: ((state: Int) -> Unit)? = null
+        set(value) {
+            field = value
+            orderOtherProvider?.orderCancelRemoveData = value
+        }
     var countDownHelper: RvCountDownHelper? = null
     private var orderOtherProvider: OrderOtherProvider? = OrderOtherProvider()
 
     init {
-        // This passes the callback's value at construction time, which is null here. A later
-        // assignment to orderCancelRemoveData does not reach the provider through this line.
+        // The callback's value at construction time, null here; its setter hands on later values.
         orderOtherProvider!!.orderCancelRemoveData = orderCancelRemoveData
         @Suppress("UNCHECKED_CAST")
         addItemProvider(orderOtherProvider!! as BaseItemProvider<Any>)
