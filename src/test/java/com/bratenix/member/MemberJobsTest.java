@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bradafen.base.utils.SpUtils;
 import com.bradafen.common.utils.UserManager;
 import com.bradafen.user.activity.SettingActivity;
+import com.bratenix.core.dfp.DeviceUtil;
 import com.bratenix.core.http.model.BaseRspBean;
 import com.bratenix.member.activity.MemBiometricActivity;
 import com.bratenix.member.activity.MemLoginActivity;
@@ -108,6 +109,13 @@ public class MemberJobsTest extends AppTest {
         // The user tab's refresh after the login has answered, so none lands after a later logout.
         waitFor(() -> rxhttp.RxHttpPlugins.getOkHttpClient().dispatcher().runningCallsCount() == 0);
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theDeviceFingerGivesTheCpuInfoWordByWord() throws Exception {
+        String first = java.nio.file.Files.readAllLines(java.nio.file.Paths.get("/proc/cpuinfo")).get(0);
+        String cpu = DeviceUtil.getDevicesInfo(RuntimeEnvironment.getApplication(), "", "").replaceAll(".*\\|2052:([^|]*).*", "$1");
+        assertTrue(cpu, cpu.startsWith(first.substring(first.indexOf(':') + 1).trim() + " "));
     }
 
     @Test

@@ -309,13 +309,13 @@ public class DeviceNewUtil {
                 FileReader fr = new FileReader("/proc/cpuinfo");
                 BufferedReader br = new BufferedReader(fr, 8192);
                 stringTemp1 = br.readLine();
-                arrayOfString = stringTemp1.split("");
+                arrayOfString = stringTemp1.split("\\s+");
                 String model = "";
                 for (int i = 2; i < arrayOfString.length; i++) {
                     model = model + arrayOfString[i] + " ";
                 }
                 stringTemp2 = br.readLine();
-                arrayOfString = stringTemp2.split("");
+                arrayOfString = stringTemp2.split("\\s+");
                 // the result is only set once both lines were read
                 cpuInfo = model + arrayOfString[2];
                 br.close();
