@@ -21,6 +21,8 @@ import com.bradafen.user.activity.OrderDeliverActivity;
 import com.bradafen.user.activity.OrderDeliverGroupActivity;
 import com.bradafen.user.activity.SubOrderDetailActivity;
 import com.bradafen.user.fragment.OrderFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,12 +33,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import cn.bradafen.stages.AppTest;
+import cn.bradafen.stages.server.MallData;
 import cn.bradafen.stages.server.OrderData;
 
 import static org.junit.Assert.assertEquals;
@@ -55,6 +59,20 @@ public class OrderJobsTest extends MemberScreensTest {
         BookGoodsListActivity books = open(BookGoodsListActivity.class, shadowOf(orders).getNextStartedActivity());
         RecyclerView list = books.findViewById(R.id.rv_list);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aFailedBookingsPageShowsItsErrorAndEndsTheRefresh() throws Exception {
+        int[] asked = {0};
+        server.on("POST", "/mall/order-api/book/goods/list", r -> {
+            asked[0]++;
+            return MallData.fail("100009", "预约服务维护中");
+        });
+        BookGoodsListActivity books = open(BookGoodsListActivity.class, new Intent(RuntimeEnvironment.getApplication(), BookGoodsListActivity.class));
+        waitFor(() -> "预约服务维护中".equals(ShadowToast.getTextOfLatestToast()));
+        SmartRefreshLayout refresh = books.findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        waitFor(() -> asked[0] == 2 && refresh.getState() == RefreshState.None);
     }
 
     @Test

@@ -45,6 +45,9 @@ class BookGoodsListActivity : BaseActivity() {
             mPage++
             loadData()
         }
+        mViewModel.errorLiveData.observe(this) {
+            if (mPage == 1) mBinding.refreshLayout.finishRefresh(false) else { mPage--; mBinding.refreshLayout.finishLoadMore(false) }
+        }
         loadData()
     }
 

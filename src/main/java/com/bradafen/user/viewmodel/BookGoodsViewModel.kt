@@ -3,6 +3,8 @@ package com.bradafen.user.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import com.bradafen.base.base.BaseViewModel
+import com.bradafen.base.utils.ToastUtil
+import com.bradafen.common.extension.msg
 import com.bradafen.common.model.PageBean
 import com.bradafen.user.model.BookGoodsModel
 import com.bradafen.user.repo.UserRepository
@@ -14,8 +16,10 @@ import kotlinx.coroutines.flow.catch
  */
 class BookGoodsViewModel(private val repository: UserRepository) : BaseViewModel() {
 
-    // Errors are swallowed; the LiveData simply receives no value.
+    // A failure is shown and posted to errorLiveData; the LiveData then receives no value.
     fun getBookGoodsList(page: Int): LiveData<PageBean<BookGoodsModel>> =
         repository.getBookGoodsList(page).catch { e ->
+            ToastUtil.show(e.msg)
+            errorLiveData.postValue(e)
         }.asLiveData()
 }
