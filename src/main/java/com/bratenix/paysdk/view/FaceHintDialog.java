@@ -249,15 +249,15 @@ public class FaceHintDialog extends AlertDialog {
             }
 
         } else if (confirmString == null || "".equals(confirmString) || (cancelString == null || "".equals(cancelString))) {
-            // With one label, cancel and the vertical line are hidden, and that label goes on the
-            // confirm button. A lone "Cancel" therefore still needs the checkbox and still calls
-            // the listener.
+            // With one label, the vertical line and the other button are hidden: a confirm label
+            // goes on the confirm button, a lone cancel label on the cancel button.
             verticalLine.setVisibility(View.GONE);
-            setDialogButton(Dialog.BUTTON_NEGATIVE, null);
             if (confirmString == null || "".equals(confirmString)) {
-                setDialogButton(Dialog.BUTTON_POSITIVE, cancelString);
+                setDialogButton(Dialog.BUTTON_POSITIVE, null);
+                setDialogButton(Dialog.BUTTON_NEGATIVE, cancelString);
 
             } else {
+                setDialogButton(Dialog.BUTTON_NEGATIVE, null);
                 setDialogButton(Dialog.BUTTON_POSITIVE, confirmString);
             }
         } else {

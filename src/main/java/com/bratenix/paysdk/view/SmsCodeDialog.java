@@ -287,8 +287,8 @@ public class SmsCodeDialog extends AlertDialog {
      * 确定和取消按钮的显示和点击事件
      */
     public void setDialogButton(String yes, String no) {
-        // If exactly one text is given, the cancel view is hidden and that text goes on the
-        // confirm view, so the only button validates and submits the code.
+        // If exactly one text is given, only the matching button shows: a confirm text on the
+        // confirm view, which validates and submits the code, a cancel text on the cancel view.
         if ((yes == null || "".equals(yes)) && (no == null || "".equals(no))) {
             horizontalLine.setVisibility(View.GONE);
             if (bottomLl != null) {
@@ -300,11 +300,12 @@ public class SmsCodeDialog extends AlertDialog {
                 setDialogButton(DialogInterface.BUTTON_NEGATIVE, no);
             } else {
                 verticalLine.setVisibility(View.GONE);
-                setDialogButton(DialogInterface.BUTTON_NEGATIVE, null);
                 if (yes != null && !"".equals(yes)) {
+                    setDialogButton(DialogInterface.BUTTON_NEGATIVE, null);
                     setDialogButton(DialogInterface.BUTTON_POSITIVE, yes);
                 } else {
-                    setDialogButton(DialogInterface.BUTTON_POSITIVE, no);
+                    setDialogButton(DialogInterface.BUTTON_POSITIVE, null);
+                    setDialogButton(DialogInterface.BUTTON_NEGATIVE, no);
                 }
 
             }
