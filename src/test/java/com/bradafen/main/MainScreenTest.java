@@ -1,6 +1,7 @@
 package com.bradafen.main;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.bradafen.base.utils.SpUtils;
@@ -17,9 +18,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.bradafen.stages.AppTest;
 import cn.bradafen.stages.server.MallData;
+import cn.bradafen.stages.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The main screen: its tabs, and the checks that it asks the server for when it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +61,19 @@ public class MainScreenTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("v2.0.0", ((TextView) dialog.findViewById(R.id.tv_version_tip)).getText().toString());
         assertEquals("修复了若干问题", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void anUpdateHandsTheDownloadedPackageToTheInstallerThroughTheFileProvider() throws Exception {
+        server.mall.appVersion = MallData.version(2, "2.0.0", "修复了若干问题", 0, 0);
+        server.mall.appVersion.put("url", server.url() + "/mall/download/app-2.0.0.apk");
+        server.on("GET", "/mall/download/app-2.0.0.apk", r -> new StandInServer.Raw(200, new byte[]{'P', 'K', 3, 4}));
+        MainActivity main = open();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AppUpdateDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        Intent[] install = {null};
+        waitFor(() -> (install[0] = shadowOf(main).getNextStartedActivity()) != null && Intent.ACTION_VIEW.equals(install[0].getAction()));
+        assertEquals("content", install[0].getData().getScheme());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
+import androidx.core.content.FileProvider
 import com.bradafen.base.base.BaseApplication
 import com.bradafen.base.utils.ToastUtil
 import com.bradafen.common.CommonApplication
@@ -89,7 +90,9 @@ object AppUtils {
     /** Hands the downloaded package to the system installer. */
     fun installApk(context: Context, apkPath: String) {
         val intent = Intent(Intent.ACTION_VIEW)
-        intent.setDataAndType(Uri.fromFile(File(apkPath)), "application/vnd.android.package-archive")
+        // From Android 7 on a file:// URI may not leave the app: the package goes out through the FileProvider.
+        val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) FileProvider.getUriForFile(context, context.packageName + ".fileprovider", File(apkPath)) else Uri.fromFile(File(apkPath))
+        intent.setDataAndType(uri, "application/vnd.android.package-archive")
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
         context.startActivity(intent)
     }
