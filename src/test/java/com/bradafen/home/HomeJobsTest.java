@@ -106,6 +106,13 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
+    public void aPreviewThatIsGoneShowsTheErrorPage() throws Exception {
+        server.home.reset();
+        Activity preview = Robolectric.buildActivity(HomePreviewActivity.class, new Intent().putExtra("previewId", 99)).setup().get();
+        waitFor(() -> preview.findViewById(com.bradafen.base.R.id.ll_error) != null);
+    }
+
+    @Test
     public void homePreviewShowsTheFloorOfItsId() throws Exception {
         server.home.reset();
         addPreview(7, "预览秒杀");

@@ -165,6 +165,10 @@ class HomePreviewActivity : BaseActivity() {
             }
         }
 
+        mViewModel.homeLikeErrorLiveData.observe(this) {
+            mAdapter.loadMoreModule?.loadMoreComplete()
+        }
+
         mViewModel.errorLiveData.observe(this) {
             mBinding.mainRefreshLayout.finishRefresh()
             mBinding.mainRefreshLayout.finishLoadMore()

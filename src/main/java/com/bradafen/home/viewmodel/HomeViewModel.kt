@@ -138,7 +138,8 @@ class HomeViewModel(
             request = { repository.getHomePageIndexPreview(previewId) },
             success = {
                 homePageIndexLiveData.postValue(it)
-            }
+            },
+            pageError = true
         )
     }
 
@@ -163,11 +164,13 @@ class HomeViewModel(
      * @param   recommendId 推荐id
      */
     fun getHomeLikePreview(recommendId: Long, page: Int) {
-        // Unlike getHomeLike, a failure here is not posted to homeLikeErrorLiveData.
         requestWithFlow(
             request = { repository.getHomeLikePreview(recommendId, page) },
             success = {
                 homeLikeLiveData.postValue(it)
+            },
+            error = {
+                homeLikeErrorLiveData.postValue(it)
             }
         )
     }
